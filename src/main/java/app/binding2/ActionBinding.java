@@ -1,0 +1,24 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.action.ActionState;
+
+/**
+ * Binds an ActionState through setState. No views are exposed and no observable fields are
+ * tracked.
+ */
+public abstract class ActionBinding extends ViewDataBinding {
+    @Bindable
+    public ActionState mState;
+
+    public ActionBinding(Object _bindingComponent, View _root) {
+        super(_bindingComponent, _root, 0);
+    }
+
+    public abstract void setState(@Nullable ActionState state);
+}

@@ -1,0 +1,215 @@
+package app.binding2
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.ImageViewBindingAdapter
+import app.color.ColorItem
+import com.lanvevan.counter.R
+import com.lanvevan.sharedcode.widgets.CustomImageView
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * Binds a ColorItem to a colour swatch card. Dirty bits: 0x1 selected, 0x2 done, 0x4 colorCode,
+ * 0x8 settings replaced, 0x10 full invalidate. Each mask below is its field bit plus 0x18, for
+ * example 0x19 for selected.
+ */
+class CategoryIconBinding private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) :
+    SettingsBinding(bindingComponent, root) {
+    // fields
+    val cardView: MaterialCardView
+    val iconImage: CustomImageView
+
+    // listeners
+    var clickListener: IconClickListener? = null
+
+    // dirty flags
+    var dirtyFlags = -0x1L
+
+    constructor(view: View, component: DataBindingComponent?) : this(
+        component, view,
+        ViewDataBinding.mapBindings(component, view, 2, null, null)
+    )
+
+    init {
+        cardView = os[0] as MaterialCardView
+        cardView.tag = null
+        iconImage = os[1] as CustomImageView
+        iconImage.tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return dirtyFlags != 0L
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // 0x10 alone makes every mask in executeBindings match.
+            dirtyFlags = 0x10
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (2 == variableId) {
+            settings = variable as ColorItem?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x8
+            }
+            notifyPropertyChanged(2)
+            super.requestRebind()
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    public override fun onFieldChange(localFieldId: Int, _object: Any?, fieldId: Int): Boolean {
+        return when (localFieldId) {
+            0 -> onChangeSettingsSelected(_object as ObservableBoolean?, fieldId)
+            1 -> onChangeSettingsDone(_object as ObservableBoolean?, fieldId)
+            2 -> onChangeSettingsColorCode(_object as ObservableField<*>?, fieldId)
+            else -> false
+        }
+    }
+
+    private fun onChangeSettingsSelected(variable: ObservableBoolean?, fieldId: Int): Boolean {
+        when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 0x1
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun onChangeSettingsDone(variable: ObservableBoolean?, fieldId: Int): Boolean {
+        when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 0x2
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun onChangeSettingsColorCode(variable: ObservableField<*>?, fieldId: Int): Boolean {
+        when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 0x4
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    public override fun executeBindings() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            // Snapshot and clear under the lock, so changes made during this pass trigger another
+            // rebind.
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        val settings = this.settings
+        var colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet: Int
+        var settingsSelectedInt8: Int
+        var settingsDoneDrawableIc_done_whiteIconImageGetContextIcon: Drawable?
+        var listener: IconClickListener?
+        if (dirtyFlags and 0x1F != 0L) {
+            if (dirtyFlags and 0x19 != 0L) {
+                val settingsSelected = settings?.selected
+                updateRegistration(0, settingsSelected)
+                val settingsSelectedGet = settingsSelected?.get() ?: false
+                // These branch bits go only into the local copy and are dropped after this pass.
+                dirtyFlags = dirtyFlags or if (settingsSelectedGet) 0x40L else 0x20L
+                // A null item or a null selected counts as false, so the icon is GONE.
+                settingsSelectedInt8 = if (settingsSelectedGet) View.VISIBLE else View.GONE
+            } else {
+                settingsSelectedInt8 = 0
+            }
+            if (dirtyFlags and 0x1A != 0L) {
+                val settingsDone = settings?.done
+                updateRegistration(1, settingsDone)
+                val settingsDoneGet = settingsDone?.get() ?: false
+                dirtyFlags = dirtyFlags or if (settingsDoneGet) 0x100L else 0x80L
+                // When done is true the white check icon is shown; otherwise the plain one is
+                // used.
+                settingsDoneDrawableIc_done_whiteIconImageGetContextIcon = AppCompatResources.getDrawable(
+                    iconImage.context,
+                    if (settingsDoneGet) R.drawable.ic_done_white else R.drawable.ic_done
+                )
+            } else {
+                settingsDoneDrawableIc_done_whiteIconImageGetContextIcon = null
+            }
+            // The listener depends on the item object only, so field changes don't rebind it. A
+            // null item clears the click handler.
+            if (dirtyFlags and 0x18 != 0L && settings != null) {
+                listener = clickListener
+                if (listener == null) {
+                    listener = IconClickListener()
+                    clickListener = listener
+                }
+                listener.viewModel = settings
+            } else {
+                listener = null
+            }
+            if (dirtyFlags and 0x1C != 0L) {
+                val settingsColorCode = settings?.colorCode
+                updateRegistration(2, settingsColorCode)
+                // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB"; for example,
+                // "#FF5722" gives 0xFFFF5722. An unparseable string throws
+                // IllegalArgumentException.
+                colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet =
+                    Color.parseColor(settingsColorCode?.get())
+            } else {
+                colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet = 0
+            }
+        } else {
+            colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet = 0
+            settingsSelectedInt8 = 0
+            settingsDoneDrawableIc_done_whiteIconImageGetContextIcon = null
+            listener = null
+        }
+        if (dirtyFlags and 0x18 != 0L) {
+            cardView.setOnClickListener(listener)
+        }
+        if (dirtyFlags and 0x1C != 0L) {
+            cardView.setCardBackgroundColor(colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet)
+        }
+        if (dirtyFlags and 0x1A != 0L) {
+            ImageViewBindingAdapter.setImageDrawable(iconImage, settingsDoneDrawableIc_done_whiteIconImageGetContextIcon)
+        }
+        if (dirtyFlags and 0x19 != 0L) {
+            iconImage.visibility =
+                settingsSelectedInt8
+        }
+    }
+
+    class IconClickListener : View.OnClickListener {
+
+        lateinit var viewModel: ColorItem
+
+        override fun onClick(_v: View) {
+            // Both listener and position must be set when the card is clicked. The position may be
+            // any Number and is narrowed to Int.
+            viewModel.listener!!.onSelected((viewModel.position.get()!! as Number).toInt())
+        }
+    }
+}

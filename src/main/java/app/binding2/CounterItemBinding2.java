@@ -1,0 +1,34 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanvevan.sharedcode.widgets.CustomTextView;
+import com.google.android.material.card.MaterialCardView;
+
+import app.history.CounterSummaryViewModel;
+
+/**
+ * Base for a counter summary card with a title and subtitle.
+ */
+public abstract class CounterItemBinding2 extends ViewDataBinding {
+    @NonNull
+    public final MaterialCardView card;
+    @Bindable
+    public CounterSummaryViewModel item;
+    @NonNull
+    public final CustomTextView subtitle;
+    @NonNull
+    public final CustomTextView title;
+
+    public CounterItemBinding2(Object object, View root, CustomTextView title, CustomTextView subtitle, MaterialCardView card) {
+        // Three local field ids are reserved for subclasses to observe.
+        super(object, root, 3);
+        this.title = title;
+        this.subtitle = subtitle;
+        this.card = card;
+    }
+}

@@ -1,0 +1,286 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.CounterBindingAdapters;
+import app.counter.model.CategoryViewTypes;
+import app.counter.model.CounterListViewModel;
+import app.counter.model.CounterViewModel2;
+import app.counter.model.CounterViewTypes;
+import item.ItemViewModel;
+
+import com.lanvevan.counter.R;
+
+/**
+ * Binds a CounterListViewModel to two lists and an included empty/error layout.
+ */
+public final class EmptyStateListBinding extends RecyclerSectionBinding {
+
+    /**
+     * Four bound views. The include inside the root is stored at binding index 3.
+     */
+    @Nullable
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
+    static {
+        // Entry 0 is the root. Its one include, empty_error_layout, lands in bindings[3].
+        sIncludes.setIncludes(0, new String[] {"empty_error_layout"}, new int[] {3}, new int[] {R.layout.empty_error_layout});
+    }
+
+    /**
+     * All bits set until the constructor's invalidateAll replaces them with 0x20.
+     */
+    public long dirtyFlags = -1L;
+    
+    @Nullable
+    public final EmptyErrorBinding extraLayoutItemBindingBinding;
+    @NonNull
+    public final RecyclerView recyclerView2;
+
+    public EmptyStateListBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, sIncludes, null));
+    }
+
+    // The views are mapped only once, so the included layout's binding is created once.
+    private EmptyStateListBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+        // bindings[1] becomes the inherited recyclerView and bindings[2] the second list.
+        super(bindingComponent, rootView, (RecyclerView) bindings[1]);
+        recyclerView.setTag(null);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
+        coordinatorLayout.setTag(null);
+        this.extraLayoutItemBindingBinding = (EmptyErrorBinding) bindings[3];
+        // Registers the include as a child, so it follows this binding's rebinding.
+        setContainedBinding(this.extraLayoutItemBindingBinding);
+        this.recyclerView2 = (RecyclerView) bindings[2];
+        this.recyclerView2.setTag(null);
+        setRootTag(rootView);
+        // Must come after extraLayoutItemBindingBinding is assigned, because invalidateAll calls
+        // into it.
+        invalidateAll();
+    }
+
+    @Override
+    public final void setItem(@Nullable CounterListViewModel item) {
+        this.item = item;
+        synchronized (this) {
+            // Bit 0x8 means the item changed. Id 1 matches the item id used in setVariable.
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+    @Override
+    public final void refresh() {
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int appDivider = 0;
+        CounterListViewModel container = this.item;
+        ObservableField<CounterViewTypes> counterViewType_categoryState = null;
+        CounterViewTypes counterViewType = null;
+        CategoryViewTypes categoryViewType = null;
+        boolean isVisible = false;
+        ItemViewModel emptyModel = null;
+        ObservableField<CategoryViewTypes> categoryViewType_counterState = null;
+        ObservableBoolean isVisible_emptyState = null;
+
+        // Bits: 0x1 listState, 0x2 categoryState, 0x4 emptyState.isVisible, 0x8 item, 0x20
+        // invalidateAll. 0x2f is all five.
+        if ((dirtyFlags & 0x2fL) != 0) {
+
+
+
+                // 0x2c = 0x4 | 0x8 | 0x20: the visibility flag, a new item, or a full rebind.
+                if ((dirtyFlags & 0x2cL) != 0) {
+                        if (container != null) {
+                            // read counterListViewModel.emptyState
+                            emptyModel = container.emptyState;
+                        }
+
+                        if (emptyModel != null) {
+                            // read counterListViewModel.emptyState.isVisible
+                            isVisible_emptyState = emptyModel.isVisible;
+                        }
+                    // Slot 2 is registered even when the chain yields null. Null drops the
+                    // listener left from an earlier item.
+                    updateRegistration(2, isVisible_emptyState);
+
+
+                    if (isVisible_emptyState != null) {
+                        // read counterListViewModel.emptyState.isVisible.get()
+                        isVisible = isVisible_emptyState.get();
+                    }
+                    if((dirtyFlags & 0x2cL) != 0) {
+                        if(isVisible) {
+                                dirtyFlags |= 0x80L;
+                        }
+                        else {
+                                dirtyFlags |= 0x40L;
+                        }
+                    }
+
+
+                        // read isVisible ? View.GONE : View.VISIBLE
+                    appDivider = ((isVisible) ? View.GONE : View.VISIBLE);
+                }
+
+
+            // 0x29 = 0x1 | 0x8 | 0x20.
+            if ((dirtyFlags & 0x29L) != 0) {
+
+
+                    if (container != null) {
+                        // read counterListViewModel.listState
+                        categoryViewType_counterState = container.listState;
+                    }
+                updateRegistration(0, categoryViewType_counterState);
+
+
+                if (categoryViewType_counterState != null) {
+                    // read counterListViewModel.listState.get()
+                    categoryViewType = categoryViewType_counterState.get();
+                }
+            }
+            // 0x2a = 0x2 | 0x8 | 0x20.
+            if ((dirtyFlags & 0x2aL) != 0) {
+
+
+                    if (container != null) {
+                        // read counterListViewModel.categoryState
+                        counterViewType_categoryState = container.categoryState;
+                    }
+                updateRegistration(1, counterViewType_categoryState);
+
+
+                if (counterViewType_categoryState != null) {
+                    // read counterListViewModel.categoryState.get()
+                    counterViewType = counterViewType_categoryState.get();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x29L) != 0) {
+            // The value may be null when there is no item or the field is empty.
+            CounterBindingAdapters.setCategoryItems(this.recyclerView, categoryViewType);
+        }
+        // 0x28 covers only a new item or a full rebind. A change to isVisible alone does not pass
+        // the model again.
+        if ((dirtyFlags & 0x28L) != 0) {
+                this.extraLayoutItemBindingBinding.setItem(emptyModel);
+        }
+        if ((dirtyFlags & 0x2cL) != 0) {
+            this.recyclerView2.setVisibility(appDivider);
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+            CounterBindingAdapters.setCounterItems(this.recyclerView2, counterViewType);
+        }
+        // Runs the include's pending work in the same pass, after it may have received a new item.
+        executeBindingsOn(extraLayoutItemBindingBinding);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending for this binding.
+        if (extraLayoutItemBindingBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 0x20 is included in every mask above, so one full pass rebinds everything.
+            dirtyFlags = 0x20L;
+        }
+        // The include is invalidated too, so its views refresh along with this one.
+        extraLayoutItemBindingBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot numbers match the updateRegistration calls: 0 listState, 1 categoryState, 2
+        // isVisible.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeCounterListViewModelListState((ObservableField<CategoryViewTypes>) object, fieldId);
+            case 1 :
+                return onChangeCounterListViewModelCategoryState((ObservableField<CounterViewTypes>) object, fieldId);
+            case 2 :
+                return onChangeCounterListViewModelEmptyStateIsVisible((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeCounterListViewModelListState(ObservableField<CategoryViewTypes> counterListViewModelListState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeCounterListViewModelCategoryState(ObservableField<CounterViewTypes> counterListViewModelCategoryState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeCounterListViewModelEmptyStateIsVisible(ObservableBoolean counterListViewModelEmptyStateIsVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The include gets the same lifecycle owner as this binding.
+        extraLayoutItemBindingBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Id 1 goes through setItem, so the item is stored and marked dirty.
+        if (1 == variableId) {
+            setItem((CounterListViewModel) variable);
+        }
+        else if (2 == variableId) {
+            CounterViewModel2 viewModel = (CounterViewModel2) variable;
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

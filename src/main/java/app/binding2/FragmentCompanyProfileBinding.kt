@@ -1,0 +1,302 @@
+package app.binding2
+
+import android.text.TextUtils
+import android.util.SparseIntArray
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.company.add.AddCompanyBinder
+import app.company.add.AddCompanyModel
+import app.core.AppExecutors
+import com.lanvevan.counter.R
+import com.lanvevan.sharedcode.widgets.CustomEditText
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
+import adapters.ViewBindingAdapters
+import text.util.equalsIgnoreCaseNullable
+
+/**
+ * Binds the company-name form: name text two-way with actionState.companyName, error text from
+ * companyNameError, and the submit button through SaveClickListener over viewModel.
+ */
+class FragmentCompanyProfileBinding : ActionFormBinding {
+
+    // region fields
+    var dirtyFlags = -1L
+
+    var saveListener: SaveClickListener? = null
+
+    /**
+     * This is the inverse half of the two-way name binding. It copies the edited text back into
+     * actionState.companyName and does nothing while actionState or that field is null.
+     */
+    val nameChangeListener: InverseBindingListener = object : InverseBindingListener {
+        override fun onChange() {
+            val textValue = TextViewBindingAdapter.getTextString(nameInput)
+            val actionStateActionState = actionState
+            if (actionStateActionState != null) {
+                val androidxDatabindingObservableFieldString = actionStateActionState.companyName
+                androidxDatabindingObservableFieldString?.set(textValue)
+            }
+        }
+    }
+    // endregion
+
+    @JvmOverloads constructor(view: View, bindingComponent: DataBindingComponent?)
+            : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent,
+        view, 10, null,
+        sViewsWithIds)
+    )
+
+    /**
+     * Indexes 0–3 are views tagged in the layout and 4–9 come from sViewsWithIds. Tags are cleared
+     * after lookup, then invalidateAll schedules the first full bind.
+     */
+    private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>)
+            : super(bindingComponent, root, (os[1] as TextInputLayout), (os[3] as MaterialButton),
+                    (os[9] as RecyclerView)
+    ) {
+
+        inputLayout.tag = null
+        submitButton.tag = null
+        (os[0] as CoordinatorLayout).tag = null
+        nameInput = (os[2] as CustomEditText).apply { tag = null }
+
+        setRootTag(root)
+        invalidateAll()
+    }
+
+    override fun setActionState(actionState: AddCompanyModel?) {
+        this.actionState = actionState
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x4L
+        }
+        notifyPropertyChanged(1)
+        super.requestRebind()
+    }
+
+    override fun setViewModel(viewModel: AddCompanyBinder?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x8L
+        }
+        notifyPropertyChanged(2)
+        super.requestRebind()
+    }
+
+    /**
+     * Ids 1 and 2 match the ids sent to notifyPropertyChanged. Any other id returns false, so the
+     * caller knows the variable was not taken.
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            1 -> {
+                setActionState(variable as AddCompanyModel?)
+            }
+            2 -> {
+                setViewModel(variable as AddCompanyBinder?)
+            }
+            else -> variableSet = false
+        }
+        return variableSet
+    }
+
+    // region Widgets
+    val nameInput: CustomEditText
+    // endregion
+
+    override fun executeBindings() {
+        // Dirty bits: 0x1 companyName changed, 0x2 companyNameError changed, 0x4 actionState set,
+        // 0x8 viewModel set, 0x10 full invalidate. The masks combine them. For example, 0x15
+        // covers the name field, actionState or a full invalidate, and 0x18 covers viewModel or a
+        // full invalidate. Flags are read and cleared under the lock, so a change arriving
+        // mid-bind starts the next pass.
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        var actionStateModelCompanyNameGet: String? = null
+        val actionState = this.actionState
+        var aDErrorText: String? = null
+        val viewModel = this.viewModel
+        var viewModelListenersListener: SaveClickListener? = null
+        if ((dirtyFlags and 0x17L) != 0L) {
+            if ((dirtyFlags and 0x15L) != 0L) {
+                var actionStateModelCompanyName: ObservableField<String>? = null
+                if (actionState != null) {
+                    actionStateModelCompanyName = actionState.companyName
+                }
+                // Slot 0 matches localFieldId 0 in onFieldChange. Passing null drops the old
+                // field's observation when actionState changes.
+                updateRegistration(0, actionStateModelCompanyName)
+                if (actionStateModelCompanyName != null) {
+                    actionStateModelCompanyNameGet = actionStateModelCompanyName.get()
+                }
+            }
+            if ((dirtyFlags and 0x16L) != 0L) {
+                var actionStateModelCompanyNameError: ObservableField<String>? = null
+                if (actionState != null) {
+                    actionStateModelCompanyNameError = actionState.companyNameError
+                }
+                updateRegistration(1, actionStateModelCompanyNameError)
+                if (actionStateModelCompanyNameError != null) {
+                    aDErrorText = actionStateModelCompanyNameError.get()
+                }
+            }
+        }
+        if ((dirtyFlags and 0x18L) != 0L) {
+            if (viewModel != null) {
+                // One listener instance per binding is re-pointed at the current viewModel. With a
+                // null viewModel it stays null, which clears the button's click handler.
+                var viewModelListenersListenerField = this.saveListener
+                if (viewModelListenersListenerField == null) {
+                    viewModelListenersListenerField = SaveClickListener()
+                    this.saveListener = viewModelListenersListenerField
+                }
+                viewModelListenersListener = viewModelListenersListenerField.setValue(viewModel)
+            }
+        }
+        if ((dirtyFlags and 0x10L) != 0L) {
+            inputLayout.hint = (inputLayout
+                .resources.getString(R.string.counter_register)) + " name"
+            // The watcher is attached only on a full invalidate, so the rebinds that follow each
+            // keystroke do not attach it again.
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameChangeListener)
+        }
+        if ((dirtyFlags and 0x16L) != 0L) {
+            ViewBindingAdapters.setErrorText(inputLayout, aDErrorText)
+        }
+        if ((dirtyFlags and 0x18L) != 0L) {
+            submitButton.setOnClickListener(viewModelListenersListener)
+        }
+        // This runs last. TextViewBindingAdapter.setText leaves the view alone when the text is
+        // already equal, so the write-back through nameChangeListener does not echo.
+        if ((dirtyFlags and 0x15L) != 0L) {
+            TextViewBindingAdapter.setText(nameInput, actionStateModelCompanyNameGet)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return dirtyFlags != 0L
+        }
+    }
+
+    /**
+     * This replaces the flags rather than ORing them. 0x10 alone matches every mask, so the next
+     * bind refreshes all views and redoes the one-time setup.
+     */
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x10L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
+            0 -> {
+                return onChangeActionStateCompanyName(`object` as ObservableField<*>?, fieldId)
+            }
+            1 -> {
+                return onChangeActionStateCompanyNameError(
+                        `object` as ObservableField<*>?, fieldId)
+            }
+        }
+        return false
+    }
+
+    private fun onChangeActionStateCompanyName(
+            actionStateCompanyName: ObservableField<*>?, fieldId: Int): Boolean {
+        when (fieldId) {
+            // 0 is BR._all
+            0 -> {
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 0x1L
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun onChangeActionStateCompanyNameError(
+            actionStateCompanyNameError: ObservableField<*>?, fieldId: Int): Boolean {
+        when (fieldId) {
+            // 0 is BR._all
+            0 -> {
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 0x2L
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    class SaveClickListener : View.OnClickListener {
+
+        private lateinit var value: AddCompanyBinder
+
+        fun setValue(
+                value: AddCompanyBinder): SaveClickListener {
+            this.value = value
+            return this
+        }
+
+        /**
+         * An empty name sets an error. A trimmed, case-insensitive match with any non-empty entry
+         * of companyNames sets the duplicate error, so " Home " matches "home". A null or empty
+         * companyNames counts as unique. Only a passing name submits SaveNewCompanyTask on
+         * AppExecutors.executor.
+         */
+        override fun onClick(view: View) {
+            val validation: Boolean
+            value.model.run {
+                validation = if (!TextUtils.isEmpty(companyName.get())) {
+                    if (companyNames?.isNotEmpty() == true) {
+                        // The !! holds because the empty check above already ruled out null.
+                        // Trimming drops spaces and control characters (code up to ' ').
+                        val companyNameTrimmed = companyName.get()!!.trim { it <= ' ' }
+                        if (companyNames!!.any { !TextUtils.isEmpty(it)
+                                        && it.equalsIgnoreCaseNullable(companyNameTrimmed) }) {
+                            companyNameError.set("This expense book name already present. Please enter unique expense book name")
+                            false
+                        } else {
+                            true
+                        }
+                    } else {
+                        true
+                    }
+                } else {
+                    companyNameError.set("Please enter valid expense book name")
+                    false
+                }
+            }
+            if (validation) {
+                AppExecutors.executor.submit(app.company.add.SaveNewCompanyTask())
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+        init {
+            sViewsWithIds.put(R.id.topLayout, 4)
+            sViewsWithIds.put(R.id.logo, 5)
+            sViewsWithIds.put(R.id.appName, 6)
+            sViewsWithIds.put(R.id.topBarrier, 7)
+            sViewsWithIds.put(R.id.emptyView, 8)
+            sViewsWithIds.put(R.id.recyclerView, 9)
+        }
+    }
+}

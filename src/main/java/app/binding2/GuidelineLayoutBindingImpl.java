@@ -1,0 +1,89 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanvevan.counter.R;
+
+import app.history.ItemState;
+
+/**
+ * Binds a layout that has two guidelines and no data to show.
+ */
+public final class GuidelineLayoutBindingImpl extends GuidelineBinding {
+    @Nullable
+    public static final SparseIntArray sGuidelineIds = new SparseIntArray();
+    /**
+     * All bits start set, so the binding counts as pending until the first executeBindings.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sGuidelineIds.put(R.id.guideline1, 1);
+        sGuidelineIds.put(R.id.guideline2, 2);
+    }
+
+    public GuidelineLayoutBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        // The three slots are the root layout at 0 and the guidelines at 1 and 2.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sGuidelineIds));
+    }
+
+    // The views are mapped once before the base binding is built
+    private GuidelineLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] arrobject) {
+        super(bindingComponent, root);
+        Guideline guideline = (Guideline) arrobject[1];
+        Guideline guideline2 = (Guideline) arrobject[2];
+        ConstraintLayout constraintLayout = (ConstraintLayout) arrobject[0];
+        constraintLayout.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        // No view depends on data, so executing only clears the pending flags.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            boolean bl = this.mDirtyFlags != 0L;
+            return bl;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 alone marks a full rebind. Any non-zero value makes hasPendingBindings return
+            // true.
+            this.mDirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int n, Object object, int n2) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int n, @Nullable Object object) {
+        // Id 2 is accepted as an ItemState and returns true, but the value is not kept.
+        if (2 == n) {
+            ItemState itemState = (ItemState) object;
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.history.EntryViewModel;
+
+public abstract class ItemDetailBinding extends ViewDataBinding {
+    @Bindable
+    public EntryViewModel item;
+
+    public ItemDetailBinding(Object object, View root) {
+        // Four local field ids are used by the subclass: isPositive, counterEntry, cycleCount and
+        // count.
+        super(object, root, 4);
+    }
+}

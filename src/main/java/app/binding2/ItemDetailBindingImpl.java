@@ -1,0 +1,289 @@
+package app.binding2;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import com.lanvevan.counter.R;
+import com.lanvevan.counter.room.entity.CounterEntry;
+import com.lanvevan.sharedcode.widgets.CustomTextView;
+import com.google.android.material.card.MaterialCardView;
+
+import app.history.EntryViewModel;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Shows one history entry: its date, its count coloured green or red by sign, and its cycle count.
+ */
+public final class ItemDetailBindingImpl extends ItemDetailBinding {
+    @Nullable
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    // Bits 0-3 track the observed fields, bit 4 the item, bit 5 a full rebind
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final CustomTextView dateView;
+    @NonNull
+    public final CustomTextView amountView;
+    @NonNull
+    public final CustomTextView countView;
+
+    static {
+        sViewIds.put(R.id.guideline1, 4);
+        sViewIds.put(R.id.guideline2, 5);
+    }
+
+    public ItemDetailBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        // The six slots are the card at 0, the date, amount and count views at 1 to 3, and the
+        // guidelines at 4 and 5.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewIds));
+    }
+
+    // The views are mapped once before the base binding is built
+    private ItemDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] arrobject) {
+        super(bindingComponent, root);
+        Guideline guideline = (Guideline)arrobject[4];
+        Guideline guideline2 = (Guideline)arrobject[5];
+        MaterialCardView materialCardView = (MaterialCardView)arrobject[0];
+        materialCardView.setTag(null);
+        this.dateView = (CustomTextView)arrobject[1];
+        this.dateView.setTag(null);
+        this.amountView = (CustomTextView)arrobject[2];
+        this.amountView.setTag(null);
+        this.countView = (CustomTextView)arrobject[3];
+        this.countView.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long l;
+        synchronized (this) {
+            l = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        EntryViewModel entryViewModel = this.item;
+        int backgroundColor = 0;
+        String countText = null;
+        int textColor;
+        String cycleCountText;
+        String dateText;
+        // Mask 63 covers bits 0 to 5. Each mask below is one field bit plus 16 and 32, so a new
+        // item or a full rebind refreshes every view. For example, 49 = 1 + 16 + 32.
+        if ((l & 63L) != 0L) {
+            if ((l & 49L) != 0L) {
+                ObservableBoolean observableBoolean;
+                if (entryViewModel != null) {
+                    observableBoolean = entryViewModel.isPositive;
+                } else {
+                    observableBoolean = null;
+                }
+                this.updateRegistration(0, observableBoolean);
+                boolean positive = false;
+                if (observableBoolean != null) {
+                    positive = observableBoolean.get();
+                }
+                // Marks which colour branch was taken
+                if (positive) {
+                    l = l | 128L | 512L;
+                } else {
+                    l = l | 64L | 256L;
+                }
+                // Both colours are read through the amount view. The background takes the light
+                // shade of the hue and the text the dark shade.
+                backgroundColor = ViewDataBinding.getColorFromResource(this.amountView,
+                        positive ? R.color.green_50 : R.color.red_50);
+                textColor = ViewDataBinding.getColorFromResource(this.amountView,
+                        positive ? R.color.green_700 : R.color.red_700);
+            } else {
+                textColor = 0;
+            }
+            if ((l & 50L) != 0L) {
+                ObservableField<CounterEntry> observableField;
+                if (entryViewModel != null) {
+                    observableField = entryViewModel.counterEntry;
+                } else {
+                    observableField = null;
+                }
+                this.updateRegistration(1, observableField);
+                CounterEntry counterEntry;
+                if (observableField != null) {
+                    counterEntry = observableField.get();
+                } else {
+                    counterEntry = null;
+                }
+                String date;
+                if (counterEntry != null) {
+                    date = counterEntry.getDate();
+                } else {
+                    date = null;
+                }
+                // The text starts empty, so a null, empty or unparseable date clears the view.
+                dateText = "";
+                if (!TextUtils.isEmpty(date)) {
+                    // Locale.US keeps the month names in English whatever the device locale, so
+                    // parsing and formatting agree.
+                    Locale locale = Locale.US;
+                    // The date goes in with the full month name and four-digit year and comes out
+                    // with a short month and two-digit year.
+                    DateFormat inputFormat = new SimpleDateFormat("dd MMMM yyyy", locale);
+                    DateFormat outputFormat = new SimpleDateFormat("dd MMM yy", locale);
+                    try {
+                        dateText = outputFormat.format(inputFormat.parse(date));
+                    } catch (ParseException e) {
+                        // an unparseable date leaves the text empty
+                    }
+                }
+            } else {
+                dateText = null;
+            }
+            if ((l & 52L) != 0L) {
+                ObservableField<Integer> observableField2;
+                if (entryViewModel != null) {
+                    observableField2 = entryViewModel.cycleCount;
+                } else {
+                    observableField2 = null;
+                }
+                this.updateRegistration(2, observableField2);
+                // A missing item or value shows as the text "null".
+                cycleCountText = "" + String.valueOf(observableField2 != null ? observableField2.get() : null);
+            } else {
+                cycleCountText = null;
+            }
+            if ((l & 56L) != 0L) {
+                ObservableField<Integer> observableField3;
+                if (entryViewModel != null) {
+                    observableField3 = entryViewModel.count;
+                } else {
+                    observableField3 = null;
+                }
+                this.updateRegistration(3, observableField3);
+                Integer count = null;
+                if (observableField3 != null) {
+                    count = observableField3.get();
+                }
+                // A missing item or value shows as the text "null", as for the cycle count.
+                countText = "" + count;
+            }
+        } else {
+            textColor = 0;
+            dateText = null;
+            countText = null;
+            cycleCountText = null;
+        }
+        // Each view is written only when its own field, the item or a full rebind is dirty.
+        if ((50L & l) != 0L) {
+            TextViewBindingAdapter.setText(this.dateView, dateText);
+        }
+        if ((49L & l) != 0L) {
+            ViewBindingAdapter.setBackground(this.amountView, Converters.convertColorToDrawable(backgroundColor));
+            this.amountView.setTextColor(textColor);
+        }
+        // The count goes to amountView and the cycle count to countView.
+        if ((56L & l) != 0L) {
+            TextViewBindingAdapter.setText(this.amountView, countText);
+        }
+        if ((l & 52L) != 0L) {
+            TextViewBindingAdapter.setText(this.countView, cycleCountText);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            boolean bl = this.mDirtyFlags != 0L;
+            return bl;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 5 alone is enough, because every mask in executeBindings includes 32.
+            this.mDirtyFlags = 32L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int n, Object object, int n2) {
+        // Slot numbers match the updateRegistration calls: 0 isPositive, 1 counterEntry, 2
+        // cycleCount, 3 count. Each slot sets the bit of the same number, and only on a
+        // whole-field change (n2 == 0).
+        switch (n) {
+            case 0: {
+                ObservableBoolean isPositive = (ObservableBoolean) object;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                ObservableField<?> counterEntry = (ObservableField<?>) object;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 2: {
+                ObservableField<?> cycleCount = (ObservableField<?>) object;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 4L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 3: {
+                ObservableField<?> count = (ObservableField<?>) object;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 8L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int n, @Nullable Object object) {
+        // Id 2 is the item. Bit 16 is part of every mask, so a new item rebinds all views.
+        if (2 == n) {
+            this.item = (EntryViewModel) object;
+            synchronized (this) {
+                this.mDirtyFlags |= 16L;
+            }
+            this.notifyPropertyChanged(2);
+            super.requestRebind();
+            return true;
+        }
+        return false;
+    }
+}

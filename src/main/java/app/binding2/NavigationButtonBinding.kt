@@ -1,0 +1,116 @@
+package app.binding2
+
+import android.view.View
+import androidx.annotation.NonNull
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.Navigation
+import androidx.navigation.navOptions
+import app.core.SlideNavOptions
+import app.counter.model.ToAddCounterDirections
+import app.state.ScreenState
+import com.lanvevan.sharedcode.widgets.material.CustomMaterialButton
+
+/**
+ * Binding for a single button that opens the add-counter screen.
+ */
+class NavigationButtonBinding private constructor(
+    component: DataBindingComponent?,
+    view: View,
+    bindingComponents: Array<Any?>
+) : PlainBinding(
+    component,
+    view
+) {
+    /**
+     * Dirty bits: 1 state, 2 full rebind. Starts with every bit set until init calls
+     * invalidateAll.
+     */
+    var mDirtyFlags: Long = -1
+    
+    var navigateListener: NavigateClickListener? = null
+    
+    @NonNull
+    val navigateButton: CustomMaterialButton = bindingComponents[1] as com.lanvevan.sharedcode.widgets.material.CustomMaterialButton
+
+    constructor(view: View, component: DataBindingComponent?) : this(
+        component,
+        view,
+        ViewDataBinding.mapBindings(component, view, 2, null, null)
+    )
+
+    init {
+        (bindingComponents[0] as androidx.coordinatorlayout.widget.CoordinatorLayout).tag = null
+        this.navigateButton.tag = null
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
+
+    override fun invalidateAll() {
+        synchronized(this) { mDirtyFlags = 2 }
+        requestRebind()
+    }
+
+    /**
+     * Nothing observable is registered, so field changes never need a rebind.
+     */
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean = false
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (2 != variableId) {
+            return false
+        }
+        setState(value as ScreenState?)
+        return true
+    }
+
+    /**
+     * Variable id 2 is the one notified here, matching setVariable.
+     */
+    private fun setState(state: ScreenState?) {
+        this.state = state
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 1 }
+        notifyPropertyChanged(2)
+        super.requestRebind()
+    }
+
+    override fun executeBindings() {
+        val dirtyFlags: Long
+        val screenState: ScreenState?
+        val navigateClickListener: NavigateClickListener?
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags
+            mDirtyFlags = 0
+        }
+        screenState = this.state
+        // 3 = state changed or full rebind. A null state leaves the listener null, which clears
+        // the button's click handler.
+        if ((dirtyFlags and 3) == 0L || screenState == null) {
+            navigateClickListener = null
+        } else {
+            // Created once and reused. Only its state is replaced on each rebind.
+            val navigateClickListener2 = 
+                this.navigateListener ?: NavigateClickListener().also { navigateListener = it }
+            navigateClickListener2.viewModel = screenState
+            navigateClickListener = navigateClickListener2
+        }
+        if ((dirtyFlags and 3) != 0L) {
+            this.navigateButton.setOnClickListener(navigateClickListener)
+        }
+    }
+
+    class NavigateClickListener : View.OnClickListener {
+        lateinit var viewModel: ScreenState
+        /**
+         * Navigates with the slide animation options to the add-counter destination.
+         */
+        override fun onClick(view: View) {
+            Navigation.findNavController(view).navigate(
+                ToAddCounterDirections(),
+                navOptions(SlideNavOptions)
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.counter.model.CounterListViewModel;
+
+/**
+ * Base for a section holding a RecyclerView, bound through the item variable.
+ */
+public abstract class RecyclerSectionBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @Bindable
+    public CounterListViewModel item;
+
+    public RecyclerSectionBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
+        // Three observable slots. EmptyStateListBinding fills 0 to 2 with listState, categoryState
+        // and emptyState.isVisible.
+        super(_bindingComponent, _root, 3);
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Null is allowed. The subclass binds from whatever model is current.
+     */
+    public abstract void setItem(@Nullable CounterListViewModel item);
+
+    public abstract void refresh();
+}

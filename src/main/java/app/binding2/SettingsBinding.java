@@ -1,0 +1,18 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import colors.ColorItem;
+
+public abstract class SettingsBinding extends ViewDataBinding {
+    @Bindable
+    public ColorItem settings;
+
+    public SettingsBinding(Object object, View root) {
+        // Three local field ids are reserved for subclasses to observe.
+        super(object, root, 3);
+    }
+}

@@ -1,0 +1,118 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+
+import com.lanvevan.sharedcode.widgets.CustomTextView;
+
+import callback.ClickHandler;
+import summary.SummaryItem;
+
+/**
+ * Each of the three texts gets its own ClickHandler, with this binding as callback and ids 1 to 3.
+ */
+public final class SummaryItemBinding extends ActionBinding implements ClickHandler.ClickCallback {
+
+    // views
+    @NonNull
+    public final CustomTextView firstText;
+    @NonNull
+    public final CustomTextView secondText;
+    @NonNull
+    public final CustomTextView thirdText;
+    // listeners
+    @Nullable
+    public final ClickHandler thirdClickListener;
+    @Nullable
+    public final ClickHandler firstClickListener;
+    @Nullable
+    public final ClickHandler secondClickListener;
+
+    // umbrella dirty flag
+    public long dirtyFlags = -1L;
+
+    public SummaryItemBinding(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
+        // Four slots: the root layout and the three texts. No id map is needed.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private SummaryItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root);
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        firstText = (CustomTextView) bindings[1];
+        firstText.setTag(null);
+        secondText = (CustomTextView) bindings[2];
+        secondText.setTag(null);
+        thirdText = (CustomTextView) bindings[3];
+        thirdText.setTag(null);
+        setRootTag(root);
+        // listeners
+        thirdClickListener = new ClickHandler(this, 3);
+        firstClickListener = new ClickHandler(this, 1);
+        secondClickListener = new ClickHandler(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x2 is full invalidation. setState's 0x1 marks the binding pending, but
+            // executeBindings reacts only to 0x2.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setState((SummaryItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setState(@Nullable final SummaryItem State) {
+        this.state = State;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // No observable fields are registered, so field changes never mark this binding dirty.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Listeners do not depend on state, so they are attached only on full invalidation.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.firstText.setOnClickListener(this.firstClickListener);
+            this.secondText.setOnClickListener(this.secondClickListener);
+            this.thirdText.setOnClickListener(this.thirdClickListener);
+        }
+    }
+}

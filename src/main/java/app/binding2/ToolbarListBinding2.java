@@ -1,0 +1,48 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.history.HistoryViewModel;
+import app.history.HistoryViewModel2;
+
+import com.lanvevan.sharedcode.widgets.CustomImageView;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Has two separate variables, mItemState and mScreenState, each with its own setter. Either setter
+ * accepts null.
+ */
+public abstract class ToolbarListBinding2 extends ViewDataBinding {
+    @Bindable
+    public HistoryViewModel2 mItemState;
+
+    @Bindable
+    public HistoryViewModel mScreenState;
+
+    @NonNull
+    public final CustomImageView image;
+
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    public ToolbarListBinding2(Object _bindingComponent, View _root, CustomImageView image, RecyclerView list, MaterialToolbar toolbar) {
+        // Two observable fields are tracked, using local ids 0 and 1.
+        super(_bindingComponent, _root, 2);
+        this.image = image;
+        this.list = list;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setScreenState(@Nullable HistoryViewModel screenState);
+
+    public abstract void setItemState(@Nullable HistoryViewModel2 itemState);
+}

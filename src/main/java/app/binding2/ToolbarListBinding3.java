@@ -1,0 +1,34 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import listing.ToolbarItem;
+
+/**
+ * Holds the list and toolbar views. ToolbarListBindingImpl implements setToolbarItem.
+ */
+public abstract class ToolbarListBinding3 extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView listView;
+    @NonNull
+    public final MaterialToolbar toolbar;
+    @Bindable
+    public ToolbarItem toolbarItem;
+
+    public abstract void setToolbarItem(@Nullable ToolbarItem toolbarItem);
+
+    public ToolbarListBinding3(Object _bindingComponent, View _root, RecyclerView listView, MaterialToolbar toolbar) {
+        // Reserves one observable field slot, which the implementation uses for toolbarItem.entry.
+        super(_bindingComponent, _root, 1);
+        this.listView = listView;
+        this.toolbar = toolbar;
+    }
+}

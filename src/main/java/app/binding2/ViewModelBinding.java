@@ -1,0 +1,26 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import daterange.DateRangeViewModel;
+
+/**
+ * Base with no views beyond the root, bound to a DateRangeViewModel.
+ */
+public abstract class ViewModelBinding extends ViewDataBinding {
+
+    @Bindable
+    public DateRangeViewModel viewModel;
+
+    public ViewModelBinding(Object _bindingComponent, View _root) {
+        // Two observable slots. DatePeriodBinding uses slot 0 for endDateText and slot 1 for
+        // startDateText.
+        super(_bindingComponent, _root, 2);
+    }
+
+    public abstract void setViewModel(@Nullable DateRangeViewModel viewModel);
+}

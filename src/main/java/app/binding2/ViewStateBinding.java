@@ -1,0 +1,18 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import items.ItemViewState;
+
+public abstract class ViewStateBinding extends ViewDataBinding {
+    @Bindable
+    public ItemViewState viewState;
+
+    public ViewStateBinding(Object object, View root) {
+        // One local field id is reserved for subclasses to observe.
+        super(object, root, 1);
+    }
+}

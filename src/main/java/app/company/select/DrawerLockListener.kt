@@ -1,0 +1,27 @@
+package app.company.select
+
+import android.os.Bundle
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import com.lanvevan.counter.R
+import com.lanvevan.counter.view.main.MainActivity
+
+class DrawerLockListener(activity: MainActivity) : NavController.OnDestinationChangedListener {
+    val activity: MainActivity
+    override fun onDestinationChanged(navController: NavController, destination: NavDestination, bundle: Bundle?) {
+        // The drawer can be opened only on counterFragment. Every other destination locks it
+        // closed so it cannot be swiped open.
+        if (destination.id == R.id.counterFragment) {
+            // Unlock Navigation drawer
+            activity.mBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+        } else {
+            // Lock Navigation drawer
+            activity.mBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        }
+    }
+
+    init {
+        this.activity = activity
+    }
+}

@@ -1,0 +1,74 @@
+package app.core
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentCallbacks2
+import android.content.res.Configuration
+import android.os.Bundle
+import com.lanvevan.counter.view.main.MainActivity
+import com.google.android.gms.internal.auth.k3_2
+
+/**
+ * Tracks foreground state through one shared flag, not per activity.
+ */
+class AppLifecycleCallbacks : Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
+
+    override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
+        k3_2.d("onActivityCreated")
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        k3_2.d("onActivityDestroyed Parent : ${activity::class.java.name}")
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        k3_2.d("onActivityPaused : ${activity::class.java.name}")
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        k3_2.d("onActivityResumed : ${activity::class.java.name}")
+        // Only the first resume after going to the background logs the transition.
+        if (inBackground) {
+            k3_2.d("app went to foreground")
+            inBackground = false
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
+        k3_2.d("onActivitySaveInstanceState")
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        k3_2.d("onActivityStarted")
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        k3_2.d("onActivityStopped : ${activity::class.java.name}")
+        val isMainActivity = activity is MainActivity
+    }
+
+    override fun onConfigurationChanged(configuration: Configuration) {
+        k3_2.d("onConfigurationChanged")
+    }
+
+    override fun onLowMemory() {
+        k3_2.d("onLowMemory")
+    }
+
+    override fun onTrimMemory(level: Int) {
+        k3_2.d("onTrimMemory")
+        // The platform sends this level when all of the app's UI is hidden, which is taken here as
+        // going to the background.
+        if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+            k3_2.d("app went to background")
+            inBackground = true
+        }
+    }
+    companion object {
+        /**
+         * Shared by every instance of this class.
+         */
+        @JvmField
+        var inBackground = false
+    }
+}

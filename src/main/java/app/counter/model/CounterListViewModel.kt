@@ -1,0 +1,47 @@
+package app.counter.model
+
+import android.app.Activity
+import androidx.databinding.ObservableField
+import androidx.fragment.app.FragmentActivity
+import app.state.ItemViewModel
+import com.lanvevan.counter.R
+import com.lanvevan.counter.room.entity.Category
+
+class CounterListViewModel(activity: FragmentActivity) {
+    val activity = activity as Activity
+    val listState = ObservableField<CategoryViewTypes>()
+    val categoryState = ObservableField<CounterViewTypes>()
+    /**
+     * Empty state with no button text; a tap opens the add-counter screen.
+     */
+    val emptyState = ItemViewModel(false).apply {
+        icon.set(R.drawable.ic_add_box)
+        text.set("No counters yet!\nPress + to add one")
+        buttonText.set("")
+        onClick = AddCounterNavigator
+    }
+
+    init {
+        // Both lists start empty rather than null, so the bindings always have a value.
+        listState.set(CategoryViewTypes(ArrayList()))
+        categoryState.set(CounterViewTypes(ArrayList()))
+    }
+
+    fun onCategorySelect(selectedCategory: Category) {
+        listState.get()?.viewTypes?.let {
+            // With an empty list nothing is changed.
+            if (it.size > 0) {
+                it.forEach { item ->
+                    if (item is CategoryItemViewModel) {
+                        item.category.get()?.let { model ->
+                            val selected = if (selectedCategory.categoryId == -1)
+                                model.categoryId == -1
+                            else model.categoryId == selectedCategory.categoryId
+                            item.selected.set(selected)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

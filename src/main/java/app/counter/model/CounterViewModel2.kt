@@ -1,0 +1,90 @@
+package app.counter.model
+
+import androidx.lifecycle.viewModelScope
+import app.core.AppExecutors
+import app.list.FooterItem
+import app.ui.BaseViewModel
+import com.lanvevan.counter.room.AppRoomDatabase
+import com.lanvevan.counter.room.entity.Category
+import com.lanvevan.counter.room.entity.Company
+import com.lanvevan.counter.room.entity.Counter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+
+/**
+ * Each reload replaces counterList and categoryList with a flatMapLatest over their previous
+ * value, so the newest query chain is always the one collected.
+ */
+class CounterViewModel2(val repository: CounterListViewModel): BaseViewModel() {
+    var counterList: Flow<List<Counter>> = flowOf(emptyList())
+    var categoryList: Flow<MutableList<Category>> = flowOf(ArrayList())
+    var selectedCategory: Category? = null
+
+    init {
+        // The DAO call returns its result directly, so the company lookup runs on the executor
+        // rather than the main thread.
+        AppExecutors.executor.submit(LoadCompanyTask())
+    }
+
+    inner class LoadCompanyTask: Runnable {
+        override fun run() {
+            val db: AppRoomDatabase = AppRoomDatabase.getInstance(repository.activity)
+            val company: Company? = db.companyDao().getCurrentCompany(2)
+            if (company != null) {
+                // Category collection runs in viewModelScope and stops when the view model is
+                // cleared.
+                viewModelScope.launch { LoadCategoryJob(company, this@CounterViewModel2)() }
+            }
+        }
+    }
+
+    inner class LoadCounterTask : Runnable {
+        override fun run() {
+            val db = AppRoomDatabase.getInstance(repository.activity)
+            val company = db.companyDao().getCurrentCompany(2)
+            if (company != null) {
+                // selectedCategory must be set before this task runs; the "All" entry with id -1
+                // means no category filter.
+                if (selectedCategory!!.categoryId == -1) {
+                    // The new query is chained onto the current flow, so it starts only after that
+                    // flow emits; the initial flowOf(emptyList()) emits once.
+                    counterList = counterList.flatMapLatest {
+                        AppRoomDatabase.getInstance(repository.activity).counterDao()
+                            .getCounterListFlow(company.companyId)
+                    }
+                } else {
+                    counterList = counterList.flatMapLatest {
+                        AppRoomDatabase.getInstance(repository.activity).counterDao()
+                            .getCounterListFlow(company.companyId, selectedCategory!!.categoryId)
+                    }
+                }
+
+                viewModelScope.launch {
+                    b9.d.i(counterList)
+                        .catch { bb.b_2.c(it) }
+                        .collectLatest { counters ->
+                            val categoryItemViewList = ArrayList<Any>()
+                            // An empty result sets the empty state and sends an empty list,
+                            // without a footer, to the adapter.
+                            if (counters.isNotEmpty()) {
+                                repository.emptyState.isEmpty.set(false)
+                                for (counter in counters) {
+                                    categoryItemViewList.add(AddCategoryItem(repository.activity, counter))
+                                }
+                                categoryItemViewList.add(FooterItem())
+                            } else {
+                                repository.emptyState.isEmpty.set(true)
+                            }
+                            // The adapter may only be changed on the UI thread; kind 0 is the
+                            // counter list update.
+                            repository.activity.runOnUiThread(UiUpdateTask(0, this@CounterViewModel2, categoryItemViewList))
+                        }
+                }
+            }
+        }
+    }
+}

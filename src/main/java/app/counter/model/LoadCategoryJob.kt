@@ -1,0 +1,79 @@
+package app.counter.model
+
+import app.core.AppExecutors
+import com.lanvevan.counter.room.AppRoomDatabase
+import com.lanvevan.counter.room.entity.Category
+import com.lanvevan.counter.room.entity.Company
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flatMapLatest
+
+/**
+ * Loads the categories of one company and rebuilds the category list on every emission.
+ */
+internal class LoadCategoryJob(
+    private val company: Company,
+    private val vm: CounterViewModel2
+) {
+    suspend operator fun invoke() {
+        vm.categoryList =
+            vm.categoryList.flatMapLatest {
+                AppRoomDatabase.getInstance(vm.repository.activity).categoryDao()
+                    .categoryFlow(company.companyId)
+            }
+        // collectLatest keeps suspending until the view model scope is cancelled.
+        b9.d.i(vm.categoryList)
+            .catch { bb.b_2.c(it) }
+            .collectLatest { CategoryListBuilder(vm)(it) }
+    }
+
+    private inner class CategoryListBuilder(private val vm: CounterViewModel2) {
+        operator fun invoke(categories: MutableList<Category>) {
+            // The "Others" category is always shown last
+            var others: Category? = null
+            for (category in categories) {
+                // If several categories are named "Others", the last one found is moved.
+                if (category.category == "Others") {
+                    others = category
+                }
+            }
+            categories.remove(others)
+            // Throws when no category is named "Others".
+            categories.add(others!!)
+
+            val categoryItemViewList = arrayListOf<CategoryItemViewModel>()
+            // Built-in "All" entry; id -1 makes LoadCounterTask load counters of every category.
+            val category = Category()
+            category.categoryId = -1
+            category.category = "All"
+
+            // Every new category list resets the selection to "All".
+            vm.selectedCategory = category
+            val categoryItemViewModel = CategoryItemViewModel(category) { selected: Category ->
+                vm.selectedCategory = selected
+                vm.repository.changeSelection(selected)
+                AppExecutors.executor.submit(app.counter.model.LoadCounterTask())
+            }
+
+            categoryItemViewModel.selected.set(true)
+            categoryItemViewList.add(categoryItemViewModel)
+
+            for (item in categories) {
+                categoryItemViewList.add(
+                    CategoryItemViewModel(item) { selected: Category ->
+                        vm.selectedCategory = selected
+                        vm.repository.changeSelection(selected)
+                        AppExecutors.executor.submit(app.counter.model.LoadCounterTask())
+                    }
+                )
+            }
+
+            vm.repository.activity.runOnUiThread(
+                ListUpdateTask(0, vm, categoryItemViewList)
+            )
+
+            // Counters are reloaded after each rebuild to match the reset selection.
+            AppExecutors.executor.submit(app.counter.model.LoadCounterTask())
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.counter.model
+
+/**
+ * Kind 0 replaces the counter adapter items with the payload list; any other kind does nothing.
+ */
+internal class UiUpdateTask(private val kind: Int, private val target: CounterViewModel2, private val payload: Any): Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val categoryItemViewList = payload as ArrayList<Any>
+                val adapter = target.repository.counterAdapter.get()
+
+                // When get() returns null the update is dropped.
+                if (adapter != null) {
+                    adapter.items = categoryItemViewList
+                    adapter.notifyDataSetChanged()
+                }
+
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.calculator
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import app.model.CalculatorAction
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.util.regex.Pattern
+
+class CalculatorSheet(
+    val context: Context, private val onSubmit: (action: CalculatorAction) -> Unit,
+    private val dialog: BottomSheetDialog
+) {
+    val operator = ObservableField<Int>()
+    val input = ObservableField<String>()
+    val error = ObservableField<String>()
+
+    init {
+        // Defaults to add (1), so submit always has an operator even if no button is checked.
+        operator.set(1)
+        input.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, i: Int) {
+                if (observable == input) {
+                    input.get()?.let {
+                        // Clears the error only for non-empty, all-digit input; other text leaves
+                        // any existing error unchanged.
+                        if (!TextUtils.isEmpty(it) && Pattern.compile("\\d+").matcher(it)
+                                .matches()
+                        ) {
+                            error.set("")
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+    val operatorListener = OperatorToggleListener(this)
+    val editorListener = EditorActionListener(this)
+
+    fun submit() {
+        dialog.dismiss()
+        onSubmit.invoke(CalculatorAction().apply {
+            type = operator.get()!!
+            value = input.get()!!.toDouble()
+        })
+    }
+
+}

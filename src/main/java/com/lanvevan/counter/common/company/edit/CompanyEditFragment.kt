@@ -1,0 +1,59 @@
+package com.lanvevan.counter.common.company.edit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.binding2.EditFormBinding
+import app.company.edit.CompanyEditModel
+import app.company.edit.CompanyEditViewModel
+import app.company.edit.CompanyEditViewModelFactory
+import app.company.edit.NavigateUpClickListener
+import app.ui.BaseFragment
+import com.lanvevan.counter.R
+
+class CompanyEditFragment : BaseFragment() {
+
+  private lateinit var mVm: CompanyEditViewModel
+  private lateinit var mBinding: EditFormBinding
+
+  override
+  fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View {
+    mBinding = DataBindingUtil.inflate(
+      inflater,
+      R.layout.fragment_company_edit,
+      container,
+      false,
+    )
+    val editModel = CompanyEditModel(
+      requireActivity(),
+      mBinding.recyclerView,
+    )
+    val factory = CompanyEditViewModelFactory(editModel)
+    // Scoped to this fragment, the provider returns the existing view model after recreation; the
+    // factory, and the editModel it holds, are used only when none exists yet.
+    mVm = ViewModelProvider(
+      this,
+      factory,
+    ).get(CompanyEditViewModel::class.java)
+
+    mBinding.updateViews()
+
+    mBinding.repository = mVm.repository
+    mBinding.toolbar.setNavigationIcon(R.drawable.ic_close)
+    mBinding.toolbar.setNavigationOnClickListener(NavigateUpClickListener())
+
+    return mBinding.root
+  }
+
+  companion object {
+    @JvmField
+    val INITIAL_VALUE: Int = 0
+  }
+}

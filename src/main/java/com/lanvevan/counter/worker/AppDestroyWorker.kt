@@ -1,0 +1,61 @@
+package com.lanvevan.counter.worker
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.lanvevan.counter.room.AppRoomDatabase
+import com.lanvevan.counter.room.entity.Company
+import app.core.AppExecutors
+import time.currentMillis
+import counter.update.CounterSelectedDateUpdate
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class AppDestroyWorker(
+    val mContext: Context,
+    workerParams: WorkerParameters
+) : Worker(mContext, workerParams) {
+
+    override fun doWork(): Result {
+        val reportRunnable = ReportRunnable()
+        AppExecutors.executor.submit(reportRunnable)
+        // Success is returned as soon as the runnable is submitted, so WorkManager neither waits
+        // for nor retries the counter updates.
+        return Result.success()
+    }
+
+    inner class ReportRunnable : Runnable {
+
+        override fun run() {
+            // Only the company flagged 2, the value SplashActivity gives the default company; with
+            // no such company nothing is updated.
+            val company: Company? =
+                AppRoomDatabase.getInstance(mContext)!!.companyDao().getCurrentCompany(2)
+            if (company != null) {
+                val countList =
+                    AppRoomDatabase.getInstance(mContext)!!.counterDao()!!.getList(company.companyId)
+                if (countList.isNotEmpty()) {
+                    for (ix in countList) {
+                        val selectedDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+                        val selectedMonth = Calendar.getInstance().get(Calendar.MONTH)
+                        val selectedYear = Calendar.getInstance().get(Calendar.YEAR)
+                        val selectedMilliSecond = currentMillis()
+                        val calendar = Calendar.getInstance()
+                        // Locale.US keeps the month name in English whatever the device locale:
+                        // two-digit day, full month name, four-digit year.
+                        val simpleDateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.US)
+                        val selectedDate = simpleDateFormat.format(calendar.time)
+                        // Starts the background update of this counter's selected date
+                        CounterSelectedDateUpdate(
+                            mContext, selectedDay, selectedMonth, selectedYear,
+                            selectedMilliSecond, selectedDate, ix
+                        )
+                    }
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.lanvevan.sharedcode.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.gms.common.internal.n1_2;
+
+import fonts.FontUtils;
+
+public class CustomTextView extends androidx.appcompat.widget.AppCompatTextView {
+
+    public CustomTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Without attributes, the inherited typeface is left unchanged.
+        if (attrs != null) {
+            TypedArray obtainStyledAttrs = context.getTheme().obtainStyledAttributes(attrs, n1_2.y, 0, 0);
+            if (obtainStyledAttrs != null) {
+                try {
+                    setFont(obtainStyledAttrs);
+                } finally {
+                    // Recycled even if setFont throws.
+                    obtainStyledAttrs.recycle();
+                }
+            }
+        }
+    }
+
+    private void setFont(TypedArray obtainStyledAttrs) {
+        // Index 0 selects the font type, defaulting to 0 here, unlike CustomEditText's default of
+        // 2.
+        int type = obtainStyledAttrs.getInteger(0, 0);
+        Typeface typeface = FontUtils.getTypeface(getContext(), type);
+        setTypeface(typeface);
+    }
+}

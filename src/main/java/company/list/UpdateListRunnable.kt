@@ -1,0 +1,19 @@
+package company.list
+
+class UpdateListRunnable(private val owner: CompanyListView,
+                         private val viewModels: ArrayList<Any>) : Runnable {
+    /**
+     * Touches the adapter and RecyclerView, so it is posted with runOnUiThread.
+     */
+    override fun run() {
+        val view = owner
+        // The whole list is replaced, hence notifyDataSetChanged rather than per-item
+        // notifications.
+        view.adapter.items = viewModels
+        view.adapter.notifyDataSetChanged()
+        // scroll back to the first item
+        if (view.recyclerView.layoutManager != null) {
+            view.recyclerView.layoutManager!!.scrollToPosition(0)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package xml.sax;
+
+public final class SAXNotRecognizedException extends SAXException {
+    public SAXNotRecognizedException(String message) {
+        super(message);
+    }
+}
