@@ -13,7 +13,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.nio.channels.FileChannel
-import util.ActivityHelper
+import app.util.ActivityHelper
 
 /**
  * Restores the database by overwriting its file with the picked one, then asks for a restart.
@@ -39,10 +39,10 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                 if (uri != null && "application/octet-stream" == activity.contentResolver.getType(uri)) {
 
                     // Closed before its file is overwritten, so no open connection holds the old
-                    // contents.
+                    // contents; the path is read without opening it again.
                     AppRoomDatabase.getInstance(activity).close()
                     val oldDBFile =
-                        AppRoomDatabase.getInstance(activity).openHelper.writableDatabase.path
+                        activity.getDatabasePath(AppRoomDatabase.DATABASE_NAME).path
                     val f = File(oldDBFile)
                     if (f.exists()) {
 
@@ -74,7 +74,7 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                                 }
                             }
                         } else {
-                            ActivityHelper.showToast(activity, 0, "Restore Failed")
+                            ActivityHelper.showMessage(activity, 0, "Restore Failed")
                         }
                         // Reached whether or not the copy ran.
                         progress.dismiss()
@@ -93,7 +93,7 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                     }
                 } else {
                     progress.dismiss()
-                    ActivityHelper.showToast(activity, 0, "Please select valid file")
+                    ActivityHelper.showMessage(activity, 0, "Please select valid file")
                 }
             }
         }

@@ -19,8 +19,8 @@ class DispatchClickListener(private val mode: Int, private val target: Any) : Vi
         when (mode) {
             0 -> {
                 val fragment = target as BackupFragment
-                val handler = BackupFragment.MenuHandler(fragment)
-                val dismissAction = BackupFragment.DismissListener
+                val handler = BackupFragment.MenuItemClickListener(fragment)
+                val dismissAction = BackupFragment.PopupMenuCallback
                 val popup = PopupMenu(view.context, view)
                 popup.menuInflater.inflate(R.menu.google_drive_menu, popup.menu)
                 popup.setOnMenuItemClickListener(MenuItemListener(handler))
@@ -31,7 +31,7 @@ class DispatchClickListener(private val mode: Int, private val target: Any) : Vi
             else -> {
                 val activity = target as MainActivity
                 // END is the right side in left-to-right layouts.
-                activity.mBinding.drawer.openDrawer(GravityCompat.END)
+                activity.binding.drawer.openDrawer(GravityCompat.END)
             }
         }
     }

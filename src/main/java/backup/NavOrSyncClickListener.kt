@@ -20,7 +20,7 @@ class NavOrSyncClickListener(private val mode: Int, private val target: Any) :
         when (mode) {
             0 -> {
                 val fragment = target as BackupFragment
-                val task = fragment.BackupTask()
+                val task = fragment.BackupNowTask()
                 // Submitted to the executor instead of running on the click thread.
                 AppExecutors.executor.submit(task)
             }

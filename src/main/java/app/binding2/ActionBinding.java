@@ -6,19 +6,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.action.ActionState;
+import app.dialog.ThemeDialogState;
 
 /**
- * Binds an ActionState through setState. No views are exposed and no observable fields are
+ * Binds a ThemeDialogState through setState. No views are exposed and no observable fields are
  * tracked.
  */
 public abstract class ActionBinding extends ViewDataBinding {
     @Bindable
-    public ActionState mState;
+    public ThemeDialogState mState;
 
     public ActionBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
     }
 
-    public abstract void setState(@Nullable ActionState state);
+    public abstract void setState(@Nullable ThemeDialogState state);
 }

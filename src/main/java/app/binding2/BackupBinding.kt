@@ -64,8 +64,8 @@ class BackupBinding private constructor(
     )
 
     init {
-        primaryText.tag = null
-        profileImage.tag = null
+        profileName.tag = null
+        avatarImage.tag = null
         (bindings[0] as CoordinatorLayout?)!!.tag = null
         // mboundView3 receives both the signInLabel text and the sign-in click listener.
         mboundView3 = bindings[3] as com.lanvevan.sharedcode.widgets.CustomTextView
@@ -166,10 +166,10 @@ class BackupBinding private constructor(
         }
         val viewModel: NavigationDrawerController? = this.profileItem
         var profileItemSignInLabelGet: String? = null
-        var profileItemDisplayName: ObservableField<String?>? = null
-        var profileItemAvatarUrl: ObservableField<String?>? = null
+        var profileItemDisplayName: ObservableField<String>? = null
+        var profileItemAvatarUrl: ObservableField<String>? = null
         var profileItemAvatarUrlGet: String? = null
-        var profileItemSignInLabel: ObservableField<String?>? = null
+        var profileItemSignInLabel: ObservableField<String>? = null
         var profileItemDisplayNameGet: String? = null
         var viewModelClickListener: SignInClickListener? = null
         // Example: a signInLabel change gives 0x2. That matches only 0x1a, so just mboundView3's
@@ -202,18 +202,19 @@ class BackupBinding private constructor(
                 viewModelClickListener = viewModelClickListener1
             }
         }
-        if (dirtyFlags and 0x1cL != 0L) {
-            TextViewBindingAdapter.setText(primaryText, profileItemAvatarUrlGet)
-        }
         if (dirtyFlags and 0x19L != 0L) {
+            TextViewBindingAdapter.setText(profileName, profileItemDisplayNameGet)
+        }
+        if (dirtyFlags and 0x1cL != 0L) {
             // Loads the profile picture with Picasso when a URL is present.
-            val imageView = profileImage
+            val imageView = avatarImage
             // For a null or empty string no request is made, and the image keeps whatever it
             // showed before.
-            if (!TextUtils.isEmpty(profileItemDisplayNameGet)) {
+            if (!TextUtils.isEmpty(profileItemAvatarUrlGet)) {
                 // NO_CACHE skips the memory cache lookup, so each rebind requests the image again.
                 Picasso.get()
-                    .load(profileItemDisplayNameGet)
+                    .load(profileItemAvatarUrlGet)
+                    .fit()
                     .centerCrop()
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
                     .priority(Picasso.Priority.NORMAL)
@@ -238,12 +239,12 @@ class BackupBinding private constructor(
             // A signed-in account means this click signs out. The task is queued on the disk
             // executor, and the drawer callback fires at once without waiting for it.
             if (GoogleSignIn.getLastSignedInAccount(activity) != null) {
-                AppExecutors.diskIO.submit(app.drawer.SignOutClickTask())
-                viewModel.drawerCallback.invoke()
+                AppExecutors.diskIO.submit(viewModel.SignOutClickTask())
+                viewModel.drawerCallback.toggleDrawer()
             } else {
                 // When signed out, the callback is posted 200 ms later on the main thread. The
                 // navigate call below has been issued by then.
-                Handler(Looper.getMainLooper()).postDelayed({ viewModel.drawerCallback.invoke() }, 200)
+                Handler(Looper.getMainLooper()).postDelayed({ viewModel.drawerCallback.toggleDrawer() }, 200)
                 val directions = ActionOnlyNavDirections(R.id.action_counterFragment_to_backupFragment)
                 Navigation.findNavController(activity, R.id.nav_host_fragment)
                     .navigate(directions, navOptions {

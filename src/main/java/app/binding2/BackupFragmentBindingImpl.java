@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import backup.BackupOptionsState;
 import com.lanvevan.counter.R;
 import com.lanvevan.sharedcode.widgets.CustomImageView;
 import com.lanvevan.sharedcode.widgets.CustomTextView;
@@ -36,7 +35,7 @@ public final class BackupFragmentBindingImpl extends BackupFragmentBinding {
         sViewIds.put(R.id.viewpager, 5);
         sViewIds.put(R.id.bottomCard, 6);
         // The lookup is by id, so this must be the same id the layout gives the title.
-        sViewIds.put(androidx.media.R.id.title, 7);
+        sViewIds.put(R.id.title, 7);
         sViewIds.put(R.id.saveBackup, 8);
         sViewIds.put(R.id.restoreBackup, 9);
     }
@@ -102,9 +101,8 @@ public final class BackupFragmentBindingImpl extends BackupFragmentBinding {
 
     @Override
     public final boolean setVariable(int n, @Nullable Object object) {
-        // Id 2 is accepted as a BackupOptionsState and returns true, but the value is not kept.
+        // Id 2 is accepted and returns true, but the value is not kept.
         if (2 == n) {
-            BackupOptionsState backupOptionsState = (BackupOptionsState) object;
             return true;
         }
         return false;

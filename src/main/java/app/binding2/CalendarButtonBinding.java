@@ -19,9 +19,9 @@ import com.lanvevan.sharedcode.widgets.CustomTextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 
-import daterange.DateRangeSelector;
+import app.daterange.DateRangeSelector;
 import app.history.DateRangeListener;
-import history.DateRangeViewModel;
+import app.history.DateRangeViewModel;
 import app.counter.menu.BottomSheetStyles;
 
 /**

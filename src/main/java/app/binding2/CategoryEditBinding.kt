@@ -165,12 +165,12 @@ class CategoryEditBinding private constructor(
     override fun executeBindings() {
         var dirtyFlags: Long
         val viewModelIsEditMode: ObservableBoolean?
-        val categoryName: ObservableField<String>?
-        val note: ObservableField<String>?
+        val categoryName: ObservableField<String?>?
+        val note: ObservableField<String?>?
         var deleteClickListener: DeleteClickListener? = null
         var saveClickListener: SaveClickListener? = null
-        val title: ObservableField<String>?
-        val categoryError: ObservableField<String>?
+        val title: ObservableField<String?>?
+        val categoryError: ObservableField<String?>?
         var viewModelTitle: String? = null
         var visibility = 0
         var viewModelCategoryName: String? = null
@@ -305,13 +305,13 @@ class CategoryEditBinding private constructor(
         override fun onClick(view: View) {
             val model = viewModel
             if (model.isEditMode.get()) {
-                val category = model.mCategory.category
+                val category = model.category.category
                 val builder = DialogBuilder()
                 builder.params.icon = R.drawable.ic_delete
                 builder.params.title = category
                 builder.params.message = "Do you really want to delete this category?"
                 builder.params.positiveText = "Delete"
-                builder.params.positiveAction = CategoryDeleteAction(model)
+                builder.params.callback = CategoryDeleteAction(model)
                 builder.show(model.activity)
             }
         }
@@ -339,7 +339,7 @@ class CategoryEditBinding private constructor(
                 progress.setCanceledOnTouchOutside(false)
                 progress.setCancelable(false)
                 progress.show()
-                AppExecutors.executor.submit(app.category.add.SaveCategoryTask(progress))
+                AppExecutors.executor.submit(model.SaveCategoryTask(progress))
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ImageViewBindingAdapter
-import app.color.ColorItem
+import app.ui.category.ColorItem
 import com.lanvevan.counter.R
 import com.lanvevan.sharedcode.widgets.CustomImageView
 import com.google.android.material.card.MaterialCardView
@@ -171,7 +171,7 @@ class CategoryIconBinding private constructor(bindingComponent: DataBindingCompo
                 listener = null
             }
             if (dirtyFlags and 0x1C != 0L) {
-                val settingsColorCode = settings?.colorCode
+                val settingsColorCode = settings?.colorValue
                 updateRegistration(2, settingsColorCode)
                 // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB"; for example,
                 // "#FF5722" gives 0xFFFF5722. An unparseable string throws
@@ -209,7 +209,7 @@ class CategoryIconBinding private constructor(bindingComponent: DataBindingCompo
         override fun onClick(_v: View) {
             // Both listener and position must be set when the card is clicked. The position may be
             // any Number and is narrowed to Int.
-            viewModel.listener!!.onSelected((viewModel.position.get()!! as Number).toInt())
+            viewModel.listener!!.onColorSelected((viewModel.position.get()!! as Number).toInt())
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
-import ui.SplashItem;
+import app.items.SeparatorItem;
 
 /**
  * The layout's only view is the root CoordinatorLayout. Nothing from the item reaches a view.
@@ -33,7 +33,7 @@ public final class CoordinatorSplashBinding extends BaseCoordinatorBinding {
         boolean isSet = false;
         if (2 == id) {
             // the variable is accepted but the layout binds nothing from it
-            SplashItem item = (SplashItem) object;
+            SeparatorItem item = (SeparatorItem) object;
             isSet = true;
         }
         return isSet;

@@ -82,7 +82,7 @@ public final class CounterDetailBinding extends CounterItemBinding2 {
     boolean variableSet = true;
       // Only variable id 2 (item) is accepted; a value of another type fails the cast.
       if (2 == variableId) {
-        this.mItem = (CounterSummaryViewModel) variable;
+        this.item = (CounterSummaryViewModel) variable;
         synchronized(this) {
           dirtyFlags |= 0x8L;
         }
@@ -147,7 +147,7 @@ public final class CounterDetailBinding extends CounterItemBinding2 {
     }
     String itemCycleLabelGet = null;
     String itemAverageJavaLangObjectNull = null;
-    CounterSummaryViewModel item = mItem;
+    CounterSummaryViewModel item = this.item;
     ObservableField<String> itemCycleLabel = null;
     ObservableField<Integer> itemAverage = null;
     ObservableField<Integer> itemTotal = null;

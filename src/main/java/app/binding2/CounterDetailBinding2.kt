@@ -18,7 +18,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.RecyclerView
 import app.core.SlideNavOptions
-import app.counter.binding.CounterBindingAdapters
+import adapters.CounterBindingAdapters
 import app.counter.menu.ColorParser
 import app.counter.menu.MenuItemListener
 import app.counter.menu.PopupDismissAction
@@ -106,7 +106,7 @@ class CounterDetailBinding2 private constructor(
     decrementCard = bindings[9] as MaterialCardView
     decrementCard.tag = null
     menuImage.tag = null
-    resetImage.tag = null
+    backImage.tag = null
     subtitleText.tag = null
     actionButton.tag = null
     setRootTag(root)
@@ -122,8 +122,8 @@ class CounterDetailBinding2 private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val localItemModelControl = itemModelControl
-    val localUiControl = uiModel
+    val localItemModelControl = mItemModel
+    val localUiControl = mHeaderModel
     var navigationListener: CounterNavigationListener? = null
     if ((dirtyFlags and 0x50L) != 0L && localItemModelControl != null) {
       navigationListener = mNavigationListener
@@ -149,7 +149,7 @@ class CounterDetailBinding2 private constructor(
     // itemModel changes read nothing from it.
     if ((dirtyFlags and 0x6fL) != 0L) {
       if ((dirtyFlags and 0x61L) != 0L) {
-        var uiModelActions: ObservableField<ActionItemViewTypes>? = null
+        var uiModelActions: ObservableField<ActionItemViewTypes?>? = null
         if (localUiControl != null) {
           uiModelActions = localUiControl.actions
         }
@@ -203,7 +203,7 @@ class CounterDetailBinding2 private constructor(
       if ((dirtyFlags and 0x62L) != 0L) {
 
         var uiModelCounterGetCounterColorInfoOne: String? = null
-        var uiModelCounter: ObservableField<Counter>? = null
+        var uiModelCounter: ObservableField<Counter?>? = null
         if (localUiControl != null) {
           uiModelCounter = localUiControl.counter
         }
@@ -229,7 +229,7 @@ class CounterDetailBinding2 private constructor(
       }
       if ((dirtyFlags and 0x68L) != 0L) {
 
-        var uiModelCount: ObservableField<Int>? = null
+        var uiModelCount: ObservableField<Int?>? = null
         if (localUiControl != null) {
           uiModelCount = localUiControl.count
         }
@@ -240,7 +240,7 @@ class CounterDetailBinding2 private constructor(
       }
     }
     if ((dirtyFlags and 0x61L) != 0L) {
-      CounterBindingAdapters.bindActionItem(this.recyclerView, actionsGet)
+      CounterBindingAdapters.setViewTypes(this.recyclerView, actionsGet)
     }
     if ((dirtyFlags and 0x62L) != 0L) {
       TextViewBindingAdapter.setText(this.titleText, counterGetNameInfoCounterInfo)
@@ -252,7 +252,7 @@ class CounterDetailBinding2 private constructor(
       this.dateImage.setOnClickListener(datePickerClickListener)
       this.decrementCard.setOnClickListener(decrementListener)
       this.menuImage.setOnClickListener(moreMenuListener)
-      this.resetImage.setOnClickListener(resetListener)
+      this.backImage.setOnClickListener(resetListener)
       // The subtitle and the date icon share one listener, so tapping either opens the date
       // picker.
       this.subtitleText.setOnClickListener(datePickerClickListener)
@@ -381,7 +381,7 @@ class CounterDetailBinding2 private constructor(
     var variableSet = true
     when (variableId) {
       2 -> setItemModel(variable as CounterDetailViewModel?)
-      1 -> setUiModel(variable as CounterDetailRepository?)
+      1 -> setHeaderModel(variable as CounterDetailRepository?)
       else -> variableSet = false
     }
     return variableSet
@@ -391,7 +391,7 @@ class CounterDetailBinding2 private constructor(
    * Sets the dirty bit before asking for a rebind, so the next pass sees this change.
    */
   override fun setItemModel(itemModelControl: CounterDetailViewModel?) {
-    this.itemModelControl = itemModelControl
+    this.mItemModel = itemModelControl
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x10L
     }
@@ -399,8 +399,8 @@ class CounterDetailBinding2 private constructor(
     super.requestRebind()
   }
 
-  override fun setUiModel(uiModelControl: CounterDetailRepository?) {
-    this.uiModel = uiModelControl
+  override fun setHeaderModel(uiModelControl: CounterDetailRepository?) {
+    this.mHeaderModel = uiModelControl
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x20L
     }
@@ -477,7 +477,7 @@ class CounterDetailBinding2 private constructor(
             )
             // increaseBy is truncated toward zero, so a step of 2.7 adds 2.
             it.count.set(currentValue + counter.increaseBy.toInt())
-            it.saveCount()
+            it.insertCountValue()
           }
         }
       }
@@ -502,7 +502,7 @@ class CounterDetailBinding2 private constructor(
             )
             // decreaseBy is truncated toward zero, so 1.9 subtracts 1.
             it.count.set(currentValue - counter.decreaseBy.toInt())
-            it.saveCount()
+            it.insertCountValue()
           }
         }
       }
@@ -520,7 +520,7 @@ class CounterDetailBinding2 private constructor(
           // count was never set.
           val currentValue = it.count.get()
           it.count.set(counterGet.resetValue.toInt())
-          it.saveCount()
+          it.insertCountValue()
           val snackBar = Snackbar.make(view, "Counter was reset", Snackbar.LENGTH_LONG)
           snackBar.setAction("UNDO", ValueClickListener(it, currentValue))
           snackBar.setActionTextColor(ContextCompat.getColor(it.activity, R.color.secondary))

@@ -22,7 +22,7 @@ import androidx.navigation.navOptions
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.actions.ActionListState
 import adapters.CounterBindingAdapters
-import adapters.ErrorBindingAdapters
+import app.adapters.ViewBindingAdapters
 import app.counter.add.ActionAddCallback
 import addcounter.AddCounterNavAction
 import app.counter.add.AddCounterRepository
@@ -31,7 +31,7 @@ import app.counter.add.CounterResultListener
 import app.ui.calculator.CalculatorSheet
 import app.core.AppExecutors
 import app.core.SlideNavOptions
-import helpers.ActivityHelper
+import app.util.ActivityHelper
 import app.counter.menu.BottomSheetStyles
 import app.counter.menu.ColorParser
 import com.lanvevan.counter.R
@@ -492,7 +492,7 @@ class CounterFormBinding private constructor(
         // The color field (id 12) is read and registered only on passes where loaded is true.
         // Otherwise the background falls back to transparent below.
         if ((dirtyFlags and 0x800000L) != 0L) {
-            val colorField = currentState?.color
+            val colorField = currentState?.colorOne
             updateRegistration(12, colorField)
             backgroundColor = ColorParser.parseColor(colorField?.get())
         } else {
@@ -524,7 +524,7 @@ class CounterFormBinding private constructor(
             TextViewBindingAdapter.setText(title, category)
         }
         if ((dirtyFlags and 0xc001L) != 0L) {
-            ErrorBindingAdapters.setError(nameInputLayout, nameError)
+            ViewBindingAdapters.setError(nameInputLayout, nameError)
         }
         if ((dirtyFlags and 0xc020L) != 0L) {
             TextViewBindingAdapter.setText(increaseByInput, increaseBy)
@@ -760,16 +760,16 @@ class CounterFormBinding private constructor(
             if (checkForm(repository)) {
                 // The save is submitted to AppExecutors.executor rather than run inline, and only
                 // after both checks pass.
-                AppExecutors.executor.submit(app.counter.add.SaveCounterTask(view))
+                AppExecutors.executor.submit(repository.SaveCounterTask(view))
             }
         }
 
         private fun checkForm(repository: AddCounterRepository): Boolean {
             // Category is checked first. An empty category only shows a toast and leaves nameError
             // as it was. A null value fails the same way as an empty one.
-            val state = repository.state
+            val state = repository.repository
             if (TextUtils.isEmpty(state.category.get())) {
-                ActivityHelper.showToast(state.fragment.requireContext(), 0, "Please select category")
+                ActivityHelper.showMessage(state.mFragment.requireContext(), 0, "Please select category")
                 return false
             }
             if (TextUtils.isEmpty(state.counterName.get())) {
@@ -790,7 +790,7 @@ class CounterFormBinding private constructor(
             // The listener is registered before navigating so the result sent under this key
             // reaches CounterResultListener. The destination must use the same key. Registering
             // again for this key replaces the previous listener.
-            state.fragment.setFragmentResultListener("addCounterResultListener", CounterResultListener(state))
+            state.mFragment.setFragmentResultListener("addCounterResultListener", CounterResultListener(state))
             Navigation.findNavController(view).navigate(AddCounterNavAction(), navOptions(SlideNavOptions))
         }
     }
@@ -805,7 +805,7 @@ class CounterFormBinding private constructor(
             val callback = ActionAddCallback(state)
             // Inflated with no parent and not attached, because setContentView gives the view its
             // parent.
-            val bindings = DataBindingUtil.inflate<CalculatorSheetBinding>(LayoutInflater.from(context),
+            val bindings = DataBindingUtil.inflate<ToggleButtonsBinding>(LayoutInflater.from(context),
                 R.layout.add_action_dialog, null, false)
             val dialog = BottomSheetDialog(context)
             dialog.setContentView(bindings.root)

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import app.adapters.CounterBindingAdapters
+import adapters.CounterBindingAdapters
 import app.core.AppExecutors
 import app.counter.menu.MenuItemListener
 import app.counter.menu.PopupDismissAction
@@ -51,7 +51,7 @@ class CounterHistoryBinding private constructor(
     @NonNull
     val counterNameText: CustomTextView = bindingComponents[1] as com.lanvevan.sharedcode.widgets.CustomTextView
     
-    val emptyErrorBinding: EmptyErrorBinding = bindingComponents[7] as EmptyErrorBinding
+    val emptyErrorBinding: DetailBinding2 = bindingComponents[7] as DetailBinding2
     
     @NonNull
     val exportButton: MaterialButton = bindingComponents[5] as com.google.android.material.button.MaterialButton
@@ -143,14 +143,14 @@ class CounterHistoryBinding private constructor(
     }
 
     override fun setScreenState(screenState: HistoryViewModel?) {
-        this.screenState = screenState
+        this.mScreenState = screenState
         synchronized(this) { mDirtyFlags = mDirtyFlags or 4 }
         notifyPropertyChanged(1)
         super.requestRebind()
     }
 
     override fun setItemState(itemState: HistoryViewModel2?) {
-        this.itemState = itemState
+        this.mItemState = itemState
         synchronized(this) { mDirtyFlags = mDirtyFlags or 8 }
         notifyPropertyChanged(2)
         super.requestRebind()
@@ -214,7 +214,7 @@ class CounterHistoryBinding private constructor(
             TextViewBindingAdapter.setText(this.counterNameText, counterName)
         }
         if ((dirtyFlags and 20) != 0L) {
-            this.emptyErrorBinding.setLoading(viewModelLoading)
+            this.emptyErrorBinding.setDetailItem(viewModelLoading)
             this.image.setOnClickListener(historyMenuClickListener)
         }
         if ((dirtyFlags and 24) != 0L) {
@@ -315,7 +315,7 @@ class CounterHistoryBinding private constructor(
          * at slot 7.
          */
         @Nullable
-        val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts? = androidx.databinding.ViewDataBinding.IncludedLayouts(
+        private val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts? = androidx.databinding.ViewDataBinding.IncludedLayouts(
             10
         )
         @Nullable

@@ -16,7 +16,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.RecyclerView
 import app.counter.menu.ColorParser
-import app.core.slideNavOptions
+import app.core.SlideNavOptions
 import app.counter.model.ActionItemViewTypes
 import app.counter.model.CounterViewModel
 import app.counter.model.ToCounterDetailDirections
@@ -196,7 +196,7 @@ class CounterItemBinding : ListCardsBinding {
                 }
             }
             if ((dirtyFlags and 0x34L) != 0L) {
-                var counterViewModelCounter: ObservableField<Counter?>? = null
+                var counterViewModelCounter: ObservableField<Counter>? = null
                 if (viewModel != null) {
                     counterViewModelCounter = viewModel.counter
                 }
@@ -438,7 +438,7 @@ class CounterItemBinding : ListCardsBinding {
                 if (counterValue != null) {
                     val action = ToCounterDetailDirections(counterValue.counterId,
                             day, timestamp, month, year)
-                    Navigation.findNavController(view).navigate(action, navOptions(slideNavOptions))
+                    Navigation.findNavController(view).navigate(action, navOptions(SlideNavOptions))
                 }
             }
         }

@@ -27,7 +27,7 @@ import app.company.edit.DeleteConfirmListener;
 import app.core.AppExecutors;
 import app.dialog.DialogBuilder;
 import app.dialog.DialogParams;
-import app.binding.adapters.ViewBindingAdapters;
+import app.adapters.ViewBindingAdapters;
 
 /**
  * Edit form for a counter register: two-way text binding of three inputs to CompanyEditModel
@@ -325,8 +325,8 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
     }
     // With formData null both handlers stay null, so both buttons lose their listeners.
     if ((dirtyFlags & 0x60L) != 0) {
-        this.saveButton.setOnClickListener(formDataSavePresenterCounterCounterRegisterFormSaveButtonSave);
-        this.deleteButton.setOnClickListener(formDataSavePresenterCounterCounterRegisterFormSaveButtonSave1);
+        this.saveButton.setOnClickListener(formDataSavePresenterCounterCounterRegisterFormSaveButtonSave1);
+        this.deleteButton.setOnClickListener(formDataSavePresenterCounterCounterRegisterFormSaveButtonSave);
     }
   }
 
@@ -349,8 +349,8 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
         valid = false;
       }
       if (valid) {
-        // SaveTask is an inner class of CompanyEditModel, so it is tied to this formData instance.
-        CompanyEditModel.SaveTask saveTask = formData.new SaveTask();
+        // UpdateCompanyTask is an inner class of CompanyEditModel, so it is tied to this formData instance.
+        CompanyEditModel.UpdateCompanyTask saveTask = formData.new UpdateCompanyTask();
         // The save is handed to AppExecutors.executor; this click returns without waiting for it.
         AppExecutors.executor.submit(saveTask);
       }
@@ -373,13 +373,13 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
         String companyName = company.getCompanyName();
         DialogBuilder builder = new DialogBuilder();
         DialogParams params = builder.params;
-        params.iconRes = R.drawable.ic_delete;
+        params.icon = R.drawable.ic_delete;
         params.title = companyName;
         params.message = "If you delete this counter register you also lost all counters.\n\nDo you really want to delete this counter register?";
         params.positiveText = "Delete";
         // Deletion is handed to DeleteConfirmListener as the dialog's positive action.
-        params.onPositive = new DeleteConfirmListener(formData, company);
-        builder.show(formData.context);
+        params.callback = new DeleteConfirmListener(formData, company);
+        builder.show(formData.getActivity());
       }
     }
   }

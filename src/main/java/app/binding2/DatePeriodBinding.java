@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import common.ActivityHelper;
-import daterange.DateRangeSelection;
-import daterange.DateRangeViewModel;
+import app.util.ActivityHelper;
+import app.daterange.DateRange;
+import app.daterange.DateRangeSelector;
 
 import com.lanvevan.counter.R;
 import com.lanvevan.sharedcode.widgets.CustomTextView;
@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.Calendar;
 
 /**
- * Binds a DateRangeViewModel to the start and end date texts, the two date cards, and cancel and
+ * Binds a DateRangeSelector to the start and end date texts, the two date cards, and cancel and
  * confirm buttons.
  */
 public final class DatePeriodBinding extends ViewModelBinding {
@@ -90,7 +90,7 @@ public final class DatePeriodBinding extends ViewModelBinding {
     }
 
     @Override
-    public final void setViewModel(@Nullable DateRangeViewModel viewModel) {
+    public final void setViewModel(@Nullable DateRangeSelector viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -113,7 +113,7 @@ public final class DatePeriodBinding extends ViewModelBinding {
         DismissClickListener viewModelDismissDialogDismissAndroidViewViewOnClickListener = null;
         PeriodClickListener viewModelPeriodTypeSelectorAndroidViewViewOnClickListener = null;
 
-        DateRangeViewModel container = this.viewModel;
+        DateRangeSelector container = this.viewModel;
         StartDatePickerListener viewModelStartDatePickerDialogAndroidViewViewOnClickListener = null;
         java.lang.String viewModelStartDateTextGet = null;
         java.lang.String viewModelEndDateTextGet = null;
@@ -270,7 +270,7 @@ public final class DatePeriodBinding extends ViewModelBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setViewModel((DateRangeViewModel) variable);
+            setViewModel((DateRangeSelector) variable);
         }
         else {
             variableSet = false;
@@ -282,31 +282,31 @@ public final class DatePeriodBinding extends ViewModelBinding {
      * so January is 0.
      */
     public static final class EndDatePickerListener implements android.view.View.OnClickListener{
-        public DateRangeViewModel value;
+        public DateRangeSelector value;
         @Override
         public void onClick(android.view.View arg0) {
             // value is never null when the click arrives, because binding attaches this listener
             // only while a model is present.
-            DateRangeViewModel viewModel = this.value;
+            DateRangeSelector viewModel = this.value;
             Calendar instance = Calendar.getInstance();
             new DatePickerDialog(viewModel.context, viewModel.endDateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
         }
     }
     public static final class StartDatePickerListener implements android.view.View.OnClickListener{
-        public DateRangeViewModel value;
+        public DateRangeSelector value;
         @Override
         public void onClick(android.view.View arg0) {
-            DateRangeViewModel viewModel = this.value;
+            DateRangeSelector viewModel = this.value;
             Calendar instance = Calendar.getInstance();
             new DatePickerDialog(viewModel.context, viewModel.startDateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
         }
     }
     public static final class PeriodClickListener implements android.view.View.OnClickListener{
-        public DateRangeViewModel value;
+        public DateRangeSelector value;
         // Requires both dates to be picked, then reports the custom period and closes the dialogs.
         @Override
         public void onClick(android.view.View arg0) {
-            DateRangeViewModel viewModel = this.value;
+            DateRangeSelector viewModel = this.value;
             // Comparing with the placeholder means startDateText must never hold null, or equals
             // throws.
             boolean noStartDate = viewModel.startDateText.get().equals("Start date");
@@ -317,16 +317,16 @@ public final class DatePeriodBinding extends ViewModelBinding {
             } else {
                 if (!viewModel.endDateText.get().equals("End date")) {
                     // Period type 6 goes to both the model and the selection, so the two agree.
-                    viewModel.selectedPeriod.set(6);
-                    DateRangeSelection selection = new DateRangeSelection();
-                    selection.periodType = 6;
+                    viewModel.selected.set(6);
+                    DateRange selection = new DateRange();
+                    selection.type = 6;
                     selection.startDate = viewModel.startDate;
                     selection.endDate = viewModel.endDate;
                     // Close the date dialog, report the range, then close the parent. The return
                     // skips the message.
+                    viewModel.customDialog.dismiss();
+                    viewModel.listener.onDateRangeChanged(selection);
                     viewModel.dialog.dismiss();
-                    viewModel.periodListener.onPeriodSelected(selection);
-                    viewModel.parentDialog.dismiss();
                     return;
                 }
                 message = "Select end date";
@@ -336,11 +336,11 @@ public final class DatePeriodBinding extends ViewModelBinding {
         }
     }
     public static final class DismissClickListener implements android.view.View.OnClickListener{
-        public DateRangeViewModel value;
+        public DateRangeSelector value;
         @Override
         public void onClick(android.view.View arg0) {
             // Cancel closes only this dialog. The parent stays open and nothing is reported.
-            this.value.dialog.dismiss();
+            this.value.customDialog.dismiss();
         }
     }
 }

@@ -21,9 +21,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Calendar;
 
-import daterange.DateRangeSelection;
-import daterange.DateRangeViewModel;
-import util.DateRangeUtils;
+import app.daterange.DateRange;
+import app.daterange.DateRangeSelector;
+import app.date.DateRangeUtils;
 
 /**
  * The unchecked warning comes from casting the observed object to ObservableField<Integer> in
@@ -122,7 +122,7 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false and changes nothing.
         if (2 == variableId) {
-            setState((DateRangeViewModel) variable);
+            setState((DateRangeSelector) variable);
         } else {
             variableSet = false;
         }
@@ -130,8 +130,8 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
     }
 
     @Override
-    public void setState(@Nullable final DateRangeViewModel State) {
-        this.state = State;
+    public void setState(@Nullable final DateRangeSelector State) {
+        this.mState = State;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -175,7 +175,7 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final DateRangeViewModel state = this.state;
+        final DateRangeSelector state = this.mState;
         LastThreeMonthsClickListener last3MonthsClick = null;
         ThisMonthClickListener thisMonthClick = null;
         OptionFiveClickListener option5Click = null;
@@ -323,13 +323,13 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
      * dialog.
      */
     public static final class LastThreeMonthsClickListener implements View.OnClickListener {
-        public DateRangeViewModel viewModel;
+        public DateRangeSelector viewModel;
 
         @Override
         public void onClick(View view) {
             // viewModel is assigned in executeBindings before this listener is attached, and the
             // listener is attached only for a non-null state.
-            DateRangeViewModel viewModel = this.viewModel;
+            DateRangeSelector viewModel = this.viewModel;
 
             // Setting selected first lets the chips update through the registered field before the
             // listener runs.
@@ -339,13 +339,13 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
             // Calendar.MONTH is zero-based and the subtraction is not wrapped. In May (4)
             // startOfRange gets month 1. In February (1) it gets -2 with the current year.
             int mMonth = mCalendar.get(Calendar.MONTH) - 3;
-            DateRangeSelection selection = new DateRangeSelection();
+            DateRange selection = new DateRange();
             selection.type = 3;
-            selection.start = DateRangeUtils.startOfRange(mYear, mMonth);
-            selection.end = DateRangeUtils.today();
+            selection.startDate = DateRangeUtils.startOfRange(mYear, mMonth);
+            selection.endDate = DateRangeUtils.today();
             // viewModel.listener and viewModel.dialog must be set. The listener is called before
             // the dialog is dismissed.
-            viewModel.listener.onRangeSelected(selection);
+            viewModel.listener.onDateRangeChanged(selection);
             viewModel.dialog.dismiss();
         }
     }
@@ -354,21 +354,21 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
      * Code 1: the start and end of the current month.
      */
     public static final class ThisMonthClickListener implements View.OnClickListener {
-        public DateRangeViewModel viewModel;
+        public DateRangeSelector viewModel;
 
         @Override
         public void onClick(View view) {
-            DateRangeViewModel viewModel = this.viewModel;
+            DateRangeSelector viewModel = this.viewModel;
 
             viewModel.selected.set(1);
             Calendar mCalendar = Calendar.getInstance();
             int mYear = mCalendar.get(Calendar.YEAR);
             int mMonth = mCalendar.get(Calendar.MONTH);
-            DateRangeSelection selection = new DateRangeSelection();
+            DateRange selection = new DateRange();
             selection.type = 1;
-            selection.start = DateRangeUtils.startOfMonth(mYear, mMonth);
-            selection.end = DateRangeUtils.endOfMonth(mYear, mMonth);
-            viewModel.listener.onRangeSelected(selection);
+            selection.startDate = DateRangeUtils.startOfMonth(mYear, mMonth);
+            selection.endDate = DateRangeUtils.endOfMonth(mYear, mMonth);
+            viewModel.listener.onDateRangeChanged(selection);
             viewModel.dialog.dismiss();
         }
     }
@@ -378,16 +378,16 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
      * default.
      */
     public static final class OptionFiveClickListener implements View.OnClickListener {
-        public DateRangeViewModel viewModel;
+        public DateRangeSelector viewModel;
 
         @Override
         public void onClick(View view) {
-            DateRangeViewModel viewModel = this.viewModel;
+            DateRangeSelector viewModel = this.viewModel;
 
             viewModel.selected.set(5);
-            DateRangeSelection selection = new DateRangeSelection();
+            DateRange selection = new DateRange();
             selection.type = 5;
-            viewModel.listener.onRangeSelected(selection);
+            viewModel.listener.onDateRangeChanged(selection);
             viewModel.dialog.dismiss();
         }
     }
@@ -396,22 +396,22 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
      * Code 2: the calendar month before the current one.
      */
     public static final class LastMonthClickListener implements View.OnClickListener {
-        public DateRangeViewModel viewModel;
+        public DateRangeSelector viewModel;
 
         @Override
         public void onClick(View view) {
-            DateRangeViewModel viewModel = this.viewModel;
+            DateRangeSelector viewModel = this.viewModel;
 
             viewModel.selected.set(2);
             Calendar mCalendar = Calendar.getInstance();
             int mYear = mCalendar.get(Calendar.YEAR);
             // In January MONTH is 0, so the utilities get month -1 together with the current year.
             int mMonth = mCalendar.get(Calendar.MONTH) - 1;
-            DateRangeSelection selection = new DateRangeSelection();
+            DateRange selection = new DateRange();
             selection.type = 2;
-            selection.start = DateRangeUtils.startOfMonth(mYear, mMonth);
-            selection.end = DateRangeUtils.endOfMonth(mYear, mMonth);
-            viewModel.listener.onRangeSelected(selection);
+            selection.startDate = DateRangeUtils.startOfMonth(mYear, mMonth);
+            selection.endDate = DateRangeUtils.endOfMonth(mYear, mMonth);
+            viewModel.listener.onDateRangeChanged(selection);
             viewModel.dialog.dismiss();
         }
     }
@@ -420,7 +420,7 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
      * Only closes the dialog. selected is left as it is and the listener is not called.
      */
     public static final class CancelClickListener implements View.OnClickListener {
-        public DateRangeViewModel viewModel;
+        public DateRangeSelector viewModel;
 
         @Override
         public void onClick(View view) {
@@ -432,22 +432,22 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
      * Code 4: six months back up to today.
      */
     public static final class LastSixMonthsClickListener implements View.OnClickListener {
-        public DateRangeViewModel viewModel;
+        public DateRangeSelector viewModel;
 
         @Override
         public void onClick(View view) {
-            DateRangeViewModel viewModel = this.viewModel;
+            DateRangeSelector viewModel = this.viewModel;
 
             viewModel.selected.set(4);
             Calendar mCalendar = Calendar.getInstance();
             int mYear = mCalendar.get(Calendar.YEAR);
             // In March (2) startOfRange gets -4 with the current year.
             int mMonth = mCalendar.get(Calendar.MONTH) - 6;
-            DateRangeSelection selection = new DateRangeSelection();
+            DateRange selection = new DateRange();
             selection.type = 4;
-            selection.start = DateRangeUtils.startOfRange(mYear, mMonth);
-            selection.end = DateRangeUtils.today();
-            viewModel.listener.onRangeSelected(selection);
+            selection.startDate = DateRangeUtils.startOfRange(mYear, mMonth);
+            selection.endDate = DateRangeUtils.today();
+            viewModel.listener.onDateRangeChanged(selection);
             viewModel.dialog.dismiss();
         }
     }
@@ -457,14 +457,14 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
      * this dialog stays open.
      */
     public static final class CustomRangeClickListener implements View.OnClickListener {
-        public DateRangeViewModel viewModel;
+        public DateRangeSelector viewModel;
 
         @Override
         public void onClick(View view) {
-            DateRangeViewModel viewModel = this.viewModel;
+            DateRangeSelector viewModel = this.viewModel;
 
             MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(viewModel.context);
-            CustomDateRangeDialogBinding binding = (CustomDateRangeDialogBinding) DataBindingUtil.inflate(
+            ViewModelBinding binding = (ViewModelBinding) DataBindingUtil.inflate(
                     LayoutInflater.from(viewModel.context), R.layout.custom_date_range_dialog, null, false);
             alertDialog.setView(binding.getRoot());
             // The created dialog is kept on the view model before show, so code holding the view

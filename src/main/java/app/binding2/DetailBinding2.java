@@ -6,14 +6,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import ui.DetailItem;
+import app.state.ItemViewModel;
 
 public abstract class DetailBinding2 extends ViewDataBinding {
 
     @Bindable
-    public DetailItem detailItem;
+    public ItemViewModel detailItem;
 
-    public abstract void setDetailItem(@Nullable DetailItem detailItem);
+    public abstract void setDetailItem(@Nullable ItemViewModel detailItem);
 
     public DetailBinding2(Object _bindingComponent, View _root) {
         // Reserves four observable field slots for subclasses.

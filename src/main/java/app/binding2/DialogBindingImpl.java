@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.ImageBindingAdapter;
+import app.adapters.ImageBindingAdapter;
 import app.dialog.DialogViewModel;
 
 import com.lanvevan.counter.R;
@@ -279,7 +279,7 @@ public final class DialogBindingImpl extends DialogBinding {
             TextViewBindingAdapter.setText(this.cancelButton, stateNegativeButtonTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ImageBindingAdapter.setImageResource(this.image, stateImageImageGet);
+            ImageBindingAdapter.setImage(this.image, stateImageImageGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, stateSubtitleGet);
@@ -307,7 +307,7 @@ public final class DialogBindingImpl extends DialogBinding {
         public final void onClick(View arg0) {
             // Same order as CancelListener: dismiss first, then notify the callback.
             state.dialog.dismiss();
-            state.callback.confirm();
+            state.callback.onConfirm();
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.adapters.ImageBindingAdapter
-import app.detail.DetailItem
+import app.state.ItemViewModel
 import com.lanvevan.sharedcode.widgets.CustomImageView
 import com.lanvevan.sharedcode.widgets.CustomTextView
 
@@ -63,7 +63,7 @@ class EmptyErrorLayoutBinding private constructor(
                 )
             )
 
-    override fun setDetailItem(detailItem: DetailItem?) {
+    override fun setDetailItem(detailItem: ItemViewModel?) {
         this.detailItem = detailItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
@@ -102,13 +102,13 @@ class EmptyErrorLayoutBinding private constructor(
             }
 
             if ((0x32L and dirtyFlags) != 0L) {
-                val imageField = detailItem?.imageRes
+                val imageField = detailItem?.iconRes
                 updateRegistration(1, imageField)
                 imageRes = imageField?.get()
             }
 
             if ((0x34L and dirtyFlags) != 0L) {
-                val visibilityField = detailItem?.visible
+                val visibilityField = detailItem?.isEmpty
                 updateRegistration(2, visibilityField)
                 // A null item or field counts as hidden, giving View.GONE.
                 val isVisible = visibilityField?.get() ?: false
@@ -230,7 +230,7 @@ class EmptyErrorLayoutBinding private constructor(
         val result = true
         if (2 == variableId) {
             // The cast accepts null; any other type throws ClassCastException.
-            setDetailItem(variable as DetailItem?)
+            setDetailItem(variable as ItemViewModel?)
         } else {
             return false
         }
@@ -239,12 +239,12 @@ class EmptyErrorLayoutBinding private constructor(
     }
 
     class ItemClickListener : View.OnClickListener {
-        lateinit var item: DetailItem
+        lateinit var item: ItemViewModel
 
         override fun onClick(view: View) {
             // item is always assigned before this listener is attached. A null dismissCallback
             // makes the click do nothing.
-            item.dismissCallback?.invoke(view)
+            item.onClick?.invoke(view)
 
         }
     }

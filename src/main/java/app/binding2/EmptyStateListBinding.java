@@ -16,7 +16,7 @@ import app.counter.model.CategoryViewTypes;
 import app.counter.model.CounterListViewModel;
 import app.counter.model.CounterViewModel2;
 import app.counter.model.CounterViewTypes;
-import item.ItemViewModel;
+import app.state.ItemViewModel;
 
 import com.lanvevan.counter.R;
 
@@ -41,7 +41,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
     public long dirtyFlags = -1L;
     
     @Nullable
-    public final EmptyErrorBinding extraLayoutItemBindingBinding;
+    public final DetailBinding2 extraLayoutItemBindingBinding;
     @NonNull
     public final RecyclerView recyclerView2;
 
@@ -56,7 +56,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
         recyclerView.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
-        this.extraLayoutItemBindingBinding = (EmptyErrorBinding) bindings[3];
+        this.extraLayoutItemBindingBinding = (DetailBinding2) bindings[3];
         // Registers the include as a child, so it follows this binding's rebinding.
         setContainedBinding(this.extraLayoutItemBindingBinding);
         this.recyclerView2 = (RecyclerView) bindings[2];
@@ -108,12 +108,12 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
                 if ((dirtyFlags & 0x2cL) != 0) {
                         if (container != null) {
                             // read counterListViewModel.emptyState
-                            emptyModel = container.emptyState;
+                            emptyModel = container.getEmptyState();
                         }
 
                         if (emptyModel != null) {
                             // read counterListViewModel.emptyState.isVisible
-                            isVisible_emptyState = emptyModel.isVisible;
+                            isVisible_emptyState = emptyModel.isEmpty();
                         }
                     // Slot 2 is registered even when the chain yields null. Null drops the
                     // listener left from an earlier item.
@@ -145,7 +145,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
 
                     if (container != null) {
                         // read counterListViewModel.listState
-                        categoryViewType_counterState = container.listState;
+                        categoryViewType_counterState = container.getListState();
                     }
                 updateRegistration(0, categoryViewType_counterState);
 
@@ -161,7 +161,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
 
                     if (container != null) {
                         // read counterListViewModel.categoryState
-                        counterViewType_categoryState = container.categoryState;
+                        counterViewType_categoryState = container.getCategoryState();
                     }
                 updateRegistration(1, counterViewType_categoryState);
 
@@ -179,7 +179,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
         // 0x28 covers only a new item or a full rebind. A change to isVisible alone does not pass
         // the model again.
         if ((dirtyFlags & 0x28L) != 0) {
-                this.extraLayoutItemBindingBinding.setItem(emptyModel);
+                this.extraLayoutItemBindingBinding.setDetailItem(emptyModel);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             this.recyclerView2.setVisibility(appDivider);

@@ -17,7 +17,7 @@ import com.lanvevan.counter.R
 import com.lanvevan.sharedcode.widgets.CustomEditText
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-import adapters.ViewBindingAdapters
+import app.adapters.ViewBindingAdapters
 import text.util.equalsIgnoreCaseNullable
 
 /**
@@ -38,7 +38,7 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
     val nameChangeListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val textValue = TextViewBindingAdapter.getTextString(nameInput)
-            val actionStateActionState = actionState
+            val actionStateActionState = mActionState
             if (actionStateActionState != null) {
                 val androidxDatabindingObservableFieldString = actionStateActionState.companyName
                 androidxDatabindingObservableFieldString?.set(textValue)
@@ -72,7 +72,7 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
     }
 
     override fun setActionState(actionState: AddCompanyModel?) {
-        this.actionState = actionState
+        this.mActionState = actionState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -81,7 +81,7 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
     }
 
     override fun setViewModel(viewModel: AddCompanyBinder?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -123,9 +123,9 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
             this.dirtyFlags = 0
         }
         var actionStateModelCompanyNameGet: String? = null
-        val actionState = this.actionState
+        val actionState = this.mActionState
         var aDErrorText: String? = null
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var viewModelListenersListener: SaveClickListener? = null
         if ((dirtyFlags and 0x17L) != 0L) {
             if ((dirtyFlags and 0x15L) != 0L) {
@@ -171,7 +171,7 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
             TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameChangeListener)
         }
         if ((dirtyFlags and 0x16L) != 0L) {
-            ViewBindingAdapters.setErrorText(inputLayout, aDErrorText)
+            ViewBindingAdapters.setError(inputLayout, aDErrorText)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
             submitButton.setOnClickListener(viewModelListenersListener)
@@ -281,7 +281,7 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
                 }
             }
             if (validation) {
-                AppExecutors.executor.submit(app.company.add.SaveNewCompanyTask())
+                AppExecutors.executor.submit(value.model.SaveNewCompanyTask())
             }
         }
     }

@@ -22,8 +22,8 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.core.ShareTextRunnable
 import app.ui.demat.DematViewModel
-import dialog.DialogDismissListener
-import helper.ActivityHelper
+import app.backup.DismissDialogListener
+import app.util.ActivityHelper
 
 /**
  * Binds the invite card layout to a DematViewModel. Dirty bits: 0x1 heading, 0x2 buttonText, 0x4
@@ -313,7 +313,7 @@ class InviteCardBinding private constructor(
                 val dialog: AlertDialog = builder.create()
                 dialog.setCanceledOnTouchOutside(false)
                 binding.goButton.setOnClickListener(
-                    DialogDismissListener(
+                    DismissDialogListener(
                         dialog
                     )
                 )

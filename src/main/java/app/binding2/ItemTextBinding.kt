@@ -130,10 +130,10 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
                 this.updateRegistration(0, viewModelMenuItem)
                 val viewModelObject: MenuItem? = viewModelMenuItem?.get()
                 // A null item leaves icon 0 and title null, and the row is bound with those
-                // values. This happens after the click handler clears the item.
+                // values.
                 if (viewModelObject != null) {
                     icon = viewModelObject.icon
-                    title = viewModelObject.title
+                    title = viewModelObject.label
                 }
             }
             if (dirtyFlags and 0xEL != 0L) {
@@ -176,15 +176,13 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
 
         override fun onClick(view: View) {
             val viewModel = model!!
-            // The clear is posted, so it runs only after this onClick returns on the main thread,
-            // and the get below still sees the clicked item. Clearing it rebinds the row without
-            // icon or title 200 ms later.
-            Handler(Looper.getMainLooper()).postDelayed({ viewModel.menuItem.set(null) }, 200L)
+            // The drawer is closed 200 ms after the tap, once this onClick has returned.
+            Handler(Looper.getMainLooper()).postDelayed({ viewModel.drawerCallback.toggleDrawer() }, 200L)
 
             val menuItem: MenuItem = viewModel.menuItem.get()!!
             val activity = viewModel.activity
             // The item position selects the drawer action
-            val directions: NavDirections = when (menuItem.itemPosition) {
+            val directions: NavDirections = when (menuItem.menuId) {
                 1 -> ToCategoryDirections()
                 2 -> ActionOnlyNavDirections(R.id.action_counterFragment_to_settingFragment)
                 3 -> {
@@ -203,7 +201,7 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
                     try {
                         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.counter")))
                     } catch (e: ActivityNotFoundException) {
-                        ActivityHelper.showToast(activity, 1, "No application can handle this request. Please install a web browser or check your URL.")
+                        ActivityHelper.showMessage(activity, 1, "No application can handle this request. Please install a web browser or check your URL.")
                     }
                     return
                 }
@@ -211,7 +209,7 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
             }
             // Only positions 1 and 2 reach this line; every other position has already returned.
             Navigation.findNavController(activity, R.id.nav_host_fragment)
-                .navigate(directions, navOptions(SlideTopOptions.INSTANCE))
+                .navigate(directions, navOptions(SlideTopOptions))
         }
     }
 }

@@ -70,7 +70,7 @@ class NavigationButtonBinding private constructor(
      * Variable id 2 is the one notified here, matching setVariable.
      */
     private fun setState(state: ScreenState?) {
-        this.state = state
+        this.mState = state
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1 }
         notifyPropertyChanged(2)
         super.requestRebind()
@@ -84,7 +84,7 @@ class NavigationButtonBinding private constructor(
             dirtyFlags = this.mDirtyFlags
             mDirtyFlags = 0
         }
-        screenState = this.state
+        screenState = this.mState
         // 3 = state changed or full rebind. A null state leaves the listener null, which clears
         // the button's click handler.
         if ((dirtyFlags and 3) == 0L || screenState == null) {

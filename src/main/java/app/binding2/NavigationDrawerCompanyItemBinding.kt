@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.navigation.Navigation
 import androidx.navigation.navOptions
-import app.core.slideTopNavOptions
+import app.core.SlideTopOptions
 import app.counter.model.ToCompanyEditDirections
 import app.drawer.CompanyHeader
 import com.lanvevan.counter.R
@@ -43,7 +43,7 @@ class NavigationDrawerCompanyItemBinding : ConstraintTextBinding {
 
         // Tags from the layout are cleared once the views are found. os[2] (arrowRight) is mapped
         // but not kept.
-        airplaneTextView.tag = null
+        textView.tag = null
         container.tag = null
         setRootTag(root)
         invalidateAll()
@@ -107,7 +107,7 @@ class NavigationDrawerCompanyItemBinding : ConstraintTextBinding {
             }
         }
         if ((dirtyFlags and 0x7L) != 0L) {
-            TextViewBindingAdapter.setText(airplaneTextView, companyHeaderCompanyNameGet)
+            TextViewBindingAdapter.setText(textView, companyHeaderCompanyNameGet)
         }
         if ((dirtyFlags and 0x6L) != 0L) {
             container.setOnClickListener(viewModelListenersListener)
@@ -171,7 +171,7 @@ class NavigationDrawerCompanyItemBinding : ConstraintTextBinding {
             }, 200)
             val action = ToCompanyEditDirections(0)
             Navigation.findNavController(header.activity, R.id.nav_host_fragment)
-                    .navigate(action, navOptions(slideTopNavOptions))
+                    .navigate(action, navOptions(SlideTopOptions))
         }
     }
 

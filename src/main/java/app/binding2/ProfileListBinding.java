@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvevan.sharedcode.widgets.CustomTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import profile.ProfileItem;
+import app.drawer.NavigationDrawerController;
 
 /**
  * Holds the profile name, avatar and list views. Subclasses implement setProfileItem.
@@ -24,9 +24,9 @@ public abstract class ProfileListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView itemsList;
     @Bindable
-    public ProfileItem profileItem;
+    public NavigationDrawerController profileItem;
 
-    public abstract void setProfileItem(@Nullable ProfileItem profileItem);
+    public abstract void setProfileItem(@Nullable NavigationDrawerController profileItem);
 
     public ProfileListBinding(Object _bindingComponent, View _root, CustomTextView profileName, ShapeableImageView avatarImage, RecyclerView itemsList) {
         // Reserves three observable field slots, 0 to 2, for subclasses' updateRegistration calls.

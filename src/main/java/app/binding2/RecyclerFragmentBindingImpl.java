@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import backup.BackupRefreshHandler;
 import com.lanvevan.counter.R;
-import status.ItemViewModel;
+import app.state.ItemViewModel;
 
 /**
  * Binds the list screen and passes the handler's empty state on to the included empty/error
@@ -27,7 +27,7 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
     @Nullable
-    public final EmptyErrorBinding emptyErrorView;
+    public final DetailBinding2 emptyErrorView;
 
     static {
         // The root at index 0 holds one include, empty_error_layout, which is bound as its own
@@ -46,7 +46,7 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
     // The views are mapped once and shared with the base binding
     private RecyclerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] arrobject) {
         super(bindingComponent, root, (RecyclerView) arrobject[3], (SwipeRefreshLayout) arrobject[2]);
-        this.emptyErrorView = (EmptyErrorBinding)arrobject[1];
+        this.emptyErrorView = (DetailBinding2)arrobject[1];
         // Registers the include as a child of this binding, so it is rebound along with it.
         this.setContainedBinding(this.emptyErrorView);
         ConstraintLayout constraintLayout = (ConstraintLayout)arrobject[0];
@@ -78,7 +78,7 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
         // A null handler passes a null empty state to the include.
         ItemViewModel emptyState = changed != 0L && backupRefreshHandler != null ? backupRefreshHandler.emptyState : null;
         if (changed != 0L) {
-            this.emptyErrorView.setViewModel(emptyState);
+            this.emptyErrorView.setDetailItem(emptyState);
         }
         // The include is executed on every pass, even when nothing here changed, so its own
         // pending changes are applied too.

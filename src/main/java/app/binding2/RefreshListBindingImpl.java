@@ -45,7 +45,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
   public long mDirtyFlags = -1L;
 
   @Nullable
-  public final EmptyErrorBinding errorStateInclude;
+  public final DetailBinding2 errorStateInclude;
 
   @NonNull
   public final ProgressBar mboundView3;
@@ -62,7 +62,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
 
-    this.errorStateInclude = (EmptyErrorBinding) bindings[4];
+    this.errorStateInclude = (DetailBinding2) bindings[4];
 
     // Makes the included binding a child of this one.
     setContainedBinding(this.errorStateInclude);
@@ -242,7 +242,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
         }
         // This is pushed only when the model changes. A null model passes null to the include.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.errorStateInclude.setState(stateListEvent);
+            this.errorStateInclude.setDetailItem(stateListEvent);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.mboundView3.setVisibility(stateIsLoadingViewVISIBLEViewGONE);

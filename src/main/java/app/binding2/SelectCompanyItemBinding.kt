@@ -35,6 +35,8 @@ class SelectCompanyItemBinding private constructor(
      */
     var dirtyFlags: Long = -1
 
+    val card: MaterialCardView
+
     /**
      * Four slots, indices 0-3, matching the casts passed to the base constructor.
      */
@@ -183,7 +185,7 @@ class SelectCompanyItemBinding private constructor(
 
             // The task is handed to the shared executor, and onClick returns without waiting for
             // it.
-            val task: Runnable = company.list.SelectCompanyTask()
+            val task: Runnable = item.SelectCompanyTask()
             AppExecutors.executor.submit(task)
         }
 
@@ -199,6 +201,4 @@ class SelectCompanyItemBinding private constructor(
         // Replaces the -1 start value with the full-rebind bit and schedules the first bind.
         invalidateAll()
     }
-
-    val card: MaterialCardView
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import colors.ColorItem;
+import app.ui.category.ColorItem;
 
 public abstract class SettingsBinding extends ViewDataBinding {
     @Bindable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.lanvevan.sharedcode.widgets.CustomTextView;
 
 import callback.ClickHandler;
-import summary.SummaryItem;
+import app.dialog.ThemeDialogState;
 
 /**
  * Each of the three texts gets its own ClickHandler, with this binding as callback and ids 1 to 3.
@@ -61,7 +61,7 @@ public final class SummaryItemBinding extends ActionBinding implements ClickHand
     public void invalidateAll() {
         synchronized (this) {
             // 0x2 is full invalidation. setState's 0x1 marks the binding pending, but
-            // executeBindings reacts only to 0x2.
+            // executeBindings reacts only to 0x2: the clicks read the state when they happen.
             dirtyFlags = 0x2L;
         }
         requestRebind();
@@ -78,7 +78,7 @@ public final class SummaryItemBinding extends ActionBinding implements ClickHand
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setState((SummaryItem) variable);
+            setState((ThemeDialogState) variable);
         } else {
             variableSet = false;
         }
@@ -86,13 +86,22 @@ public final class SummaryItemBinding extends ActionBinding implements ClickHand
     }
 
     @Override
-    public void setState(@Nullable final SummaryItem State) {
-        this.state = State;
+    public void setState(@Nullable final ThemeDialogState State) {
+        this.mState = State;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // sourceId is the option: 1 light, 2 dark, 3 system. Without a state the click does nothing.
+        ThemeDialogState state = mState;
+        if (state != null) {
+            state.selectTheme(sourceId);
+        }
     }
 
     @Override

@@ -142,12 +142,12 @@ class ThemeItemBinding private constructor(bindingComponent: DataBindingComponen
         override fun onClick(_v: View) {
 
             val context = viewModel.activity
-            val binding: ThemeDialogBinding =
+            val binding: ActionBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.app_theme_dialog, null, false)
             val dialog: AlertDialog = MaterialAlertDialogBuilder(context).setView(binding.root).create()
             // The state is given the dialog, so the dialog has to be built before the state is
             // attached and before show().
-            binding.state = ThemeDialogState(context, dialog)
+            binding.setState(ThemeDialogState(context, dialog))
             dialog.show()
         }
     }

@@ -8,24 +8,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanvevan.sharedcode.widgets.CustomTextView;
 
-import titled.TitledItem;
+import app.ui.demat.InviteStubViewModel;
 
 public abstract class TitledTextBinding extends ViewDataBinding {
     @NonNull
-    public final CustomTextView firstText;
+    public final CustomTextView primaryText;
     @NonNull
-    public final CustomTextView secondText;
+    public final CustomTextView secondaryText;
     @Bindable
-    public TitledItem titledItem;
+    public InviteStubViewModel viewModel;
 
     /**
      * Arguments come in a different order from ViewDataBinding's constructor: root first, binding
      * component last.
      */
-    public TitledTextBinding(View root, CustomTextView firstText, CustomTextView secondText, Object bindingComponent) {
+    public TitledTextBinding(View root, CustomTextView primaryText, CustomTextView secondaryText, Object bindingComponent) {
         // Reserves three observable field slots.
         super(bindingComponent, root, 3);
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
     }
 }

@@ -44,9 +44,9 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     public final CustomMaterialButton actionButton;
 
     @Bindable
-    public CounterDetailViewModel itemModel;
+    protected CounterDetailViewModel mItemModel;
     @Bindable
-    public CounterDetailRepository headerModel;
+    protected CounterDetailRepository mHeaderModel;
 
     public ToolbarListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, CustomTextView titleText, CustomImageView backImage, CustomImageView menuImage, CustomTextView subtitleText, MaterialToolbar toolbar, CustomMaterialButton actionButton) {
         // Reserves four observable-field slots for subclass registrations.
@@ -64,6 +64,16 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
      * Null is accepted. Each setter covers only its own variable.
      */
     public abstract void setItemModel(@Nullable CounterDetailViewModel itemModel);
+
+    @Nullable
+    public CounterDetailViewModel getItemModel() {
+        return mItemModel;
+    }
+
+    @Nullable
+    public CounterDetailRepository getHeaderModel() {
+        return mHeaderModel;
+    }
 
     public abstract void setHeaderModel(@Nullable CounterDetailRepository headerModel);
 }

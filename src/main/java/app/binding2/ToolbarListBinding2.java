@@ -44,5 +44,15 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
 
     public abstract void setScreenState(@Nullable HistoryViewModel screenState);
 
+    @Nullable
+    public HistoryViewModel getScreenState() {
+        return mScreenState;
+    }
+
+    @Nullable
+    public HistoryViewModel2 getItemState() {
+        return mItemState;
+    }
+
     public abstract void setItemState(@Nullable HistoryViewModel2 itemState);
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import listing.ToolbarItem;
+import setting.SettingToolbarItem;
 
 /**
  * Holds the list and toolbar views. ToolbarListBindingImpl implements setToolbarItem.
@@ -21,9 +21,9 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
     @NonNull
     public final MaterialToolbar toolbar;
     @Bindable
-    public ToolbarItem toolbarItem;
+    public SettingToolbarItem toolbarItem;
 
-    public abstract void setToolbarItem(@Nullable ToolbarItem toolbarItem);
+    public abstract void setToolbarItem(@Nullable SettingToolbarItem toolbarItem);
 
     public ToolbarListBinding3(Object _bindingComponent, View _root, RecyclerView listView, MaterialToolbar toolbar) {
         // Reserves one observable field slot, which the implementation uses for toolbarItem.entry.

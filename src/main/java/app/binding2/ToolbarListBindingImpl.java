@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import adapters.ToolbarBindingAdapter;
 import listing.ToolbarEntry;
-import listing.ToolbarItem;
+import setting.SettingToolbarItem;
 
 @SuppressWarnings("unchecked")
 public final class ToolbarListBindingImpl extends ToolbarListBinding3 {
@@ -66,7 +66,7 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding3 {
         boolean variableSet = true;
         if (2 == variableId) {
             // Only variable id 2 is accepted. Others return false.
-            setToolbarItem((ToolbarItem) variable);
+            setToolbarItem((SettingToolbarItem) variable);
         } else {
             variableSet = false;
         }
@@ -74,7 +74,7 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding3 {
     }
 
     @Override
-    public void setToolbarItem(@Nullable final ToolbarItem Item) {
+    public void setToolbarItem(@Nullable final SettingToolbarItem Item) {
         this.toolbarItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -117,7 +117,7 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding3 {
         }
         ToolbarEntry toolbarItemEntryGet = null;
         ObservableField<ToolbarEntry> toolbarItemEntry = null;
-        ToolbarItem toolbarItem = this.toolbarItem;
+        SettingToolbarItem toolbarItem = this.toolbarItem;
         if ((dirtyFlags & 0x7L) != 0) {
 
 

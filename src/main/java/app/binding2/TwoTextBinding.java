@@ -12,7 +12,7 @@ import com.lanvevan.sharedcode.widgets.CustomTextView;
 
 public abstract class TwoTextBinding extends ViewDataBinding {
     @Bindable
-    public DematViewModel mState;
+    public DematViewModel viewModel;
 
     @NonNull
     public final CustomTextView primaryText;

@@ -6,15 +6,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import daterange.DateRangeViewModel;
+import app.daterange.DateRangeSelector;
 
 /**
- * Base with no views beyond the root, bound to a DateRangeViewModel.
+ * Base with no views beyond the root, bound to a DateRangeSelector.
  */
 public abstract class ViewModelBinding extends ViewDataBinding {
 
     @Bindable
-    public DateRangeViewModel viewModel;
+    public DateRangeSelector viewModel;
 
     public ViewModelBinding(Object _bindingComponent, View _root) {
         // Two observable slots. DatePeriodBinding uses slot 0 for endDateText and slot 1 for
@@ -22,5 +22,5 @@ public abstract class ViewModelBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 2);
     }
 
-    public abstract void setViewModel(@Nullable DateRangeViewModel viewModel);
+    public abstract void setViewModel(@Nullable DateRangeSelector viewModel);
 }

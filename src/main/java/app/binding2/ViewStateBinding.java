@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import items.ItemViewState;
+import app.theme.ItemViewState;
 
 public abstract class ViewStateBinding extends ViewDataBinding {
     @Bindable

@@ -6,7 +6,7 @@ import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.os.Bundle
 import com.lanvevan.counter.view.main.MainActivity
-import com.google.android.gms.internal.auth.k3_2
+import auth.AuthConfig
 
 /**
  * Tracks foreground state through one shared flag, not per activity.
@@ -14,53 +14,53 @@ import com.google.android.gms.internal.auth.k3_2
 class AppLifecycleCallbacks : Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-        k3_2.d("onActivityCreated")
+        AuthConfig.d("onActivityCreated")
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        k3_2.d("onActivityDestroyed Parent : ${activity::class.java.name}")
+        AuthConfig.d("onActivityDestroyed Parent : ${activity::class.java.name}")
     }
 
     override fun onActivityPaused(activity: Activity) {
-        k3_2.d("onActivityPaused : ${activity::class.java.name}")
+        AuthConfig.d("onActivityPaused : ${activity::class.java.name}")
     }
 
     override fun onActivityResumed(activity: Activity) {
-        k3_2.d("onActivityResumed : ${activity::class.java.name}")
+        AuthConfig.d("onActivityResumed : ${activity::class.java.name}")
         // Only the first resume after going to the background logs the transition.
         if (inBackground) {
-            k3_2.d("app went to foreground")
+            AuthConfig.d("app went to foreground")
             inBackground = false
         }
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
-        k3_2.d("onActivitySaveInstanceState")
+        AuthConfig.d("onActivitySaveInstanceState")
     }
 
     override fun onActivityStarted(activity: Activity) {
-        k3_2.d("onActivityStarted")
+        AuthConfig.d("onActivityStarted")
     }
 
     override fun onActivityStopped(activity: Activity) {
-        k3_2.d("onActivityStopped : ${activity::class.java.name}")
+        AuthConfig.d("onActivityStopped : ${activity::class.java.name}")
         val isMainActivity = activity is MainActivity
     }
 
     override fun onConfigurationChanged(configuration: Configuration) {
-        k3_2.d("onConfigurationChanged")
+        AuthConfig.d("onConfigurationChanged")
     }
 
     override fun onLowMemory() {
-        k3_2.d("onLowMemory")
+        AuthConfig.d("onLowMemory")
     }
 
     override fun onTrimMemory(level: Int) {
-        k3_2.d("onTrimMemory")
+        AuthConfig.d("onTrimMemory")
         // The platform sends this level when all of the app's UI is hidden, which is taken here as
         // going to the background.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            k3_2.d("app went to background")
+            AuthConfig.d("app went to background")
             inBackground = true
         }
     }

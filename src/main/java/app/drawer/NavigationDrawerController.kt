@@ -139,7 +139,7 @@ class NavigationDrawerController(
         items.add(SeparatorItem())
         items.add(SpaceItem())
         items.add(AddCategoryItem())
-        adapter.items = items
+        adapter.viewModels = items
         adapter.notifyDataSetChanged()
         // Runs last because displayName and signInLabel are only assigned earlier in this block.
         refreshAccountState()

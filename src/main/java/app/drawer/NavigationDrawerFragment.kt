@@ -55,7 +55,7 @@ class NavigationDrawerFragment() : Fragment(),
         // The controller fills the recycler view's adapter itself; this fragment only hands it the
         // view and itself as callback.
         binding.profileItem =
-            NavigationDrawerController(requireActivity(), binding.recyclerView, this)
+            NavigationDrawerController(requireActivity(), binding.itemsList, this)
         return binding.root
     }
 

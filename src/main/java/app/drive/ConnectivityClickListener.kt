@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import t0.ActivityHelper
+import app.util.ActivityHelper
 
 /**
  * Retry button handler: checks connectivity, then starts sign-in when needed.
@@ -21,12 +21,12 @@ class ConnectivityClickListener(val fragment: GoogleDriveBackupFragment) : View.
             // Sign-in is launched only when no account is signed in; with one, the click does
             // nothing.
             if (account == null) {
-                val googleSignInClient = googleSignInClient(fragment.requireContext())
+                val googleSignInClient = SignInClients.client(fragment.requireContext())
                 val signInIntent = googleSignInClient.signInIntent
                 fragment.signInLauncher.launch(signInIntent)
             }
         } else {
-            ActivityHelper.show(fragment.requireContext(), 0, "Not connected to internet")
+            ActivityHelper.showMessage(fragment.requireContext(), 0, "Not connected to internet")
         }
     }
 }

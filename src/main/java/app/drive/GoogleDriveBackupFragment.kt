@@ -41,7 +41,7 @@ class GoogleDriveBackupFragment : Fragment() {
         val swipeToRefresh: SwipeRefreshLayout = binding.refreshLayout
         // Drives the list and swipe refresh; also bound to the layout as its state.
         viewModel = RefreshViewModel(activity, binding.list, swipeToRefresh)
-        binding.state = viewModel
+        binding.setState(viewModel)
         swipeToRefresh.setColorSchemeResources(R.color.secondary)
         swipeToRefresh.setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.background))
         val retryButton: View = binding.retryButton

@@ -14,7 +14,7 @@ import com.lanvevan.counter.view.googledrive.GetBackupOrderPdfWorker
 import com.lanvevan.counter.view.googledrive.GetBackupSignatureWorker
 import com.lanvevan.counter.view.splash.SplashActivity
 import backup.BackupEntry
-import bb.AuthConfig
+import auth.AuthConfig
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -40,9 +40,9 @@ class RestoreBackupTask(activity: Activity, val params: BackupEntry, val progres
         // Mode 1 fetches the stream on the executor, mode 2 opens a local file; any other mode or
         // failure gives null.
         val stream =
-            if (params.mode == 1) {
+            if (params.type == 1) {
                 // get() blocks this thread until the fetch completes or fails.
-                val inputStreamFuture = AppExecutors.executor.submit(FetchBackupStreamTask(activityRef.get() as Context, params.backup.id))
+                val inputStreamFuture = AppExecutors.executor.submit(FetchBackupStreamTask(activityRef.get() as Context, params.driveFile.id))
                 try {
                     inputStreamFuture?.get() as InputStream?
                 } catch (e: ExecutionException) {
@@ -52,7 +52,7 @@ class RestoreBackupTask(activity: Activity, val params: BackupEntry, val progres
                     AuthConfig.logError(e)
                     null
                 }
-            } else if (params.mode == 2) {
+            } else if (params.type == 2) {
                 try {
                     FileInputStream(params.file)
                 }catch (e: FileNotFoundException){
@@ -63,10 +63,10 @@ class RestoreBackupTask(activity: Activity, val params: BackupEntry, val progres
 
         if (stream != null) {
             var outputStream: OutputStream? = null
-            // The open database is closed before its file is overwritten; getInstance afterwards
-            // is only used for the file path.
+            // The open database is closed before its file is overwritten; the path is read without
+            // opening it again.
             AppRoomDatabase.getInstance(activityRef.get() as Context).close()
-            val path = AppRoomDatabase.getInstance(activityRef.get() as Context).openHelper.writableDatabase.path
+            val path = (activityRef.get() as Context).getDatabasePath(AppRoomDatabase.DATABASE_NAME).path
             val file = File(path)
             // Only an existing database file is replaced; otherwise no copy, restart or dialog
             // dismissal happens.

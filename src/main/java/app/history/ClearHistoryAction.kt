@@ -9,7 +9,7 @@ import com.lanvevan.counter.room.entity.Counter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import r.CancelableCallback
+import callback.CancelableCallback
 
 /**
  * Confirm callback for clearing a counter's history; cancel does nothing, so dismissing the dialog
@@ -24,7 +24,7 @@ class ClearHistoryAction(
     override fun onConfirm() {
         // Deletion and the timestamp update both run off the main thread and are not awaited, so
         // navigateUp happens before either finishes.
-        AppExecutors.executor.submit(app.history.DeleteEntriesTask(counter))
+        AppExecutors.executor.submit(repository.DeleteEntriesTask(counter))
         Navigation.findNavController(view).navigateUp()
         CoroutineScope(Dispatchers.IO).launch {
             AppRoomDatabase.getInstance(repository.activity).counterDao().updateCurrentDateTime(

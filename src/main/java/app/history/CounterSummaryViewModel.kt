@@ -49,9 +49,9 @@ class CounterSummaryViewModel(
         }
     }
 
-    val total: ObservableField<Int> = ObservableField(0)
-    val cycleLabel: ObservableField<String> = ObservableField("")
-    val average: ObservableField<Int> = ObservableField(0)
+    @JvmField val total: ObservableField<Int> = ObservableField(0)
+    @JvmField val cycleLabel: ObservableField<String> = ObservableField("")
+    @JvmField val average: ObservableField<Int> = ObservableField(0)
 
     /**
      * Runs once at construction; fields show 0 and an empty label until the task finishes.

@@ -6,16 +6,16 @@ import androidx.databinding.ObservableField
 import app.binding.BindingAware
 import app.daterange.DateRange
 import app.daterange.DateRangeCallback
-import app.util.formatDate
+import app.date.formatDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class DateRangeViewModel(mContext : Activity, mDateRange : DateRange, mCallback : HistoryViewModel) : BindingAware {
-    val context : Context = mContext
-    var dateRange : DateRange = mDateRange
+    @JvmField val context : Context = mContext
+    @JvmField var dateRange : DateRange = mDateRange
     val callback : DateRangeCallback = mCallback
-    val dateText : ObservableField<String> = ObservableField()
+    @JvmField val dateText : ObservableField<String> = ObservableField()
 
     init {
         updateDateText()

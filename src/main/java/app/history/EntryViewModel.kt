@@ -9,10 +9,10 @@ import com.lanvevan.counter.room.entity.CounterEntry
 
 class EntryViewModel(mActivity: Activity, counter: Counter,
                      counterEntry: CounterEntry) : BindingAware {
-    val counterEntry : ObservableField<CounterEntry> = ObservableField()
-    val count : ObservableField<Int> = ObservableField(0)
-    val cycleCount : ObservableField<Int> = ObservableField(0)
-    val isPositive : ObservableBoolean = ObservableBoolean(true)
+    @JvmField val counterEntry : ObservableField<CounterEntry> = ObservableField()
+    @JvmField val count : ObservableField<Int> = ObservableField(0)
+    @JvmField val cycleCount : ObservableField<Int> = ObservableField(0)
+    @JvmField val isPositive : ObservableBoolean = ObservableBoolean(true)
 
     init {
         this.counterEntry.set(counterEntry)

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import android.view.View
 import com.lanvevan.counter.R
 import com.lanvevan.counter.room.entity.Counter
-import r.DialogBuilder
+import app.dialog.DialogBuilder
 
 /**
  * Menu click handler; only the clearHistory item reacts, and any other item is ignored.
@@ -22,7 +22,7 @@ class HistoryMenuListener(val view: View, val counter: Counter, val repository: 
             params.icon = R.drawable.ic_close
             params.title = counterName
             params.message = message
-            params.okButtonLabel = "Clear"
+            params.positiveText = "Clear"
             // Confirming the dialog runs ClearHistoryAction with the same view, counter and
             // repository, so both share one activity.
             params.callback = ClearHistoryAction(view, counter, repository)

@@ -8,9 +8,9 @@ import app.core.AppExecutors
 import app.counter.menu.AppUtils
 import app.daterange.DateRange
 import app.daterange.DateRangeCallback
-import app.ui.ItemViewModel
-import app.util.firstDayOfMonth
-import app.util.lastDayOfMonth
+import app.state.ItemViewModel
+import app.date.firstDayOfMonth
+import app.date.lastDayOfMonth
 import com.lanvevan.counter.R
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.room.entity.Counter
@@ -25,7 +25,7 @@ import java.util.Locale
  */
 class HistoryViewModel(activity : FragmentActivity,val args: HistoryFragmentArgs) : DateRangeCallback {
 
-    private val activity : Activity = activity
+    val activity : Activity = activity
     val counter : ObservableField<Counter> = ObservableField()
     val uiState : ObservableField<HistoryUiState> = ObservableField()
     val loading = ItemViewModel(true)
@@ -138,9 +138,9 @@ class HistoryViewModel(activity : FragmentActivity,val args: HistoryFragmentArgs
                         dateStrings.sortWith(DateStringComparator(dateFormat));
                         val size = dateStrings.size
                         dateRangeViewModel.dateText.set(
-                            if(size == 1) AppUtils.convert(dateStrings[0])
-                            else AppUtils.convert(dateStrings[dateStrings.size - 1]) + " - " +
-                                    AppUtils.convert(dateStrings[0])
+                            if(size == 1) AppUtils.shortenDate(dateStrings[0])
+                            else AppUtils.shortenDate(dateStrings[dateStrings.size - 1]) + " - " +
+                                    AppUtils.shortenDate(dateStrings[0])
                         )
                     }
                 }

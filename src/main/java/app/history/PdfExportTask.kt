@@ -73,8 +73,8 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
             val pdfDocument: Document = PdfReports.createDocument(activity, filePath)
 
             // Add title
-            PdfReports.addCenteredText(pdfDocument, counter.counterName.toString() + " History", 14f, PdfReports.grey800, "assets/fonts/NunitoSans-Bold.ttf")
-            PdfReports.addCenteredText(pdfDocument, netDateString.toString(), 10f, PdfReports.grey600, "assets/fonts/NunitoSans-SemiBold.ttf")
+            PdfReports.addCenteredText(pdfDocument, counter.counterName.toString() + " History", 14f, PdfReports.blackText, "assets/fonts/NunitoSans-Bold.ttf")
+            PdfReports.addCenteredText(pdfDocument, netDateString.toString(), 10f, PdfReports.darkText, "assets/fonts/NunitoSans-SemiBold.ttf")
 
             // Add spacer
             PdfReports.addSpacer(pdfDocument)
@@ -89,7 +89,7 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
 
             PdfReports.addSpacer(pdfDocument)
 
-            PdfReports.addLeftText(pdfDocument, "No.of Entries: " + entries.size, PdfReports.grey600)
+            PdfReports.addLeftText(pdfDocument, "No.of Entries: " + entries.size, PdfReports.darkText)
             // Add entries table
             addEntriesTable(pdfDocument)
 
@@ -173,24 +173,24 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
         val widthArray = PdfReports.primaryColor
         val summaryTable: Table = Table(UnitValue.createPercentArray(floatArrayOf(3f,3f,4f))).useAllAvailableWidth()
         summaryTable.addCell(PdfCellFactory.createCell("Total Click",
-            ColorConstants.WHITE, PdfReports.grey600,
+            ColorConstants.WHITE, PdfReports.darkText,
             "assets/fonts/NunitoSans-SemiBold.ttf", 12f, false))
         summaryTable.addCell(PdfCellFactory.createCell("",
-            ColorConstants.WHITE, PdfReports.grey600,
+            ColorConstants.WHITE, PdfReports.darkText,
             "assets/fonts/NunitoSans-SemiBold.ttf", 12f, false))
         summaryTable.addCell(PdfCellFactory.createCell(cycleText,
-            ColorConstants.WHITE, PdfReports.grey600,
+            ColorConstants.WHITE, PdfReports.darkText,
             "assets/fonts/NunitoSans-SemiBold.ttf", 12f, false))
 
 
         summaryTable.addCell(PdfCellFactory.createCell(total.toString(),
-            ColorConstants.WHITE, PdfReports.grey800,
+            ColorConstants.WHITE, PdfReports.blackText,
             "assets/fonts/NunitoSans-Bold.ttf", 14f, false))
         summaryTable.addCell(PdfCellFactory.createCell("",
-            ColorConstants.WHITE, PdfReports.grey800,
+            ColorConstants.WHITE, PdfReports.blackText,
             "assets/fonts/NunitoSans-Bold.ttf", 14f, false))
         summaryTable.addCell(PdfCellFactory.createCell(cycle.toString(),
-            ColorConstants.WHITE, PdfReports.grey800,
+            ColorConstants.WHITE, PdfReports.blackText,
             "assets/fonts/NunitoSans-Bold.ttf", 14f, false))
 
         document.add(summaryTable)
@@ -216,20 +216,20 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
         val entriesTable: Table = Table(UnitValue.createPercentArray(floatArrayOf(3.5f,3.5f,3f))).useAllAvailableWidth()
 
         entriesTable.addCell(PdfCellFactory.createCell("Date",
-            PdfReports.grey100, PdfReports.grey800,
+            PdfReports.backgroundColor, PdfReports.blackText,
             "assets/fonts/NunitoSans-Bold.ttf", 14f, false))
         entriesTable.addCell(PdfCellFactory.createCell("Clicks",
-            PdfReports.grey100, PdfReports.grey800,
+            PdfReports.backgroundColor, PdfReports.blackText,
             "assets/fonts/NunitoSans-Bold.ttf", 14f, false))
         entriesTable.addCell(PdfCellFactory.createCell(cycleText,
-            PdfReports.grey100, PdfReports.grey800,
+            PdfReports.backgroundColor, PdfReports.blackText,
             "assets/fonts/NunitoSans-Bold.ttf", 14f, false))
 
         var cycleTotal = 0
         for (entry in entries) {
 
             entriesTable.addCell(PdfCellFactory.createCell(entry.date,
-                ColorConstants.WHITE, PdfReports.grey600,
+                ColorConstants.WHITE, PdfReports.darkText,
                 "assets/fonts/NunitoSans-SemiBold.ttf", 12f, true))
 
             val countText: String
@@ -238,13 +238,13 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
             // Zero and positive counts are shaded green, negative ones red.
             if (entry.countValue >= 0) {
                 countText = entry.countValue.toInt().toString()
-                backgroundColor = PdfReports.green50
-                textColor = PdfReports.green700
+                backgroundColor = PdfReports.successBackground
+                textColor = PdfReports.successDarkGreen
             } else {
                 countText = entry.countValue.toInt().toString()
 
-                backgroundColor = PdfReports.red50
-                textColor = PdfReports.red700
+                backgroundColor = PdfReports.errorBackground
+                textColor = PdfReports.errorRed
             }
             entriesTable.addCell(PdfCellFactory.createCell(countText,
                 backgroundColor, textColor,
@@ -259,29 +259,29 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
                 text = 0
             cycleTotal += text
             entriesTable.addCell(PdfCellFactory.createCell(text.toString(),
-                ColorConstants.WHITE, PdfReports.grey600,
+                ColorConstants.WHITE, PdfReports.darkText,
                 "assets/fonts/NunitoSans-SemiBold.ttf", 12f, true))
         }
 
         // Three empty borderless cells make a gap row before the grand total.
         entriesTable.addCell(PdfCellFactory.createCell("",
-            ColorConstants.WHITE, PdfReports.grey800,
+            ColorConstants.WHITE, PdfReports.blackText,
             "assets/fonts/NunitoSans-Bold.ttf", 12f, false))
         entriesTable.addCell(PdfCellFactory.createCell("",
-            ColorConstants.WHITE, PdfReports.grey800,
+            ColorConstants.WHITE, PdfReports.blackText,
             "assets/fonts/NunitoSans-Bold.ttf", 12f, false))
         entriesTable.addCell(PdfCellFactory.createCell("",
-            ColorConstants.WHITE, PdfReports.grey800,
+            ColorConstants.WHITE, PdfReports.blackText,
             "assets/fonts/NunitoSans-Bold.ttf", 12f, false))
 
         entriesTable.addCell(PdfCellFactory.createCell("Grand Total",
-            PdfReports.grey100, PdfReports.grey800,
+            PdfReports.backgroundColor, PdfReports.blackText,
             "assets/fonts/NunitoSans-Bold.ttf", 14f, false))
         entriesTable.addCell(PdfCellFactory.createCell(total.toString(),
-            PdfReports.grey100, PdfReports.grey800,
+            PdfReports.backgroundColor, PdfReports.blackText,
             "assets/fonts/NunitoSans-Bold.ttf", 14f, false))
         entriesTable.addCell(PdfCellFactory.createCell(cycleTotal.toString(),
-            PdfReports.grey100, PdfReports.grey800,
+            PdfReports.backgroundColor, PdfReports.blackText,
             "assets/fonts/NunitoSans-Bold.ttf", 14f, false))
 
         document.add(entriesTable)

@@ -29,7 +29,7 @@ class CompanyItem(mActivity: Activity, company: Company) : BindingAware{
         val file = !TextUtils.isEmpty(logoPath) &&
                 File(Uri.parse(logoPath).path!!).exists()
         if (file) {
-            this.logo.set(BitmapFactory.decodeFile(company.companyLogo))
+            this.logo.set(BitmapFactory.decodeFile(Uri.parse(logoPath).path))
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.BindingAware
 import app.core.AppExecutors
 import app.company.add.PlaceholderItem
 import com.lanvevan.counter.room.AppRoomDatabase
@@ -44,7 +45,7 @@ class CompanyListView(mActivity: Activity,
                 .getList()
 
             // create view model
-            val viewModels = ArrayList<Any>()
+            val viewModels = ArrayList<BindingAware>()
             // A null list and an empty list are treated the same.
             if (companies != null && companies.size > 0) {
                 // Puts the current company, with the highest currentCompany, at the top.

@@ -1,7 +1,9 @@
 package company.list
 
+import app.binding.BindingAware
+
 class UpdateListRunnable(private val owner: CompanyListView,
-                         private val viewModels: ArrayList<Any>) : Runnable {
+                         private val viewModels: ArrayList<BindingAware>) : Runnable {
     /**
      * Touches the adapter and RecyclerView, so it is posted with runOnUiThread.
      */
@@ -9,7 +11,7 @@ class UpdateListRunnable(private val owner: CompanyListView,
         val view = owner
         // The whole list is replaced, hence notifyDataSetChanged rather than per-item
         // notifications.
-        view.adapter.items = viewModels
+        view.adapter.viewModels = viewModels
         view.adapter.notifyDataSetChanged()
         // scroll back to the first item
         if (view.recyclerView.layoutManager != null) {

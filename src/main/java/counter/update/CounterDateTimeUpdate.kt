@@ -7,13 +7,13 @@ import com.lanvevan.counter.room.entity.Counter
 
 class CounterDateTimeUpdate(private val context: Context, private val counter: Counter) {
     /**
-     * Writes AppUtils.getCurrentDateTime() to the row with this counterId; the Counter object
+     * Writes AppUtils.currentDateTime() to the row with this counterId; the Counter object
      * passed in is not changed.
      */
     fun updateCurrentDateTime() {
         AppRoomDatabase
             .getInstance(context)
             .counterDao()
-            .updateCurrentDateTime(counter.counterId, AppUtils.getCurrentDateTime())
+            .updateCurrentDateTime(counter.counterId, AppUtils.currentDateTime())
     }
 }

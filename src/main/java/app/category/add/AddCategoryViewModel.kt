@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppExecutors
 import app.counter.menu.AppUtils
-import color.CategoryAdapter
-import color.CategoryListListener
-import color.ColorItem
+import app.ui.category.CategoryAdapter
+import app.ui.category.CategoryListListener
+import app.ui.category.ColorItem
 import com.lanvevan.counter.R
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.room.entity.Category
@@ -22,7 +22,7 @@ import item.SelectionItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.ColorUtils
+import app.ui.colors.ColorUtils
 
 /**
  * Backs the add or edit category form. It loads the category off the main thread, tracks the
@@ -56,7 +56,7 @@ class AddCategoryViewModel(
         recyclerView.setAdapter(adapter)
         // Default colours show until the load task replaces them with the saved category's colour
         // type.
-        adapter.items = ColorUtils.getDefaultColors(this)
+        adapter.viewModels = ColorUtils.defaultColors(this)
         adapter.notifyDataSetChanged()
         AppExecutors.diskIO.submit(LoadCategoryTask())
         // Clear the error message once a name has been entered
@@ -75,12 +75,12 @@ class AddCategoryViewModel(
     /**
      * Called through CategoryListListener to swap the colour list for another colour type.
      */
-    override fun refreshColorItems(colorType: Int) {
-        val colorItems: MutableList<SelectionItem> = ColorUtils.getColorItems(
+    override fun onColorSelected(colorType: Int) {
+        val colorItems: MutableList<SelectionItem> = ColorUtils.selectedColors(
             colorType,
             this
         )
-        adapter.items = colorItems
+        adapter.viewModels = colorItems
         adapter.notifyDataSetChanged()
     }
 
@@ -97,9 +97,11 @@ class AddCategoryViewModel(
                     categoryName.set(category.category)
                     note.set(category.note)
                     val colorItems: MutableList<SelectionItem> =
-                        ColorUtils.getColorItems(category.colorType, this@AddCategoryViewModel)
-                    adapter.items = colorItems
-                    adapter.notifyDataSetChanged()
+                        ColorUtils.selectedColors(category.colorType, this@AddCategoryViewModel)
+                    activity.runOnUiThread {
+                        adapter.viewModels = colorItems
+                        adapter.notifyDataSetChanged()
+                    }
                 }
             } else {
                 category = Category()
@@ -129,9 +131,9 @@ class AddCategoryViewModel(
                 category.setIsDefault(2)
                 category.setCurrentDateTime(AppUtils.currentDateTime())
                 // Take the colour from the first selected colour item
-                for (item in adapter.items) {
+                for (item in adapter.viewModels) {
                     if (item is ColorItem && (item as ColorItem).selected.get()) {
-                        category.setColorOne(item.colorOne.get())
+                        category.setColorOne(item.colorValue.get())
                         category.setColorType((item as ColorItem).colorType.get()!!)
                         break
                     }

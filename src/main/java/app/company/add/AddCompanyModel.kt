@@ -62,7 +62,7 @@ class AddCompanyModel(activity: FragmentActivity, colorRecyclerView: RecyclerVie
 
         // Get List of Colors and Plot in UI
         val colors = ColorUtils.defaultColors(this)
-        colorAdapter.items = colors
+        colorAdapter.viewModels = colors
         colorAdapter.notifyDataSetChanged()
 
         // To Remove Error message dynamically
@@ -76,7 +76,7 @@ class AddCompanyModel(activity: FragmentActivity, colorRecyclerView: RecyclerVie
     override fun onColorSelected(position: Int) {
         // Get Updated Adapter Colors
         val colors = ColorUtils.selectedColors(position, this)
-        colorAdapter.items = colors
+        colorAdapter.viewModels = colors
         colorAdapter.notifyDataSetChanged()
     }
 
@@ -103,7 +103,7 @@ class AddCompanyModel(activity: FragmentActivity, colorRecyclerView: RecyclerVie
 
             // Only the first selected ColorItem is copied. If none is selected, the color fields
             // stay as they were.
-            for (color in colorAdapter.items) {
+            for (color in colorAdapter.viewModels) {
                 if (color is ColorItem) {
                     if (color.selected.get()) {
                         company?.colorOne = color.colorValue.get()

@@ -30,12 +30,12 @@ class CompanyEditModel(activity: FragmentActivity, colorRecyclerView: RecyclerVi
      * Stays null until LoadCompanyTask finds a current company. While it is null,
      * UpdateCompanyTask does nothing.
      */
-    val company = ObservableField<Company?>()
-    val ownerName = ObservableField("")
-    val mobileNumber = ObservableField("")
+    @JvmField val company = ObservableField<Company?>()
+    @JvmField val ownerName = ObservableField("")
+    @JvmField val mobileNumber = ObservableField("")
 
-    val companyName = ObservableField<String>()
-    val companyNameError = ObservableField<String>()
+    @JvmField val companyName = ObservableField<String>()
+    @JvmField val companyNameError = ObservableField<String>()
     val colorAdapter = CategoryAdapter(mutableListOf())
 
     inner class UpdateCompanyTask : Runnable {
@@ -60,7 +60,7 @@ class CompanyEditModel(activity: FragmentActivity, colorRecyclerView: RecyclerVi
 
                 // Only the first selected ColorItem is copied. If none is selected, the stored
                 // colors stay.
-                for (color in colorAdapter.items) {
+                for (color in colorAdapter.viewModels) {
                     if (color is ColorItem) {
                         if (color.selected.get()) {
                             company.colorOne = color.colorValue.get()
@@ -95,8 +95,10 @@ class CompanyEditModel(activity: FragmentActivity, colorRecyclerView: RecyclerVi
 
                 val colors = ColorUtils.selectedColors(totalCompany.colorType,
                     this@CompanyEditModel)
-                colorAdapter.items = colors
-                colorAdapter.notifyDataSetChanged()
+                activity.runOnUiThread {
+                    colorAdapter.viewModels = colors
+                    colorAdapter.notifyDataSetChanged()
+                }
             }
         }
     }
@@ -137,7 +139,7 @@ class CompanyEditModel(activity: FragmentActivity, colorRecyclerView: RecyclerVi
     override fun onColorSelected(position: Int) {
         // Get Updated Adapter Colors
         val colors = ColorUtils.selectedColors(position, this)
-        colorAdapter.items = colors
+        colorAdapter.viewModels = colors
         colorAdapter.notifyDataSetChanged()
     }
 
@@ -156,7 +158,7 @@ class CompanyEditModel(activity: FragmentActivity, colorRecyclerView: RecyclerVi
 
         // Get List of Colors and Plot in UI
         val colors = ColorUtils.defaultColors(this)
-        colorAdapter.items = colors
+        colorAdapter.viewModels = colors
         colorAdapter.notifyDataSetChanged()
 
         // Read Company

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 class CompanyEditViewModelFactory(val repository: CompanyEditModel) :
     AbstractSavedStateViewModelFactory() {
-    public override fun <T : ViewModel?> create(
+    public override fun <T : ViewModel> create(
         key: String, modelClass: Class<T>,
         handle: SavedStateHandle
     ): T {

@@ -14,10 +14,10 @@ class DrawerLockListener(activity: MainActivity) : NavController.OnDestinationCh
         // closed so it cannot be swiped open.
         if (destination.id == R.id.counterFragment) {
             // Unlock Navigation drawer
-            activity.mBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+            activity.binding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         } else {
             // Lock Navigation drawer
-            activity.mBinding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            activity.binding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
     }
 

@@ -4,7 +4,8 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-class AddCounterViewModelFactory(val state: AddCounterViewState) : AbstractSavedStateViewModelFactory() {
+// Built on the fragment's saved-state registry: fragment 1.3.6 gives ViewModelProvider no CreationExtras.
+class AddCounterViewModelFactory(val state: AddCounterViewState) : AbstractSavedStateViewModelFactory(state.mFragment, null) {
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // Ignores the key, class and handle, and always builds an AddCounterRepository. The cast
         // is unchecked.

@@ -1,37 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.counter.menu
 
 import android.text.TextUtils
-import app.factory.InstanceFactory
-import app.measurement.Registry
-import app.measurement.ValueSupplier
-import com.google.android.gms.internal.measurement.hb_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.TreeMap
 
-object AppUtils : ValueSupplier, InstanceFactory {
-
-    @JvmStatic
-    fun checkEntry(k: Any?, v: Any?) {
-        // The null key is reported first; if both are null the message reads null=null.
-        if (k == null) throw NullPointerException(
-            "null key in entry: null=" + v
-        )
-        if (v == null) throw NullPointerException(
-            "null value in entry: " + k + "=null"
-        )
-    }
-
-    @JvmStatic
-    fun checkNonNegative(value: Int, name: String) {
-        // Zero passes; -1 for "size" gives "size cannot be negative but was: -1".
-        require(value >= 0) { "$name cannot be negative but was: $value" }
-    }
+object AppUtils {
 
     @JvmStatic
     fun shortenDate(date: String?): String {
@@ -47,11 +23,6 @@ object AppUtils : ValueSupplier, InstanceFactory {
             }
         }
         return ""
-    }
-
-    @JvmStatic
-    fun failure(exception: Throwable): Result.Failure {
-        return Result.Failure(exception)
     }
 
     @JvmStatic
@@ -104,19 +75,4 @@ object AppUtils : ValueSupplier, InstanceFactory {
         }
     }
 
-    override fun get(): Any {
-        val entries = Registry.entries
-        return hb_2.i.a().o().toInt()
-    }
-
-    override fun create(): Any {
-        // Each call returns a new empty map sorted by natural key order.
-        return TreeMap<Any?, Any?>()
-    }
-
-    @JvmStatic
-    fun throwIfFailed(value: Any?) {
-        // Rethrows the stored exception; any other value, null included, is ignored.
-        if (value is Result.Failure) throw value.exception
-    }
 }

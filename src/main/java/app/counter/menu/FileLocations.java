@@ -58,7 +58,7 @@ public final class FileLocations {
     public static void openFile(Activity activity, File file) {
         // The authority string must match the FileProvider declared for the app, or getUriForFile
         // throws.
-        Uri uriForFile = FileProvider.getUriForFile(activity, "org.example.app.fileprovider", file);
+        Uri uriForFile = FileProvider.getUriForFile(activity, "com.lanvevan.counter.fileprovider", file);
         String lowerCase = file.toString().toLowerCase();
         Intent intent = new Intent("android.intent.action.VIEW");
         // 65536 is MATCH_DEFAULT_ONLY; 3 grants read and write URI access to each package that can
@@ -96,7 +96,7 @@ public final class FileLocations {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            activity.runOnUiThread(new androidx.core.widget.d(2, activity));
+            activity.runOnUiThread(new ActivityRunnable(activity, "No app found to open this file"));
         }
     }
 }

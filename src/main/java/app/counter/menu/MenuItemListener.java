@@ -4,14 +4,17 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards popup menu clicks to the callback.
  */
 public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
-    public final i9.l_2<MenuItem, x8.j_2> listener;
+    public final Function1<MenuItem, Unit> listener;
 
-    public MenuItemListener(i9.l_2<? super MenuItem, x8.j_2> callback) {
-        this.listener = (i9.l_2<MenuItem, x8.j_2>) callback;
+    public MenuItemListener(Function1<? super MenuItem, Unit> callback) {
+        this.listener = (Function1<MenuItem, Unit>) callback;
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Helpers that lay out PDF reports with iText in a shared colour scheme.
+ * Helpers that lay out PDF reports (through the com.itextpdf stand-in over OpenPDF) in a shared colour scheme.
  */
 public final class PdfReports {
     /**
@@ -185,7 +185,7 @@ public final class PdfReports {
             cell.setBackgroundColor(primaryColor);
             cell.setBorder(Border.NO_BORDER);
             // Both header cells link to the same store page.
-            cell.setAction(PdfAction.createURI("https://play.google.com/store/apps/details?id=org.example.app"));
+            cell.setAction(PdfAction.createURI("https://play.google.com/store/apps/details?id=com.lanvevan.counter"));
             tableUseAllAvailableWidth.addCell(cell);
             // The asset is decoded and re-encoded as PNG because iText takes image bytes; PNG is
             // lossless, so quality 100 has no effect.
@@ -204,7 +204,7 @@ public final class PdfReports {
             cell2.setVerticalAlignment(VerticalAlignment.MIDDLE);
             cell2.setBackgroundColor(primaryColor);
             cell2.setBorder(Border.NO_BORDER);
-            cell2.setAction(PdfAction.createURI("https://play.google.com/store/apps/details?id=org.example.app"));
+            cell2.setAction(PdfAction.createURI("https://play.google.com/store/apps/details?id=com.lanvevan.counter"));
             cell2.add(image);
             tableUseAllAvailableWidth.addCell(cell2);
             document.add(tableUseAllAvailableWidth);

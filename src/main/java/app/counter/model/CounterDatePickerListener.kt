@@ -19,13 +19,13 @@ class CounterDatePickerListener(val owner: CounterViewModel) : DatePickerDialog.
         owner.year = year
         owner.dateText.set(AppUtils.formatLongDate(year, month, day))
         owner.timestamp = toTimestamp(year, month, day)
-        AppExecutors.diskIO.submit(app.counter.model.CounterValueLoader())
+        AppExecutors.diskIO.submit(owner.CounterValueLoader())
         owner.counter.get()?.let { counter ->
             val update = CounterSelectedDateUpdate(owner.activity, owner.day, owner.month, owner.year, owner.timestamp, owner.dateText.get()!!, counter)
             // The chosen date is saved on an IO coroutine, apart from the count reload on the disk
             // executor.
             CoroutineScope(Dispatchers.IO).launch {
-                update.run()
+                update.updateSelectedDate()
             }
         }
     }

@@ -3,6 +3,7 @@ package app.counter.model
 import android.app.Activity
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
+import app.binding.BindingAware
 import app.state.ItemViewModel
 import com.lanvevan.counter.R
 import com.lanvevan.counter.room.entity.Category
@@ -15,20 +16,20 @@ class CounterListViewModel(activity: FragmentActivity) {
      * Empty state with no button text; a tap opens the add-counter screen.
      */
     val emptyState = ItemViewModel(false).apply {
-        icon.set(R.drawable.ic_add_box)
-        text.set("No counters yet!\nPress + to add one")
-        buttonText.set("")
+        iconRes.set(R.drawable.ic_add_box)
+        title.set("No counters yet!\nPress + to add one")
+        subtitle.set("")
         onClick = AddCounterNavigator
     }
 
     init {
         // Both lists start empty rather than null, so the bindings always have a value.
-        listState.set(CategoryViewTypes(ArrayList()))
-        categoryState.set(CounterViewTypes(ArrayList()))
+        listState.set(CategoryViewTypes(ArrayList<BindingAware>()))
+        categoryState.set(CounterViewTypes(ArrayList<BindingAware>()))
     }
 
     fun onCategorySelect(selectedCategory: Category) {
-        listState.get()?.viewTypes?.let {
+        listState.get()?.viewModels?.let {
             // With an empty list nothing is changed.
             if (it.size > 0) {
                 it.forEach { item ->

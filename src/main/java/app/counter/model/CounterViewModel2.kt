@@ -1,16 +1,20 @@
 package app.counter.model
 
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.core.AppExecutors
-import app.list.FooterItem
+import app.binding.BindingAware
+import app.items.AddCategoryItem
 import app.ui.BaseViewModel
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.room.entity.Category
 import com.lanvevan.counter.room.entity.Company
 import com.lanvevan.counter.room.entity.Counter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -23,6 +27,7 @@ class CounterViewModel2(val repository: CounterListViewModel): BaseViewModel() {
     var counterList: Flow<List<Counter>> = flowOf(emptyList())
     var categoryList: Flow<MutableList<Category>> = flowOf(ArrayList())
     var selectedCategory: Category? = null
+    private var counterJob: Job? = null
 
     init {
         // The DAO call returns its result directly, so the company lookup runs on the executor
@@ -63,19 +68,21 @@ class CounterViewModel2(val repository: CounterListViewModel): BaseViewModel() {
                     }
                 }
 
-                viewModelScope.launch {
-                    b9.d.i(counterList)
-                        .catch { bb.b_2.c(it) }
+                // Only the newest collector may post, so the one for the previous selection stops.
+                counterJob?.cancel()
+                counterJob = viewModelScope.launch {
+                    counterList.distinctUntilChanged()
+                        .catch { Log.e("CounterViewModel2", "counter list", it) }
                         .collectLatest { counters ->
-                            val categoryItemViewList = ArrayList<Any>()
+                            val categoryItemViewList = ArrayList<BindingAware>()
                             // An empty result sets the empty state and sends an empty list,
                             // without a footer, to the adapter.
                             if (counters.isNotEmpty()) {
                                 repository.emptyState.isEmpty.set(false)
                                 for (counter in counters) {
-                                    categoryItemViewList.add(AddCategoryItem(repository.activity, counter))
+                                    categoryItemViewList.add(CounterViewModel(repository.activity, counter))
                                 }
-                                categoryItemViewList.add(FooterItem())
+                                categoryItemViewList.add(AddCategoryItem())
                             } else {
                                 repository.emptyState.isEmpty.set(true)
                             }

@@ -11,11 +11,11 @@ internal class ListUpdateTask(private val kind: Int, private val target: Any?, p
                 val vm = target as CounterViewModel2
                 @Suppress("UNCHECKED_CAST")
                 val itemList = payload as ArrayList<CategoryItemViewModel>
-                val adapter = vm.repository.categoryAdapter.get()
+                val adapter = vm.repository.listState.get()
 
                 // When get() returns null the update is dropped.
                 if (adapter != null) {
-                    adapter.itemList = itemList
+                    adapter.viewModels = itemList
                     adapter.notifyDataSetChanged()
                 }
 

@@ -1,11 +1,13 @@
 package app.counter.model
 
+import android.util.Log
 import app.core.AppExecutors
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.room.entity.Category
 import com.lanvevan.counter.room.entity.Company
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 
 /**
@@ -22,8 +24,8 @@ internal class LoadCategoryJob(
                     .categoryFlow(company.companyId)
             }
         // collectLatest keeps suspending until the view model scope is cancelled.
-        b9.d.i(vm.categoryList)
-            .catch { bb.b_2.c(it) }
+        vm.categoryList.distinctUntilChanged()
+            .catch { Log.e("LoadCategoryJob", "category list", it) }
             .collectLatest { CategoryListBuilder(vm)(it) }
     }
 
@@ -38,8 +40,8 @@ internal class LoadCategoryJob(
                 }
             }
             categories.remove(others)
-            // Throws when no category is named "Others".
-            categories.add(others!!)
+            // Added back only when a category is named "Others".
+            others?.let { categories.add(it) }
 
             val categoryItemViewList = arrayListOf<CategoryItemViewModel>()
             // Built-in "All" entry; id -1 makes LoadCounterTask load counters of every category.
@@ -51,8 +53,8 @@ internal class LoadCategoryJob(
             vm.selectedCategory = category
             val categoryItemViewModel = CategoryItemViewModel(category) { selected: Category ->
                 vm.selectedCategory = selected
-                vm.repository.changeSelection(selected)
-                AppExecutors.executor.submit(app.counter.model.LoadCounterTask())
+                vm.repository.onCategorySelect(selected)
+                AppExecutors.executor.submit(vm.LoadCounterTask())
             }
 
             categoryItemViewModel.selected.set(true)
@@ -62,8 +64,8 @@ internal class LoadCategoryJob(
                 categoryItemViewList.add(
                     CategoryItemViewModel(item) { selected: Category ->
                         vm.selectedCategory = selected
-                        vm.repository.changeSelection(selected)
-                        AppExecutors.executor.submit(app.counter.model.LoadCounterTask())
+                        vm.repository.onCategorySelect(selected)
+                        AppExecutors.executor.submit(vm.LoadCounterTask())
                     }
                 )
             }
@@ -73,7 +75,7 @@ internal class LoadCategoryJob(
             )
 
             // Counters are reloaded after each rebuild to match the reset selection.
-            AppExecutors.executor.submit(app.counter.model.LoadCounterTask())
+            AppExecutors.executor.submit(vm.LoadCounterTask())
         }
     }
 }

@@ -7,8 +7,6 @@ import androidx.navigation.NavDirections;
 
 import com.lanvevan.counter.R;
 
-import a1.l_2;
-
 public final class ToCategoryDirections implements NavDirections {
 
     public final int from;
@@ -82,7 +80,7 @@ public final class ToCategoryDirections implements NavDirections {
     @Override
     public final String toString() {
 
-        return l_2.b(new StringBuilder("ActionCounterFragmentToCategoryFragment(from="), this.from, ")");
+        return "ActionCounterFragmentToCategoryFragment(from=" + this.from + ")";
 
     }
 

@@ -7,8 +7,6 @@ import androidx.navigation.NavDirections;
 
 import com.lanvevan.counter.R;
 
-import a1.l_2;
-
 public final class ToCompanyEditDirections implements NavDirections {
 
     public final int actionId;
@@ -60,6 +58,6 @@ public final class ToCompanyEditDirections implements NavDirections {
 
     @NonNull
     public final String toString() {
-        return l_2.b(new StringBuilder("ActionCounterFragmentToCompanyEditFragment(from="), this.from, ")");
+        return "ActionCounterFragmentToCompanyEditFragment(from=" + this.from + ")";
     }
 }

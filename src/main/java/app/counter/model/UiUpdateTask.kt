@@ -1,5 +1,7 @@
 package app.counter.model
 
+import app.binding.BindingAware
+
 /**
  * Kind 0 replaces the counter adapter items with the payload list; any other kind does nothing.
  */
@@ -8,12 +10,12 @@ internal class UiUpdateTask(private val kind: Int, private val target: CounterVi
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val categoryItemViewList = payload as ArrayList<Any>
-                val adapter = target.repository.counterAdapter.get()
+                val categoryItemViewList = payload as ArrayList<BindingAware>
+                val adapter = target.repository.categoryState.get()
 
                 // When get() returns null the update is dropped.
                 if (adapter != null) {
-                    adapter.items = categoryItemViewList
+                    adapter.viewModels = categoryItemViewList
                     adapter.notifyDataSetChanged()
                 }
 

@@ -2,7 +2,7 @@ package app.counter.viewmodel
 
 import android.content.Context
 import android.media.AudioManager
-import calculator.CalculatorAction
+import app.calculator.CalculatorAction
 
 class ActionClickHandler(private val repository: CounterDetailRepository) :
     (CalculatorAction) -> Unit {
@@ -32,9 +32,9 @@ class ActionClickHandler(private val repository: CounterDetailRepository) :
 
                         // Here type is 1, so only the addition applies; the amount is truncated to
                         // Int (2.9 becomes 2).
-                        if (action.type == 1) finalCount = countInt + action.amount.toInt()
+                        if (action.type == 1) finalCount = countInt + action.value.toInt()
 
-                        else if (action.type == 3) finalCount = countInt * action.amount.toInt()
+                        else if (action.type == 3) finalCount = countInt * action.value.toInt()
 
                         // Example: count 8, amount 5, max 10.0 gives 13, which is capped to 8 + 2
                         // = 10.
@@ -57,9 +57,9 @@ class ActionClickHandler(private val repository: CounterDetailRepository) :
 
                         val minValue: Double = counter.minValue
 
-                        if (action.type == 2) finalCount = countInt - action.amount.toInt()
+                        if (action.type == 2) finalCount = countInt - action.value.toInt()
 
-                        else if (action.type == 4) finalCount = countInt / action.amount.toInt()
+                        else if (action.type == 4) finalCount = countInt / action.value.toInt()
 
                         // Example: count 3, amount 5, min 1.0 gives -2, which is raised to 1. With
                         // min 0 the result can go negative.
@@ -84,9 +84,9 @@ class ActionClickHandler(private val repository: CounterDetailRepository) :
 
                         val maxValue: Double = counter.maxValue
 
-                        if (action.type == 1) finalCount = countInt + action.amount.toInt()
+                        if (action.type == 1) finalCount = countInt + action.value.toInt()
 
-                        else if (action.type == 3) finalCount = countInt * action.amount.toInt()
+                        else if (action.type == 3) finalCount = countInt * action.value.toInt()
 
                         // Caps the product at the max: count 4, amount 3, max 10.0 gives 12, which
                         // becomes 10.
@@ -111,9 +111,9 @@ class ActionClickHandler(private val repository: CounterDetailRepository) :
 
                         val minValue = counter.minValue
 
-                        if (action.type == 2) finalCount = countInt - action.amount.toInt()
+                        if (action.type == 2) finalCount = countInt - action.value.toInt()
 
-                        else if (action.type == 4) finalCount = countInt / action.amount.toInt()
+                        else if (action.type == 4) finalCount = countInt / action.value.toInt()
 
                         finalCount = if (minValue == 0.0) finalCount
 

@@ -7,13 +7,13 @@ import com.lanvevan.counter.R
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.room.entity.Counter
 import app.core.AppExecutors
-import date.DateUtils
+import app.date.formatDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.counter.model.ActionItemViewModel
 import app.counter.model.ActionItemViewTypes
-import update.CounterCountUpdate
+import counter.update.CounterEntryUpdate
 import app.counter.menu.AppUtils
 
 /**
@@ -39,7 +39,7 @@ class CounterDetailRepository(
 
     val actions: ObservableField<ActionItemViewTypes?> = ObservableField()
 
-    val dateText: ObservableField<String> = ObservableField(DateUtils.formatDate("dd MMMM yyyy", mArgs.dateTimestamp))
+    val dateText: ObservableField<String> = ObservableField(formatDate("dd MMMM yyyy", mArgs.dateTimestamp))
 
     var day = mArgs.dateDay
 
@@ -80,13 +80,13 @@ class CounterDetailRepository(
             val activity = this.activity
 
             AppExecutors.executor.submit(
-                CounterCountUpdate(activity, shapeCounter, countValue.toDouble(),day,month,year,timestamp, dateText)
+                CounterEntryUpdate(activity, shapeCounter, countValue.toDouble(),day,month,year,timestamp, dateText)
             )
 
             CoroutineScope(Dispatchers.IO).launch {
 
                 AppRoomDatabase.getInstance(activity).counterDao().updateCurrentDateTime(shapeCounter.counterId,
-                    AppUtils.getCurrentDateTime()
+                    AppUtils.currentDateTime()
                 )
             }
         }
@@ -109,7 +109,7 @@ class CounterDetailRepository(
 
             this@CounterDetailRepository.counter.set(counter)
 
-            this@CounterDetailRepository.actions.set(ActionItemViewTypes(counter.actions.map { ActionItemViewModel(it, ActionClickHandler(this@CounterDetailRepository)) }))
+            this@CounterDetailRepository.actions.set(ActionItemViewTypes(ArrayList(counter.actions.map { ActionItemViewModel(it, ActionClickHandler(this@CounterDetailRepository)) })))
 
             var rowExist = AppRoomDatabase.getInstance(activity).counterEntryDao().isRowExist(counter.counterId, timestamp)
 

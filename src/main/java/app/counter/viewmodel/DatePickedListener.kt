@@ -3,7 +3,7 @@ package app.counter.viewmodel
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import app.core.AppExecutors
-import date.DateUtils
+import app.date.toTimestamp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,11 +27,11 @@ class DatePickedListener(private val repository: CounterDetailRepository) :
 
         repository.dateText.set(AppUtils.formatLongDate(year, month, day))
 
-        repository.timestamp = DateUtils.toTimestamp(year, month, day)
+        repository.timestamp = toTimestamp(year, month, day)
 
         // Reloads the counter and its entry; the task reads repository.timestamp, so the timestamp
         // must be set first.
-        AppExecutors.executor.submit(app.counter.viewmodel.LoadCounterTask())
+        AppExecutors.executor.submit(repository.LoadCounterTask())
 
         // The reload runs on another thread, so this may still be the earlier counter. With no
         // counter loaded, nothing is updated.
@@ -52,9 +52,9 @@ class DatePickedListener(private val repository: CounterDetailRepository) :
 
             val activity = repository.activity
 
-            CoroutineScope(Dispatchers.IO).launch { CounterSelectedDateUpdate(activity, day, month, year, timestamp, dateText, currentCounter) }
+            CoroutineScope(Dispatchers.IO).launch { CounterSelectedDateUpdate(activity, day, month, year, timestamp, dateText, currentCounter).updateSelectedDate() }
 
-            CoroutineScope(Dispatchers.IO).launch { CounterDateTimeUpdate(activity, currentCounter) }
+            CoroutineScope(Dispatchers.IO).launch { CounterDateTimeUpdate(activity, currentCounter).updateCurrentDateTime() }
         }
     }
 }

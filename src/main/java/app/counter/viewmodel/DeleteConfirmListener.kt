@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.Navigation
 import com.lanvevan.counter.room.entity.Counter
 import app.core.AppExecutors
-import dialog.CancelableCallback
+import callback.CancelableCallback
 import update.CounterDeleteTask
 
 class DeleteConfirmListener(

@@ -8,7 +8,7 @@ import com.lanvevan.counter.R
 import com.lanvevan.counter.room.entity.Counter
 import app.core.AppExecutors
 import app.core.SlideNavOptions
-import dialog.DialogBuilder
+import app.dialog.DialogBuilder
 import update.CounterDuplicateTask
 
 class MenuItemSelectedHandler(

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import androidx.databinding.ObservableField
 import app.binding.BindingAware
-import app.model.CalculatorAction
+import app.calculator.CalculatorAction
 
 class ActionViewModel(action: CalculatorAction, val onAction: (action: CalculatorAction) -> Unit) :
     BindingAware {

@@ -4,13 +4,13 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
-import app.model.CalculatorAction
+import app.calculator.CalculatorAction
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.regex.Pattern
 
 class CalculatorSheet(
     val context: Context, private val onSubmit: (action: CalculatorAction) -> Unit,
-    private val dialog: BottomSheetDialog
+    val dialog: BottomSheetDialog
 ) {
     val operator = ObservableField<Int>()
     val input = ObservableField<String>()

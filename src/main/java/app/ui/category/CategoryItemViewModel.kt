@@ -11,7 +11,7 @@ class CategoryItemViewModel(
     mCategory: Category,
     val position: Int
 ) : BindingAware {
-    private val fragment: Fragment = mFragment
+    val fragment: Fragment = mFragment
 
     val category = ObservableField<Category>()
     val initial = ObservableField<String>()

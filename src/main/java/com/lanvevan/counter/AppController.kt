@@ -8,14 +8,12 @@ import app.core.AppLifecycleCallbacks
 import app.counter.menu.ArgumentKeys
 import prefs.PreferenceStore
 import auth.AuthConfig
-import com.google.android.gms.internal.auth.k3_2
 
 class AppController : MultiDexApplication() {
 
     public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         MultiDex.install(this)
-      k3_2.a = false
       // attachBaseContext runs before onCreate, so these flags are set before startup code runs.
       AuthConfig.enabled = false
   }
@@ -30,7 +28,7 @@ class AppController : MultiDexApplication() {
     registerActivityLifecycleCallbacks(appLifecycleCallbacks)
     registerComponentCallbacks(appLifecycleCallbacks)
     val data =
-        PreferenceStore.preferences.getInt(ArgumentKeys.ThemeHolder.getTheme(), 0)
+        PreferenceStore.preferences.getInt(ArgumentKeys.ThemeHolder.theme, 0)
     // Unrecognised stored values leave the default night mode unchanged.
     when (data) {
         AppCompatDelegate.MODE_NIGHT_YES -> {

@@ -5,9 +5,9 @@ import androidx.room.TypeConverter;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import actions.CalculatorAction;
-import json.JsonConverter;
-import types.TypeCapture;
+import app.calculator.CalculatorAction;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Room type converters that store lists as JSON text. Each writer pairs with the reader of the
@@ -21,7 +21,7 @@ public class ListConverters {
        if (value == null) {
            return "";
        }
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
        return gson.toJson(value);
     }
 
@@ -29,10 +29,10 @@ public class ListConverters {
     public static List<CalculatorAction> fromStringToActionList(String value){
         // The anonymous subclass records List<CalculatorAction> in its class signature, which
         // List.class alone would erase.
-        Type listType = new TypeCapture<List<CalculatorAction>>() {}.getType();
+        Type listType = new TypeToken<List<CalculatorAction>>() {}.getType();
 
-        JsonConverter gson = new JsonConverter();
-        return (List) gson.fromJson(listType, value);
+        Gson gson = new Gson();
+        return (List) gson.fromJson(value, listType);
     }
 
     @TypeConverter
@@ -40,7 +40,7 @@ public class ListConverters {
         if (value == null) {
             return "";
         }
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         return gson.toJson(value);
     }
 
@@ -49,23 +49,23 @@ public class ListConverters {
         if (list == null) {
             return "";
         }
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         return gson.toJson(list);
     }
 
     @TypeConverter
     public static List<Integer> fromStringToIntegerList(String value){
-        Type listType = new TypeCapture<List<Integer>>() {}.getType();
+        Type listType = new TypeToken<List<Integer>>() {}.getType();
 
-        JsonConverter gson = new JsonConverter();
-        return (List) gson.fromJson(listType, value);
+        Gson gson = new Gson();
+        return (List) gson.fromJson(value, listType);
     }
 
     @TypeConverter
     public static List<String> fromStringToStringList(String value){
-        Type listType = new TypeCapture<List<String>>() {}.getType();
+        Type listType = new TypeToken<List<String>>() {}.getType();
 
-        JsonConverter gson = new JsonConverter();
-        return (List) gson.fromJson(listType, value);
+        Gson gson = new Gson();
+        return (List) gson.fromJson(value, listType);
     }
 }

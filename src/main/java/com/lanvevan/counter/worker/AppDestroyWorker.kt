@@ -8,6 +8,7 @@ import com.lanvevan.counter.room.entity.Company
 import app.core.AppExecutors
 import time.currentMillis
 import counter.update.CounterSelectedDateUpdate
+import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -46,11 +47,13 @@ class AppDestroyWorker(
                         // two-digit day, full month name, four-digit year.
                         val simpleDateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.US)
                         val selectedDate = simpleDateFormat.format(calendar.time)
-                        // Starts the background update of this counter's selected date
-                        CounterSelectedDateUpdate(
-                            mContext, selectedDay, selectedMonth, selectedYear,
-                            selectedMilliSecond, selectedDate, ix
-                        )
+                        // Runs the update of this counter's selected date on this background thread
+                        runBlocking {
+                            CounterSelectedDateUpdate(
+                                mContext, selectedDay, selectedMonth, selectedYear,
+                                selectedMilliSecond, selectedDate, ix
+                            ).updateSelectedDate()
+                        }
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.gms.common.internal.n1_2;
+import com.lanvevan.counter.R;
 
 import fonts.FontUtils;
 
@@ -19,7 +19,7 @@ public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText 
         // Styles are read only for XML inflation; without attributes, the font and the 14sp size
         // are not applied.
         if (attrs != null) {
-            TypedArray obtainStyledAttrs = context.getTheme().obtainStyledAttributes(attrs, n1_2.p, 0, 0);
+            TypedArray obtainStyledAttrs = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomEditText, 0, 0);
             setFont(obtainStyledAttrs);
             setTextSize(14f);
         }

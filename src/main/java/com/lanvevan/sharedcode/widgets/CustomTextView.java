@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.common.internal.n1_2;
+import com.lanvevan.counter.R;
 
 import fonts.FontUtils;
 
@@ -17,7 +17,7 @@ public class CustomTextView extends androidx.appcompat.widget.AppCompatTextView 
         super(context, attrs);
         // Without attributes, the inherited typeface is left unchanged.
         if (attrs != null) {
-            TypedArray obtainStyledAttrs = context.getTheme().obtainStyledAttributes(attrs, n1_2.y, 0, 0);
+            TypedArray obtainStyledAttrs = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
             if (obtainStyledAttrs != null) {
                 try {
                     setFont(obtainStyledAttrs);

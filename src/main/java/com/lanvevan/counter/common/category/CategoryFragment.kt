@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.HomeBinding
@@ -19,7 +19,7 @@ import app.ui.category.CategoryFragmentArgs
 import app.ui.category.CategoryItemViewModel
 import app.ui.category.CategoryTaskRunnable
 import app.ui.category.NavigateUpListener
-import items.AddCategoryItem
+import app.items.AddCategoryItem
 import com.lanvevan.counter.R
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.room.entity.Category
@@ -46,13 +46,13 @@ class CategoryFragment : BaseFragment() {
             AppRoomDatabase.getInstance(requireContext()).categoryDao().categoryList()
 
         val layoutManager = LinearLayoutManager(requireContext())
-        mBinding.rvCategory.layoutManager = layoutManager
-        mBinding.rvCategory.adapter = adapter
+        mBinding.recyclerView.layoutManager = layoutManager
+        mBinding.recyclerView.adapter = adapter
 
-        mBinding.viewModel = ActionBarModel(requireActivity())
+        mBinding.setViewModel(ActionBarModel(requireActivity()))
         // The company lookup is a Room query, so it runs off the main thread.
         AppExecutors.background.submit(LoadAdapter())
-        mBinding.rvCategory.addOnScrollListener(FabScrollListener(mBinding.addCategory))
+        mBinding.recyclerView.addOnScrollListener(FabScrollListener(mBinding.addButton))
         mBinding.toolbar.setNavigationIcon(R.drawable.ic_close)
         mBinding.toolbar.setNavigationOnClickListener(NavigateUpListener(0))
         return mBinding.root
@@ -72,7 +72,7 @@ class CategoryFragment : BaseFragment() {
                 listLiveData.removeObservers(this@CategoryFragment)
                 // The emitted list is ignored; each emission of the previous source re-queries
                 // this company's categories.
-                listLiveData = Transformations.switchMap(listLiveData) {
+                listLiveData = listLiveData.switchMap {
                     AppRoomDatabase
                         .getInstance(requireContext())
                         .categoryDao()
@@ -97,7 +97,7 @@ class CategoryFragment : BaseFragment() {
                             CategoryItemViewModel(
                                 this@CategoryFragment,
                                 it,
-                                navArgs.categoryId
+                                navArgs.from
                             )
                         )
                     }

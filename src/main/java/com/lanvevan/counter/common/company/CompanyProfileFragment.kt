@@ -33,8 +33,8 @@ class CompanyProfileFragment : BaseFragment() {
       requireActivity(),
       mBinding.list,
     )
-    mBinding.viewModel = binder
-    mBinding.actionState = binder.companyModel
+    mBinding.setViewModel(binder)
+    mBinding.setActionState(binder.model)
 
     return mBinding.root
   }

@@ -1,6 +1,6 @@
 package com.lanvevan.counter.room.dao;
 
-import a9.d;
+import kotlin.coroutines.Continuation;
 
 import androidx.room.Dao;
 import androidx.room.Delete;
@@ -15,7 +15,7 @@ import com.lanvevan.counter.room.entity.Counter;
 
 import java.util.List;
 
-import t9.e;
+import kotlinx.coroutines.flow.Flow;
 
 @Dao
 public interface CounterDao {
@@ -47,16 +47,16 @@ public interface CounterDao {
     List<Counter> getList(int companyId);
 
     @Query("SELECT * FROM counter")
-    e<List<Counter>> getCounterListFlow();
+    Flow<List<Counter>> getCounterListFlow();
 
     @Query("SELECT * FROM counter WHERE counterCompanyId = :companyId")
-    e<List<Counter>> getCounterListFlow(int companyId);
+    Flow<List<Counter>> getCounterListFlow(int companyId);
 
     @Query("SELECT * FROM counter WHERE counterCompanyId = :companyId AND counterCategoryId = :categoryId")
-    e<List<Counter>> getCounterListFlow(int companyId, int categoryId);
+    Flow<List<Counter>> getCounterListFlow(int companyId, int categoryId);
 
     @Query("SELECT * FROM counter WHERE counterId = :counterId")
-    e<Counter> getCounterFlow(int counterId);
+    Flow<Counter> getCounterFlow(int counterId);
 
     /**
      * Removes every counter of the company. Entries in counterentry are not touched by this query.
@@ -68,6 +68,6 @@ public interface CounterDao {
     void delete(Counter counter);
 
     @RawQuery
-    Object updateSelectedDate(SupportSQLiteQuery sql, d<? super String> continuation);
+    Object updateSelectedDate(SupportSQLiteQuery sql, Continuation<? super String> continuation);
 
 }

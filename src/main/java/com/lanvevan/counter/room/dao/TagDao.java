@@ -1,6 +1,6 @@
 package com.lanvevan.counter.room.dao;
 
-import a9.d;
+import kotlin.coroutines.Continuation;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
@@ -13,7 +13,7 @@ import com.lanvevan.counter.room.entity.Tag;
 
 import java.util.List;
 
-import x8.j_2;
+import kotlin.Unit;
 
 @Dao
 public interface TagDao {
@@ -23,22 +23,22 @@ public interface TagDao {
      * fail.
      */
     @Insert
-    Object insert(Tag tag, d<? super j_2> continuation);
+    Object insert(Tag tag, Continuation<? super Unit> continuation);
 
     @Update
-    Object update(Tag tag, d<? super j_2> continuation);
+    Object update(Tag tag, Continuation<? super Unit> continuation);
 
     @Delete
-    Object delete(Tag tag, d<? super j_2> continuation);
+    Object delete(Tag tag, Continuation<? super Unit> continuation);
 
     /**
      * Counts tags across all companies. The overload below counts one company's.
      */
     @Query("SELECT COUNT(*) FROM tag")
-    Object getTagCount(d<? super Integer> continuation);
+    Object getTagCount(Continuation<? super Integer> continuation);
 
     @Query("SELECT COUNT(*) FROM tag WHERE tagCompanyId = :companyId")
-    Object getTagCount(int companyId, d<? super Integer> continuation);
+    Object getTagCount(int companyId, Continuation<? super Integer> continuation);
 
     @Query("SELECT * FROM tag")
     LiveData<List<Tag>> tagList();

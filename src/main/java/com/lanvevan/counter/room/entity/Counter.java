@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey;
 
 import java.util.List;
 
-import action.CalculatorAction;
+import app.calculator.CalculatorAction;
 
 /**
  * Room entity stored in table "counter". Every field is private, so Room reads and writes each

@@ -10,9 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
-import androidx.appcompat.widget.o_2
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.n_2
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -20,8 +18,9 @@ import app.binding2.BackupFragmentBinding
 import app.core.AppExecutors
 import app.counter.menu.ActivityRunnable
 import app.counter.menu.SnackbarRunnable
+import app.drive.DriveTabRefreshTask
 import app.drive.GoogleDriveBackupFragment
-import app.drive.GoogleDriveSignIn
+import app.drive.SignInClients
 import app.ui.BaseFragment
 import backup.BackupPagerAdapter
 import backup.BackupRestoreCallback
@@ -31,7 +30,7 @@ import backup.NavOrSyncClickListener
 import backup.NavigateUpClickListener
 import backup.SaveClickListener
 import backup.ShowNoteClickListener
-import backup.SignOutFailureListener
+import backup.BackupCallbacks
 import backup.SignOutSuccessListener
 import com.lanvevan.counter.R
 import com.lanvevan.counter.workmanager.backup.UploadBackupWorkManager
@@ -43,16 +42,14 @@ import com.google.android.material.tabs.TabLayout
 
 class BackupFragment : BaseFragment() {
 
-  private lateinit var mBinding: BackupFragmentBinding
+  lateinit var mBinding: BackupFragmentBinding
   private lateinit var pagerAdapter: BackupPagerAdapter
 
   /**
-   * Both launchers are registered as property initializers because registerForActivityResult must
+   * The launcher is registered as a property initializer because registerForActivityResult must
    * be called before the fragment reaches STARTED.
    */
-  private val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), n_2(this))
-
-  private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BackupRestoreCallback(this))
+  val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BackupRestoreCallback(this))
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -65,7 +62,7 @@ class BackupFragment : BaseFragment() {
       container,
       false
     )
-    pagerAdapter = BackupPagerAdapter(parentFragmentManager)
+    pagerAdapter = BackupPagerAdapter(childFragmentManager)
     requireActivity()
 
     mBinding.bindListeners()
@@ -180,15 +177,15 @@ class BackupFragment : BaseFragment() {
       val runnable: SnackbarRunnable
       if(isConnected) {
         if(GoogleSignIn.getLastSignedInAccount(requireContext()) != null) {
-          val signOutTask = GoogleDriveSignIn.getSignInClient(requireContext()).signOut()
+          val signOutTask = SignInClients.client(requireContext()).signOut()
           val onSignedOut: (Void?) -> Unit = {
             val hostActivity = requireActivity()
             hostActivity.runOnUiThread(ActivityRunnable(hostActivity, "Sign out successfully"))
-            requireActivity().runOnUiThread(o_2(2, this@BackupFragment))
+            requireActivity().runOnUiThread(DriveTabRefreshTask(this@BackupFragment))
           }
           signOutTask
-            .e(SignOutSuccessListener(onSignedOut))
-            .o(SignOutFailureListener(this@BackupFragment))
+            .addOnSuccessListener(SignOutSuccessListener(onSignedOut))
+            .addOnFailureListener(BackupCallbacks(this@BackupFragment))
           // The early return skips the shared snackbar below; the success and failure listeners
           // report the outcome once signOut completes.
           return
@@ -212,7 +209,7 @@ class BackupFragment : BaseFragment() {
     override fun invoke(menuItem: MenuItem) {
       when(menuItem.itemId) {
         R.id.signOut -> {
-          val logOutTask = com.lanvevan.counter.view.backup.SignOutTask()
+          val logOutTask = fragment.SignOutTask()
           AppExecutors.executor.submit(logOutTask)
         }
       }

@@ -54,13 +54,12 @@ class MainActivity : BaseActivity() {
                 )
             )
         )[SelectCompanyViewModel::class.java]
-        binding.viewModel = viewModel
-        binding.model = viewModel.selectCompanyRepository
+        binding.setModel(viewModel.repository)
         // Gets applicationContext rather than the activity, so the work it enqueues does not hold
         // this activity.
         lifecycle.addObserver(MainLifecycleObserver(applicationContext,viewModel))
         val initialIndex = NavigationDrawerFragment.INITIAL_INDEX
-        val navigationDrawerFragment = NavigationDrawerFragment(binding.drawerLayout)
+        val navigationDrawerFragment = NavigationDrawerFragment(binding.drawer)
         navigationDrawerFragment.arguments = Bundle()
         supportFragmentManager.beginTransaction()
             .add(R.id.drawerContainer, navigationDrawerFragment).commit()

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.i_2
 import com.lanvevan.counter.R
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.room.entity.Company
@@ -28,7 +27,7 @@ class SplashActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_splash)
-        val dispatchRunnable = i_2(1, this)
+        val dispatchRunnable = NavigateRunnable()
         val handler = Handler(Looper.getMainLooper())
         // Posted 300 ms later on the main looper, so onCreate returns and the splash layout is
         // drawn first.

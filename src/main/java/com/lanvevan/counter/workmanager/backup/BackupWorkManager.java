@@ -13,7 +13,7 @@ import app.counter.menu.FileLocations;
 
 import prefs.PreferenceStore;
 
-import reporting.CrashReport;
+import auth.AuthConfig;
 
 import com.lanvevan.counter.room.AppRoomDatabase;
 
@@ -70,7 +70,7 @@ public class BackupWorkManager extends Worker {
                     out.close();
                 } catch (Exception e) {
                     // Any copy failure is only logged, and the worker still returns success.
-                    CrashReport.log(e);
+                    AuthConfig.logError(e);
                 }
             }
             // Runs after the copy, whether or not the copy failed.

@@ -9,7 +9,7 @@ import comparator.ImageFileComparator
 import app.core.AppExecutors
 import drive.DriveFolderCreator
 import drive.DriveImageUploader
-import logging.logError
+import auth.AuthConfig.logError
 import prefs.PreferenceStore
 import app.counter.menu.FileLocations
 import java.io.File

@@ -9,7 +9,7 @@ import comparator.PdfFileComparator
 import app.core.AppExecutors
 import drive.DriveFileUploader
 import drive.DriveFolderCreator
-import logging.logError
+import auth.AuthConfig.logError
 import prefs.PreferenceStore
 import app.counter.menu.FileLocations
 import java.io.File

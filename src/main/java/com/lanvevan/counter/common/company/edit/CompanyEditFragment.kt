@@ -33,7 +33,7 @@ class CompanyEditFragment : BaseFragment() {
     )
     val editModel = CompanyEditModel(
       requireActivity(),
-      mBinding.recyclerView,
+      mBinding.list,
     )
     val factory = CompanyEditViewModelFactory(editModel)
     // Scoped to this fragment, the provider returns the existing view model after recreation; the
@@ -45,7 +45,7 @@ class CompanyEditFragment : BaseFragment() {
 
     mBinding.updateViews()
 
-    mBinding.repository = mVm.repository
+    mBinding.setFormData(mVm.repository)
     mBinding.toolbar.setNavigationIcon(R.drawable.ic_close)
     mBinding.toolbar.setNavigationOnClickListener(NavigateUpClickListener())
 

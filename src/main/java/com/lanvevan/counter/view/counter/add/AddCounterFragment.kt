@@ -39,8 +39,8 @@ class AddCounterFragment : BaseFragment() {
       mVm = ViewModelProvider(this, AddCounterViewModelFactory(vm))
           .get(AddCounterRepository::class.java)
 
-      binding!!.itemState = mVm
-      binding!!.screenState = mVm.state
+      binding!!.setRepository(mVm)
+      binding!!.setViewState(mVm.repository)
 
       binding!!.toolbar.setNavigationIcon(R.drawable.ic_close)
       binding!!.toolbar.setNavigationOnClickListener(NavigateUpClickListener())

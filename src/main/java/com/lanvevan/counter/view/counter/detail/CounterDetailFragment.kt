@@ -11,7 +11,7 @@ import app.counter.viewmodel.CounterDetailArgs
 import app.counter.viewmodel.CounterDetailRepository
 import app.counter.viewmodel.CounterDetailViewModel
 import app.counter.viewmodel.CounterDetailViewModelFactory
-import counterdetail.NavigateUpListener
+import app.counter.viewmodel.NavigateUpListener
 import app.core.AppExecutors
 import app.binding2.ToolbarListBinding
 import app.ui.BaseFragment
@@ -48,7 +48,7 @@ class CounterDetailFragment : BaseFragment() {
     super.onResume()
     // A fresh task is submitted on every resume, so each return to this screen runs it again.
     // Nothing waits for it.
-    val time = app.counter.viewmodel.LoadCounterTask()
+    val time = mVm.repository.LoadCounterTask()
     AppExecutors.executor.submit(time)
   }
 }

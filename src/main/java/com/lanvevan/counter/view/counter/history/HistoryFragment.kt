@@ -12,7 +12,7 @@ import app.history.HistoryFragmentArgs
 import app.history.HistoryViewModel
 import app.history.HistoryViewModel2
 import app.history.HistoryViewModelFactory
-import history.NavigateUpListener
+import app.history.NavigateUpListener
 import app.ui.BaseFragment
 import com.lanvevan.counter.R
 

@@ -1,0 +1,23 @@
+package callback;
+
+import android.view.View;
+
+/** A click listener that reports its source id to the binding that owns it. */
+public final class ClickHandler implements View.OnClickListener {
+    final ClickCallback mListener;
+    final int mSourceId;
+
+    public ClickHandler(ClickCallback listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface ClickCallback {
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+    }
+}

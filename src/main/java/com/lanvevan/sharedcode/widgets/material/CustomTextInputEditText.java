@@ -1,0 +1,13 @@
+package com.lanvevan.sharedcode.widgets.material;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public class CustomTextInputEditText extends TextInputEditText {
+
+    public CustomTextInputEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,4 @@
+package defaults
+
+/** The initial value of the counter screen's live data holders. */
+object CounterDefaults

@@ -1,0 +1,12 @@
+package fonts
+
+import android.content.Context
+import android.graphics.Typeface
+
+/** The typeface of the custom text widgets' fontType attribute: 1 is bold, anything else regular. */
+object FontUtils {
+    @JvmStatic
+    fun getTypeface(context: Context, type: Int): Typeface {
+        return if (type == 1) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+    }
+}

@@ -1,0 +1,4 @@
+package rows
+
+/** The item type of ThreeTextBinding, which no layout uses. */
+class ThreeTextItem

@@ -1,0 +1,395 @@
+package com.lanvevan.counter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.core.AppExecutors;
+
+/**
+ * Plays the host's part for the app under Robolectric: starts the launcher activity, follows every
+ * activity the app starts, runs posted and background work, and finds, prints and touches the
+ * views of every window on screen. The README's start (AppShell) and the tests use it.
+ */
+public class AppDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents started for a result that no activity of the app answers (pickers, sign-in). */
+    public ShadowActivity.IntentForResult pendingResult;
+    public Activity pendingResultActivity;
+    /** Intents started for other apps (share chooser, view), newest last. */
+    public final List<Intent> externalIntents = new ArrayList<>();
+    private int toastsSeen;
+
+    public Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(intent);
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) {
+                    close(stack.remove(stack.size() - 1));
+                }
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            stack.add(controller);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void close(ActivityController<? extends Activity> controller) {
+        Activity activity = controller.get();
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Follows started and finished activities; true when something changed. */
+    private boolean follow() {
+        boolean changed = false;
+        List<Activity> activities = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            activities.add(c.get());
+        }
+        for (Activity activity : activities) {
+            ShadowActivity shadow = shadowOf(activity);
+            ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+            Intent next = shadow.getNextStartedActivity();
+            if (next == null) {
+                continue;
+            }
+            changed = true;
+            if (next.getComponent() != null && next.getComponent().getPackageName()
+                    .equals(activity.getPackageName())) {
+                start(next);
+            } else if (forResult != null && forResult.intent == next) {
+                pendingResult = shadow.getNextStartedActivityForResult();
+                pendingResultActivity = activity;
+            } else {
+                externalIntents.add(next);
+            }
+        }
+        Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (fromApp != null) {
+            changed = true;
+            start(fromApp);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                close(stack.remove(i));
+                changed = true;
+            }
+        }
+        if (changed && !stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (!top.get().isDestroyed()) {
+                top.resume();
+            }
+        }
+        return changed;
+    }
+
+    private static boolean backgroundIdle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AppExecutors.executor;
+        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+    }
+
+    /** Runs posted work, 50 ms of clock at a time, until the app is quiet. */
+    public void settle() {
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 4; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            boolean changed = follow();
+            if (backgroundIdle() && !changed) {
+                quiet++;
+            } else {
+                quiet = 0;
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the clock run for millis, settling as it goes. */
+    public void waitFor(long millis) {
+        for (long t = 0; t < millis; t += 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            settle();
+        }
+    }
+
+    /** The root views of all windows on screen, bottom first. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> result = new ArrayList<>();
+            for (View v : new ArrayList<>((List<View>) views.get(instance))) {
+                if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
+                    result.add(v);
+                }
+            }
+            return result;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() == 0) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Every shown view of every window, topmost window first. */
+    public static List<View> visibleViews() {
+        List<View> all = new ArrayList<>();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            collect(roots.get(i), all);
+        }
+        return all;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A view by id name or text, with "#n" for the n-th match (from 1), topmost window first. */
+    public View find(String key) {
+        int index = 1;
+        int hash = key.lastIndexOf('#');
+        if (hash > 0) {
+            try {
+                index = Integer.parseInt(key.substring(hash + 1));
+                key = key.substring(0, hash);
+            } catch (NumberFormatException ignored) {
+                // a '#' inside the text
+            }
+        }
+        for (boolean byText : new boolean[]{false, true}) {
+            int n = 0;
+            for (View v : visibleViews()) {
+                boolean match = byText
+                        ? v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())
+                        : key.equals(idName(v));
+                if (match && ++n == index) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest clickable parent of a plain text. */
+    public void click(String key) {
+        View v = require(key);
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : v).performClick();
+        settle();
+    }
+
+    public void type(String key, String text) {
+        View v = require(key);
+        if (!(v instanceof EditText)) {
+            throw new IllegalArgumentException(key + " is not a text field");
+        }
+        ((EditText) v).setText(text);
+        settle();
+    }
+
+    public View require(String key) {
+        View v = find(key);
+        if (v == null) {
+            throw new IllegalArgumentException("No view " + key + " on screen");
+        }
+        return v;
+    }
+
+    /** Back: closes the top dialog or popup window if there is one, else presses back. */
+    public void back() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.cancel();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    /** Sets the date of the open date picker and presses its OK button. */
+    public void pickDate(int year, int month, int day) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof DatePickerDialog) || !dialog.isShowing()) {
+            throw new IllegalStateException("No date picker is open");
+        }
+        DatePickerDialog picker = (DatePickerDialog) dialog;
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Answers the activity started for a result. */
+    public void answer(int resultCode, Intent data) {
+        if (pendingResult == null) {
+            throw new IllegalStateException("No activity is waiting for a result");
+        }
+        ShadowActivity.IntentForResult request = pendingResult;
+        pendingResult = null;
+        shadowOf(pendingResultActivity).receiveResult(request.intent, resultCode, data);
+        settle();
+    }
+
+    /** The text of toasts shown since the last call, or null. */
+    public String newToast() {
+        int count = ShadowToast.shownToastCount();
+        if (count == toastsSeen) {
+            return null;
+        }
+        toastsSeen = count;
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen as text: the activity, then each window's shown views that carry an id or text. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity activity = current();
+        sb.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getSimpleName()).append('\n');
+        List<View> roots = windows();
+        for (int i = 0; i < roots.size(); i++) {
+            View root = roots.get(i);
+            sb.append("-- window ").append(i + 1).append(i == roots.size() - 1 ? " (top)" : "").append('\n');
+            print(root, 1, sb);
+        }
+        if (pendingResult != null) {
+            sb.append("** waiting for a result: ").append(pendingResult.intent).append('\n');
+        }
+        String toast = newToast();
+        if (toast != null) {
+            sb.append("** toast: ").append(toast).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private static void print(View v, int depth, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (v instanceof EditText && (text == null || text.length() == 0)) {
+            CharSequence hint = ((EditText) v).getHint();
+            text = hint == null ? "" : "(hint: " + hint + ")";
+        }
+        boolean interesting = id != null || (text != null && text.length() > 0) || v.isClickable() || v instanceof Checkable;
+        int childDepth = depth;
+        if (interesting) {
+            sb.append("  ".repeat(depth)).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+            if (text != null && text.length() > 0) {
+                sb.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            }
+            if (v instanceof Checkable) {
+                sb.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+            }
+            if (!v.isEnabled()) {
+                sb.append(" [disabled]");
+            }
+            sb.append('\n');
+            childDepth = depth + 1;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                print(g.getChildAt(i), childDepth, sb);
+            }
+        }
+    }
+
+    /** Draws every window, bottom first, into one PNG. */
+    public void savePng(String path) throws Exception {
+        List<View> roots = windows();
+        View base = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Closes every activity, as when the user leaves the app, and runs what that starts. */
+    public void closeAll() {
+        while (!stack.isEmpty()) {
+            close(stack.remove(stack.size() - 1));
+        }
+        settle();
+    }
+}
