@@ -13,6 +13,9 @@ for a in "$t"/aar-files/*.aar; do
     unzip -qo "$a" -d "$d"
     # aapt wants <item type="id" .../> where newer AARs write <id .../>
     [ -d "$d/res" ] && find "$d/res" -name 'values*.xml' -exec sed -i -E 's#<id name="([^"]*)"( */>|></id>)#<item type="id" name="\1"/>#g' {} +
+    # core 1.7+ lists android:lStar (API 31) in a styleable; framework-res here is API 29, so it
+    # becomes an attribute of its own that keeps the R field's name (ColorStateListItem_android_lStar)
+    [ -d "$d/res" ] && find "$d/res" -name 'values*.xml' -exec sed -i 's#<attr name="android:lStar"/>#<attr format="float" name="android_lStar"/>#' {} +
   fi
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" >/dev/null
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes" >/dev/null; done

@@ -4,5 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test >&2
+# target/classes goes last: its package "fonts" (FontUtils) would hide the fonts/ folder that
+# Robolectric's native graphics looks up on the class path.
 exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false "$@" \
-  -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" com.lanvevan.counter.AppShell
+  -cp "target/test-classes:$(cat target/test-classpath.txt):target/classes" com.lanvevan.counter.AppShell

@@ -24,5 +24,4 @@ class DelegatingCallback(val target: Any) : ActivityResultCallback<ActivityResul
             }
         }
     }
-
 }

@@ -15,5 +15,4 @@ class TaskCallback(val mode: Int, val target: Any) : OnFailureListener {
         val activity = (target as RefreshViewModel).activity
         activity.runOnUiThread(ActivityRunnable(activity, "Unable to sign in."))
     }
-
 }

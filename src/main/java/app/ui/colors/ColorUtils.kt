@@ -22,7 +22,7 @@ object ColorUtils {
     )
 
     /** Index selected when nothing is chosen yet. */
-    const val DEFAULT_POSITION = 6
+    const val DEFAULT_POSITION = 0
 
     @JvmStatic
     fun defaultColors(listener: CategoryListListener?): MutableList<SelectionItem> =

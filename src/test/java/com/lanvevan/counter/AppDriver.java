@@ -8,11 +8,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.startup.AppInitializer;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkManagerInitializer;
+import androidx.work.WorkQuery;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,8 +32,10 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import app.core.AppExecutors;
 
@@ -43,6 +52,12 @@ public class AppDriver {
     /** Intents started for other apps (share chooser, view), newest last. */
     public final List<Intent> externalIntents = new ArrayList<>();
     private int toastsSeen;
+
+    public AppDriver() {
+        // What the system does at the app's start: the manifest's androidx.startup provider
+        // initializes WorkManager (Robolectric doesn't run that provider).
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+    }
 
     public Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -128,7 +143,25 @@ public class AppDriver {
 
     private static boolean backgroundIdle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AppExecutors.executor;
-        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && !workPending();
+    }
+
+    /** Whether WorkManager has work that is waiting to run or running. */
+    private static boolean workPending() {
+        try {
+            WorkQuery query = WorkQuery.Builder.fromStates(
+                    Arrays.asList(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)).build();
+            return !WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfos(query)
+                    .get(5, TimeUnit.SECONDS).isEmpty();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Whether the main looper has work due within the next second. */
+    private static boolean mainBusy() {
+        Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+        return !next.isZero() && next.toMillis() - SystemClock.uptimeMillis() <= 1000;
     }
 
     /** Runs posted work, 50 ms of clock at a time, until the app is quiet. */
@@ -137,7 +170,7 @@ public class AppDriver {
         for (int round = 0; round < 400 && quiet < 4; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             boolean changed = follow();
-            if (backgroundIdle() && !changed) {
+            if (backgroundIdle() && !changed && !mainBusy()) {
                 quiet++;
             } else {
                 quiet = 0;
