@@ -3,7 +3,7 @@
 # standard input and printing the screen after each ("help" lists them).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test >&2
+mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test >&2 </dev/null
 # target/classes goes last: its package "fonts" (FontUtils) would hide the fonts/ folder that
 # Robolectric's native graphics looks up on the class path.
 exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false "$@" \

@@ -3,10 +3,9 @@ package app.company.edit
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.savedstate.SavedStateRegistryOwner
 
-class CompanyEditViewModelFactory(owner: SavedStateRegistryOwner, val repository: CompanyEditModel) :
-    AbstractSavedStateViewModelFactory(owner, null) {
+class CompanyEditViewModelFactory(val repository: CompanyEditModel) :
+    AbstractSavedStateViewModelFactory() {
     public override fun <T : ViewModel> create(
         key: String, modelClass: Class<T>,
         handle: SavedStateHandle

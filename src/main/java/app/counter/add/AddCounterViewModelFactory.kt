@@ -4,8 +4,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-// Built on the fragment's saved-state registry: fragment 1.3.6 gives ViewModelProvider no CreationExtras.
-class AddCounterViewModelFactory(val state: AddCounterViewState) : AbstractSavedStateViewModelFactory(state.mFragment, null) {
+class AddCounterViewModelFactory(val state: AddCounterViewState) : AbstractSavedStateViewModelFactory() {
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // Ignores the key, class and handle, and always builds an AddCounterRepository. The cast
         // is unchecked.

@@ -15,11 +15,13 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.startup.AppInitializer;
+import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkManagerInitializer;
 import androidx.work.WorkQuery;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.lanvevan.counter.room.AppRoomDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,9 +56,26 @@ public class AppDriver {
     private int toastsSeen;
 
     public AppDriver() {
-        // What the system does at the app's start: the manifest's androidx.startup provider
-        // initializes WorkManager (Robolectric doesn't run that provider).
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        startProcess();
+    }
+
+    /**
+     * What a new process of the app starts with: no open database, and WorkManager initialized as
+     * the manifest's androidx.startup provider does it (Robolectric runs no such provider, and keeps
+     * static state from one test to the next).
+     */
+    public static void startProcess() {
+        AppRoomDatabase.destroyInstance();
+        try {
+            for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+                Field field = WorkManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
     }
 
     public Activity launch() {
@@ -164,11 +183,21 @@ public class AppDriver {
         return !next.isZero() && next.toMillis() - SystemClock.uptimeMillis() <= 1000;
     }
 
+    /** Draws a frame of every window, as the screen would: scrolls and drawer slides advance. */
+    private static void drawFrame() {
+        for (View root : windows()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
     /** Runs posted work, 50 ms of clock at a time, until the app is quiet. */
     public void settle() {
         int quiet = 0;
         for (int round = 0; round < 400 && quiet < 4; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawFrame();
             boolean changed = follow();
             if (backgroundIdle() && !changed && !mainBusy()) {
                 quiet++;
@@ -402,6 +431,9 @@ public class AppDriver {
     /** Draws every window, bottom first, into one PNG. */
     public void savePng(String path) throws Exception {
         List<View> roots = windows();
+        if (roots.isEmpty()) {
+            throw new IllegalStateException("Nothing is on screen");
+        }
         View base = roots.get(0);
         Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

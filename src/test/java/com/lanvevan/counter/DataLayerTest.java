@@ -14,6 +14,7 @@ import com.lanvevan.counter.room.AppRoomDatabase;
 import com.lanvevan.counter.room.ListConverters;
 import com.lanvevan.counter.room.entity.Company;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import app.calculator.CalculatorAction;
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void newProcess() {
+        AppDriver.startProcess();
+    }
 
     @Test
     public void companiesAreStoredAndTheCurrentOneIsFound() {

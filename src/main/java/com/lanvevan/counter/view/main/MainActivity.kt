@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import backup.DispatchClickListener
 import backup.NavOrSyncClickListener
+import company.list.SelectCompanyDialog
 import app.binding2.DrawerBinding
 import com.lanvevan.counter.R
 import app.drawer.NavigationDrawerFragment
@@ -55,6 +56,7 @@ class MainActivity : BaseActivity() {
             )
         )[SelectCompanyViewModel::class.java]
         binding.setModel(viewModel.repository)
+        binding.title.setOnClickListener { SelectCompanyDialog(this).show() }
         // Gets applicationContext rather than the activity, so the work it enqueues does not hold
         // this activity.
         lifecycle.addObserver(MainLifecycleObserver(applicationContext,viewModel))
@@ -62,7 +64,7 @@ class MainActivity : BaseActivity() {
         val navigationDrawerFragment = NavigationDrawerFragment(binding.drawer)
         navigationDrawerFragment.arguments = Bundle()
         supportFragmentManager.beginTransaction()
-            .add(R.id.drawerContainer, navigationDrawerFragment).commit()
+            .replace(R.id.drawerContainer, navigationDrawerFragment).commit()
         binding.backIcon.setOnClickListener(DispatchClickListener(1, this))
         binding.menuIcon.setOnClickListener(NavOrSyncClickListener(1, this))
     }

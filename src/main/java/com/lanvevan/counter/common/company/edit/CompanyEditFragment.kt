@@ -35,7 +35,7 @@ class CompanyEditFragment : BaseFragment() {
       requireActivity(),
       mBinding.list,
     )
-    val factory = CompanyEditViewModelFactory(this, editModel)
+    val factory = CompanyEditViewModelFactory(editModel)
     // Scoped to this fragment, the provider returns the existing view model after recreation; the
     // factory, and the editModel it holds, are used only when none exists yet.
     mVm = ViewModelProvider(
