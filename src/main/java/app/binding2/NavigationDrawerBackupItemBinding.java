@@ -3,6 +3,9 @@ package app.binding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -10,6 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lanvevan.counter.R;
 import com.lanvevan.sharedcode.widgets.CustomImageView;
 import com.lanvevan.sharedcode.widgets.CustomTextView;
 
@@ -17,13 +21,17 @@ import app.drawer.DriveAccountHeader;
 
 /**
  * Drawer row for the linked Drive account: 0 root, 1 icon (shown when an account is linked),
- * 2 title. Dirty bits: 0x1 driveTitle, 0x2 hasAccount, 0x4 item replaced, 0x8 full invalidation.
+ * 2 title; a click opens the backup screen. Dirty bits: 0x1 driveTitle, 0x2 hasAccount, 0x4 item replaced, 0x8 full invalidation.
  */
 @SuppressWarnings("unchecked")
 public final class NavigationDrawerBackupItemBinding extends IconItemBinding {
 
     @NonNull
+    private final LinearLayout row;
+    @NonNull
     private final CustomTextView titleText;
+    @Nullable
+    private OpenBackupClickListener openBackupClickListener;
 
     public long dirtyFlags = -1L;
 
@@ -33,7 +41,8 @@ public final class NavigationDrawerBackupItemBinding extends IconItemBinding {
 
     private NavigationDrawerBackupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CustomImageView) bindings[1]);
-        ((LinearLayout) bindings[0]).setTag(null);
+        row = (LinearLayout) bindings[0];
+        row.setTag(null);
         icon.setTag(null);
         titleText = (CustomTextView) bindings[2];
         titleText.setTag(null);
@@ -119,6 +128,28 @@ public final class NavigationDrawerBackupItemBinding extends IconItemBinding {
         }
         if ((dirtyFlags & 0xEL) != 0) {
             icon.setVisibility(hasAccount ? View.VISIBLE : View.INVISIBLE);
+        }
+        if ((dirtyFlags & 0xCL) != 0) {
+            if (openBackupClickListener == null) {
+                openBackupClickListener = new OpenBackupClickListener();
+            }
+            openBackupClickListener.item = item;
+            row.setOnClickListener(item != null ? openBackupClickListener : null);
+        }
+    }
+
+    /** Opens the backup screen, as the drawer's sign-in label does when signed out. */
+    public static final class OpenBackupClickListener implements View.OnClickListener {
+        public DriveAccountHeader item;
+
+        @Override
+        public void onClick(View view) {
+            NavOptions options = new NavOptions.Builder()
+                    .setEnterAnim(R.anim.slide_in_top).setExitAnim(R.anim.slide_out_top)
+                    .setPopEnterAnim(R.anim.slide_in_bottom).setPopExitAnim(R.anim.slide_out_bottom)
+                    .build();
+            Navigation.findNavController(item.getActivity(), R.id.nav_host_fragment)
+                    .navigate(R.id.action_counterFragment_to_backupFragment, null, options);
         }
     }
 }

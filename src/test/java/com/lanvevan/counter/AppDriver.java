@@ -4,17 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -30,8 +36,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -161,8 +171,29 @@ public class AppDriver {
     }
 
     private static boolean backgroundIdle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AppExecutors.executor;
-        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && !workPending();
+        return idle(AppExecutors.executor) && idle(roomExecutor()) && !workPending();
+    }
+
+    private static boolean idle(Object executor) {
+        if (!(executor instanceof ThreadPoolExecutor)) {
+            return true;
+        }
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+    }
+
+    /** The AndroidX disk pool on which Room runs its observed queries (the database sets none). */
+    private static Object roomExecutor() {
+        try {
+            Field delegate = ArchTaskExecutor.class.getDeclaredField("mDefaultTaskExecutor");
+            delegate.setAccessible(true);
+            Object defaults = delegate.get(ArchTaskExecutor.getInstance());
+            Field diskIO = defaults.getClass().getDeclaredField("mDiskIO");
+            diskIO.setAccessible(true);
+            return diskIO.get(defaults);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     /** Whether WorkManager has work that is waiting to run or running. */
@@ -287,12 +318,19 @@ public class AppDriver {
                 // a '#' inside the text
             }
         }
-        for (boolean byText : new boolean[]{false, true}) {
+        // by id name, then by text or description, then by class name
+        for (int pass = 0; pass < 3; pass++) {
             int n = 0;
             for (View v : visibleViews()) {
-                boolean match = byText
-                        ? v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())
-                        : key.equals(idName(v));
+                boolean match;
+                if (pass == 0) {
+                    match = key.equals(idName(v));
+                } else if (pass == 1) {
+                    match = (v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim()))
+                            || (v.getContentDescription() != null && key.equalsIgnoreCase(v.getContentDescription().toString()));
+                } else {
+                    match = key.equals(v.getClass().getSimpleName());
+                }
                 if (match && ++n == index) {
                     return v;
                 }
@@ -306,6 +344,14 @@ public class AppDriver {
         View v = require(key);
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                // a row of a list (a popup menu's items): the list handles the click
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             target = (View) target.getParent();
         }
         (target.isClickable() ? target : v).performClick();
@@ -350,6 +396,58 @@ public class AppDriver {
         picker.updateDate(year, month - 1, day);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         settle();
+    }
+
+    /**
+     * Answers a file picker with file, as a documents provider does: a content address typed by the
+     * file's name (application/octet-stream when unknown) whose stream is the file.
+     */
+    public void answerWithFile(File file) {
+        Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
+        Uri uri = new Uri.Builder().scheme("content").authority(PickedFiles.AUTHORITY).path(file.getAbsolutePath()).build();
+        try {
+            // a provider's file descriptor can't be closed on this JVM, so the stream is handed over
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(file));
+        } catch (FileNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+        answer(Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** The picker's provider: it only types the files it hands out. */
+    public static class PickedFiles extends ContentProvider {
+        static final String AUTHORITY = "com.lanvevan.counter.test.picked";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            String type = URLConnection.guessContentTypeFromName(uri.getPath());
+            return type != null ? type : "application/octet-stream";
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Answers the activity started for a result. */
@@ -410,6 +508,8 @@ public class AppDriver {
             sb.append("  ".repeat(depth)).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null && text.length() > 0) {
                 sb.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            } else if (v.getContentDescription() != null) {
+                sb.append(" (").append(v.getContentDescription()).append(')');
             }
             if (v instanceof Checkable) {
                 sb.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");

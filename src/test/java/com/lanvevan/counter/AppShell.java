@@ -2,7 +2,6 @@ package com.lanvevan.counter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -25,7 +24,7 @@ public class AppShell {
 
     private static final String HELP = String.join("\n",
             "show                     print the screen",
-            "click <id|text>[#n]      click a view (n-th match)",
+            "click <id|text|class>[#n] click a view (n-th match)",
             "type <id> <text>         type text into a field",
             "back                     press back (closes a dialog first)",
             "menu <title>             pick a menu or popup item",
@@ -96,7 +95,7 @@ public class AppShell {
         if (p[0].equals("cancel")) {
             app.answer(Activity.RESULT_CANCELED, null);
         } else if (p.length > 1) {
-            app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(p[1]).getAbsoluteFile())));
+            app.answerWithFile(new File(p[1]).getAbsoluteFile());
         } else {
             // An OK with no file hands back the request's extras, as a sign-in screen would.
             Intent data = new Intent();
