@@ -20,6 +20,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
@@ -77,6 +78,10 @@ public class AppDriver {
     public static void startProcess() {
         AppRoomDatabase.destroyInstance();
         try {
+            // AppCompat's list of open activities, which a night-mode change recreates
+            Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((java.util.Collection<?>) delegates.get(null)).clear();
             for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
                 Field field = WorkManagerImpl.class.getDeclaredField(name);
                 field.setAccessible(true);
@@ -143,7 +148,7 @@ public class AppDriver {
             if (next.getComponent() != null && next.getComponent().getPackageName()
                     .equals(activity.getPackageName())) {
                 start(next);
-            } else if (forResult != null && forResult.intent == next) {
+            } else if (forResult != null && forResult.intent == next && forResult.requestCode >= 0) {
                 pendingResult = shadow.getNextStartedActivityForResult();
                 pendingResultActivity = activity;
             } else {
@@ -318,16 +323,17 @@ public class AppDriver {
                 // a '#' inside the text
             }
         }
-        // by id name, then by text or description, then by class name
-        for (int pass = 0; pass < 3; pass++) {
+        // by id name, then by text, then by description, then by class name
+        for (int pass = 0; pass < 4; pass++) {
             int n = 0;
             for (View v : visibleViews()) {
                 boolean match;
                 if (pass == 0) {
                     match = key.equals(idName(v));
                 } else if (pass == 1) {
-                    match = (v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim()))
-                            || (v.getContentDescription() != null && key.equalsIgnoreCase(v.getContentDescription().toString()));
+                    match = v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim());
+                } else if (pass == 2) {
+                    match = v.getContentDescription() != null && key.equalsIgnoreCase(v.getContentDescription().toString());
                 } else {
                     match = key.equals(v.getClass().getSimpleName());
                 }

@@ -328,8 +328,9 @@ public class DetailHistoryTest {
             assertTrue(expected + " in\n" + text, text.contains(expected));
         }
         // Summary: total 18, 18 / 5 = 3 cycles; the grand total row adds each entry's cycles: 0 + 2.
-        assertTrue(text, text.replaceAll("\\s+", " ").contains("18 3"));
-        assertTrue(text, text.replaceAll("\\s+", " ").contains("Grand Total 18 2"));
+        String flat = text.replaceAll("\\s+", "");
+        assertTrue(text, flat.contains("TotalClickCycle(5)183"));
+        assertTrue(text, flat.contains("GrandTotal182"));
 
         app.click("historyShare");
         Intent chooser = lastStarted();

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.lanvevan.counter.view.main.MainActivity;
@@ -56,13 +57,8 @@ public class DrawerSettingsTest {
         return (MainActivity) app.current();
     }
 
-    /** The intent the app started for another app, newest (the host keeps plain starts in either place). */
+    /** The intent the app started for another app, newest. */
     private Intent lastOutside() {
-        if (app.pendingResult != null) {
-            Intent intent = app.pendingResult.intent;
-            app.pendingResult = null;
-            return intent;
-        }
         return app.externalIntents.get(app.externalIntents.size() - 1);
     }
 
@@ -149,9 +145,16 @@ public class DrawerSettingsTest {
     public void settingsListShowsThemeBackupAndAppVersion() {
         openSettings();
         for (String text : new String[]{"Theme", "System default", "Auto backup", "Backup now",
-                "Backup location", "App version"}) {
+                "Backup location"}) {
             assertNotNull(text, app.find(text));
         }
+        View list = app.find("Theme");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        ((RecyclerView) list).scrollToPosition(2);
+        app.settle();
+        assertNotNull(app.find("App version"));
         // VersionBinding writes this fixed text (the manifest says 1.0).
         assertEquals("v1.0.5", ((TextView) app.find("versionText")).getText().toString());
     }
