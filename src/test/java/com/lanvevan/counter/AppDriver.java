@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -129,16 +127,6 @@ public class AppDriver {
         Activity activity = controller.get();
         if (!activity.isDestroyed()) {
             controller.pause().stop().destroy();
-        }
-        // The system takes a destroyed activity's windows (dialogs and sheets left open) away.
-        for (View root : windows()) {
-            Context context = root.getContext();
-            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (context == activity && root != activity.getWindow().getDecorView()) {
-                activity.getWindowManager().removeViewImmediate(root);
-            }
         }
     }
 

@@ -171,9 +171,7 @@ public class DetailHistoryTest {
         assertEquals("Beads", text("detailName"));
         assertEquals(DateRangeUtils.formatDate("dd MMMM yyyy", day(0)), text("detailDate"));
         assertEquals("0", text("detailCount"));
-        assertEquals("Cycle (10)", detail().getCycleText().get());
-        assertEquals(Integer.valueOf(20), detail().getTotalCount().get());
-        assertEquals(Integer.valueOf(2), detail().getProgress().get());
+        assertEquals("Cycle (10) · Total 20 · 2 cycles", text("detailSummary"));
 
         app.click("detailIncrement");
         app.click("detailIncrement");
@@ -195,7 +193,7 @@ public class DetailHistoryTest {
         app.pickDate(twoDaysAgo.get(Calendar.YEAR), twoDaysAgo.get(Calendar.MONTH) + 1, twoDaysAgo.get(Calendar.DAY_OF_MONTH));
         assertEquals(DateRangeUtils.formatDate("dd MMMM yyyy", day(-2)), text("detailDate"));
         assertEquals("20", text("detailCount"));
-        assertEquals(Integer.valueOf(26), detail().getTotalCount().get());
+        assertEquals("Cycle (10) · Total 26 · 2 cycles", text("detailSummary"));
         Counter after = db.counterDao().getCounter(beads.getCounterId());
         assertEquals(day(-2), after.getSelectedDateTimestamp());
         assertEquals(DateRangeUtils.formatDate("dd MMMM yyyy", day(-2)), after.getSelectedDate());
