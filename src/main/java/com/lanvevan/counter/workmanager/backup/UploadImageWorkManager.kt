@@ -23,6 +23,11 @@ open class UploadImageWorkManager(
 
     Worker(context, parameters) {
 
+    /** The local folder uploaded, and the Drive folder under myCounter it goes to. */
+    open fun localDirectory(): String = FileLocations.getImageDirectory(applicationContext)
+
+    open val driveFolderName = "Image"
+
     override fun doWork(): Result {
         // A missing preference counts as on; an isBackupNow input overrides a false preference.
         var isAutoBackup =
@@ -43,7 +48,7 @@ open class UploadImageWorkManager(
                     GoogleSignIn.getLastSignedInAccount(applicationContext)
                 if (googleSignInAccount != null) {
                     val fileList = ArrayList<File?>()
-                    val imageDirectory = FileLocations.getImageDirectory(applicationContext)
+                    val imageDirectory = localDirectory()
                     // A null result from a missing directory, or an empty one, means nothing is
                     // uploaded.
                     val file = File(imageDirectory).listFiles()
@@ -64,7 +69,7 @@ open class UploadImageWorkManager(
                                 // Images go into an Image folder created under myCounter;
                                 // folder.id ties the two together.
                                 val imageDrive = DriveFolderCreator(
-                                    applicationContext, "Image",
+                                    applicationContext, driveFolderName,
                                     folder.id
                                 )
                                 future = executor.submit(imageDrive)

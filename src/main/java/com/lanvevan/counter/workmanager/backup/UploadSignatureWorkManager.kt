@@ -1,101 +1,14 @@
 package com.lanvevan.counter.workmanager.backup
 
 import android.content.Context
-import android.net.ConnectivityManager
-import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.google.android.gms.auth.api.signin.GoogleSignIn
-import comparator.ImageFileComparator
-import app.core.AppExecutors
-import drive.DriveFolderCreator
-import drive.DriveImageUploader
-import auth.AuthConfig.logError
-import prefs.PreferenceStore
 import app.counter.menu.FileLocations
-import java.io.File
-import java.util.Collections
-import java.util.concurrent.ExecutionException
 
-open class UploadSignatureWorkManager(
-    context: Context,
-    parameters: WorkerParameters
-) :
+/** Uploads the local signatures into myCounter/Signature on Drive, as the image worker does images. */
+class UploadSignatureWorkManager(context: Context, parameters: WorkerParameters) :
+    UploadImageWorkManager(context, parameters) {
 
-    Worker(context, parameters) {
+    override fun localDirectory(): String = FileLocations.getSignatureDirectory(applicationContext)
 
-    override fun doWork(): Result {
-        // A missing preference counts as on; an isBackupNow input overrides a false preference.
-        var isAutoBackup =
-            PreferenceStore.preferences.getBoolean("isAutoBackup", true)
-        if (inputData != null) {
-            val isBackupNow = inputData.getBoolean("isBackupNow", false)
-            if (isBackupNow) {
-                isAutoBackup = true
-            }
-        }
-        if (isAutoBackup) {
-            val connectivityManager =
-                applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val networkInfo = connectivityManager.activeNetworkInfo
-            val isConnected = networkInfo != null && networkInfo.isConnected
-            if (isConnected) {
-                val googleSignInAccount =
-                    GoogleSignIn.getLastSignedInAccount(applicationContext)
-                if (googleSignInAccount != null) {
-                    val fileList = ArrayList<File?>()
-                    val signatureDirectory = FileLocations.getSignatureDirectory(applicationContext)
-                    // A null result from a missing directory, or an empty one, means nothing is
-                    // uploaded.
-                    val file = File(signatureDirectory).listFiles()
-                    if (file != null && file.isNotEmpty())
-                        Collections.addAll(fileList, *file)
-                    if (fileList.size > 0) {
-                        // Signatures are uploaded in ImageFileComparator order.
-                        fileList.sortWith(ImageFileComparator())
-                        val driveFolderCreator = DriveFolderCreator(
-                            applicationContext, "myCounter",
-                            null
-                        )
-                        val executor = AppExecutors.executor
-                        var future = executor.submit(driveFolderCreator)
-                        try {
-                            var folder = future.get()
-                            if (folder != null) {
-                                // Signatures go into a Signature folder created under myCounter;
-                                // folder.id ties the two together.
-                                val signatureDrive = DriveFolderCreator(
-                                    applicationContext, "Signature",
-                                    folder.id
-                                )
-                                future = executor.submit(signatureDrive)
-                                folder = future.get()
-                                if (folder != null) {
-                                    for (file1 in fileList) {
-                                        if (file1 != null) {
-                                            val driveImageUploader = DriveImageUploader(
-                                                applicationContext, folder.id, file1
-                                            )
-                                            // The upload future is not awaited: doWork can return
-                                            // success while uploads still run, their errors never
-                                            // reach the catch blocks below, and local signatures are
-                                            // kept.
-                                            AppExecutors.executor
-                                                .submit(driveImageUploader)
-                                        }
-                                    }
-                                }
-                            }
-                        } catch (e: ExecutionException) {
-                            // Reached only when creating either folder fails.
-                            logError(e)
-                        } catch (e: InterruptedException) {
-                            logError(e)
-                        }
-                    }
-                }
-            }
-        }
-        return Result.success()
-    }
-
+    override val driveFolderName = "Signature"
 }
