@@ -1,6 +1,7 @@
 package app.company.select
 
 import android.os.Bundle
+import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -15,9 +16,12 @@ class DrawerLockListener(activity: MainActivity) : NavController.OnDestinationCh
         if (destination.id == R.id.counterFragment) {
             // Unlock Navigation drawer
             activity.binding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+            activity.findViewById<View>(R.id.appbar)?.visibility = View.VISIBLE
         } else {
             // Lock Navigation drawer
             activity.binding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            // Every other destination has its own toolbar; the activity's bar is the list's.
+            activity.findViewById<View>(R.id.appbar)?.visibility = View.GONE
         }
     }
 

@@ -250,6 +250,20 @@ public class DetailHistoryTest {
     }
 
     @Test
+    public void theActivitysBarShowsOnTheListOnly() {
+        seed("Beads", 0, 0, 0, 0);
+        openDetail("Beads");
+        app.click("detailHistoryButton");
+        assertNull(app.find("menuIcon"));
+        assertNull(app.find("backIcon"));
+        app.back();
+        app.back();
+        assertNotNull(app.find("menuIcon"));
+        assertNotNull(app.find("backIcon"));
+        assertEquals(db.companyDao().getCurrentCompany(2).getCompanyName(), text("title"));
+    }
+
+    @Test
     public void historyListsThisMonthAndTheRangeSheetChangesIt() {
         Counter beads = seed("Beads", 10, 0, 0, 0);
         entry(beads, monthDay(0, 3), 4);

@@ -175,7 +175,8 @@ public class DrawerSettingsTest {
                 after.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         assertNull(app.find("Choose theme"));
         assertNotNull(app.find("Dark"));
-        // The recreated screen's drawer still opens.
+        // Back on the recreated list, the drawer still opens.
+        app.back();
         openDrawer();
     }
 
