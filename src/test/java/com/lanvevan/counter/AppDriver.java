@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +77,9 @@ public class AppDriver {
      * static state from one test to the next).
      */
     public static void startProcess() {
+        // AppCompat puts the app's night mode on the activity's base context, as on a device, only when
+        // the fingerprint isn't "robolectric"; otherwise the window keeps the day background.
+        ShadowBuild.setFingerprint("device");
         AppRoomDatabase.destroyInstance();
         try {
             // AppCompat's list of open activities, which a night-mode change recreates

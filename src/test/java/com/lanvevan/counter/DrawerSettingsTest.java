@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,8 +178,13 @@ public class DrawerSettingsTest {
                 after.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         assertNull(app.find("Choose theme"));
         assertNotNull(app.find("Dark"));
+        // The window shows the theme's dark background, and the list's bar title stays light on it.
+        TypedValue background = new TypedValue();
+        after.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertEquals(background.data, ((ColorDrawable) after.getWindow().getDecorView().getBackground()).getColor());
         // Back on the recreated list, the drawer still opens.
         app.back();
+        assertEquals(Color.WHITE, ((TextView) app.find("title")).getCurrentTextColor());
         openDrawer();
     }
 
