@@ -56,13 +56,13 @@ class CounterDetailBinding2 private constructor(
 ) {
 
   /**
-   * 17 slots: indexes 0 to 12 are views tied to bindings, and 13 to 16 are the views listed in
-   * viewsWithIds.
+   * 16 slots: indexes 0 to 12 are views tied to bindings, and 13 to 15 are the plain views listed
+   * in viewsWithIds.
    */
   constructor(root: View, bindingComponent: DataBindingComponent?) : this(
     bindingComponent,
     root,
-    ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewsWithIds)
+    ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewsWithIds)
   )
 
   var mMoreMenuListener: MoreMenuClickListener? = null
@@ -73,8 +73,8 @@ class CounterDetailBinding2 private constructor(
   var mResetListener: ResetClickListener? = null
   /**
    * Bit map: 0x1 actions, 0x2 counter, 0x4 dateText, 0x8 count, 0x10 itemModel, 0x20 uiModel, 0x40
-   * full rebind, 0x80 cycle text, total and cycles done. Every mask in executeBindings includes
-   * 0x40, so invalidateAll refreshes every view.
+   * full rebind. Every mask in executeBindings includes 0x40, so invalidateAll refreshes every
+   * view.
    */
   var mDirtyFlags = -1L
 
@@ -84,7 +84,6 @@ class CounterDetailBinding2 private constructor(
   val dateImage: CustomImageView
   val valueText: CustomTextView
   val decrementCard: MaterialCardView
-  val summaryText: CustomTextView
 
   /**
    * The views were found by mapBindings through their tags. Clearing the tags leaves them free for
@@ -105,7 +104,6 @@ class CounterDetailBinding2 private constructor(
     valueText = bindings[7] as CustomTextView
     valueText.tag = null
     decrementCard = bindings[9] as MaterialCardView
-    summaryText = bindings[16] as CustomTextView
     decrementCard.tag = null
     menuImage.tag = null
     backImage.tag = null
@@ -270,16 +268,6 @@ class CounterDetailBinding2 private constructor(
     if ((dirtyFlags and 0x50L) != 0L) {
       this.actionButton.setOnClickListener(navigationListener)
     }
-    // The cycle text, the total of all days and the whole cycles done (local fields 4 to 6, bit 0x80).
-    if ((dirtyFlags and 0xe0L) != 0L) {
-      updateRegistration(4, localUiControl?.cycleText)
-      updateRegistration(5, localUiControl?.totalCount)
-      updateRegistration(6, localUiControl?.progress)
-      if (localUiControl != null) {
-        TextViewBindingAdapter.setText(this.summaryText, localUiControl.cycleText.get() + " · Total " +
-            localUiControl.totalCount.get() + " · " + localUiControl.progress.get() + " cycles")
-      }
-    }
   }
 
   /**
@@ -322,12 +310,6 @@ class CounterDetailBinding2 private constructor(
       0 -> {
         return onChangeUiModelActions(onSurfaceTypedValue as ObservableField<ActionItemViewTypes>?, fieldId)
 
-      }
-      4, 5, 6 -> if (fieldId == 0) {
-        synchronized(this) {
-          mDirtyFlags = mDirtyFlags or 0x80L
-        }
-        return true
       }
     }
     return false
@@ -560,7 +542,6 @@ class CounterDetailBinding2 private constructor(
       viewsWithIds.put(R.id.toolbar, 13)
       viewsWithIds.put(R.id.verticalGuideline50, 14)
       viewsWithIds.put(R.id.horizontalGuideline75, 15)
-      viewsWithIds.put(R.id.detailSummary, 16)
     }
   }
 }

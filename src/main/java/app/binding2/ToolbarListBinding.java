@@ -49,8 +49,8 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     protected CounterDetailRepository mHeaderModel;
 
     public ToolbarListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, CustomTextView titleText, CustomImageView backImage, CustomImageView menuImage, CustomTextView subtitleText, MaterialToolbar toolbar, CustomMaterialButton actionButton) {
-        // Reserves seven observable-field slots for subclass registrations.
-        super(_bindingComponent, _root, 7);
+        // Reserves four observable-field slots for subclass registrations.
+        super(_bindingComponent, _root, 4);
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.backImage = backImage;

@@ -171,7 +171,6 @@ public class DetailHistoryTest {
         assertEquals("Beads", text("detailName"));
         assertEquals(DateRangeUtils.formatDate("dd MMMM yyyy", day(0)), text("detailDate"));
         assertEquals("0", text("detailCount"));
-        assertEquals("Cycle (10) · Total 20 · 2 cycles", text("detailSummary"));
 
         app.click("detailIncrement");
         app.click("detailIncrement");
@@ -193,7 +192,6 @@ public class DetailHistoryTest {
         app.pickDate(twoDaysAgo.get(Calendar.YEAR), twoDaysAgo.get(Calendar.MONTH) + 1, twoDaysAgo.get(Calendar.DAY_OF_MONTH));
         assertEquals(DateRangeUtils.formatDate("dd MMMM yyyy", day(-2)), text("detailDate"));
         assertEquals("20", text("detailCount"));
-        assertEquals("Cycle (10) · Total 26 · 2 cycles", text("detailSummary"));
         Counter after = db.counterDao().getCounter(beads.getCounterId());
         assertEquals(day(-2), after.getSelectedDateTimestamp());
         assertEquals(DateRangeUtils.formatDate("dd MMMM yyyy", day(-2)), after.getSelectedDate());
