@@ -175,9 +175,9 @@ class CategoryIconBinding private constructor(bindingComponent: DataBindingCompo
                 updateRegistration(2, settingsColorCode)
                 // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB"; for example,
                 // "#FF5722" gives 0xFFFF5722. An unparseable string throws
-                // IllegalArgumentException.
+                // IllegalArgumentException. A null item or colour gives 0, a clear card.
                 colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet =
-                    Color.parseColor(settingsColorCode?.get())
+                    settingsColorCode?.get()?.let { Color.parseColor(it) } ?: 0
             } else {
                 colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet = 0
             }

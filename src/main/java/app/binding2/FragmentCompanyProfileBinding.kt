@@ -252,7 +252,7 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
         }
 
         /**
-         * An empty name sets an error. A trimmed, case-insensitive match with any non-empty entry
+         * An empty or blank name sets an error. A trimmed, case-insensitive match with any non-empty entry
          * of companyNames sets the duplicate error, so " Home " matches "home". A null or empty
          * companyNames counts as unique. Only a passing name submits SaveNewCompanyTask on
          * AppExecutors.executor.
@@ -260,7 +260,7 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
         override fun onClick(view: View) {
             val validation: Boolean
             value.model.run {
-                validation = if (!TextUtils.isEmpty(companyName.get())) {
+                validation = if (!TextUtils.isEmpty(companyName.get()?.trim { it <= ' ' })) {
                     if (companyNames?.isNotEmpty() == true) {
                         // The !! holds because the empty check above already ruled out null.
                         // Trimming drops spaces and control characters (code up to ' ').

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.lanvevan.counter.R
 import com.lanvevan.counter.room.entity.Company
 import com.lanvevan.sharedcode.widgets.CircleImageView
 import com.lanvevan.sharedcode.widgets.CustomImageView
@@ -124,9 +125,11 @@ class SelectCompanyItemBinding private constructor(
             card.setOnClickListener(clickListener)
         }
         if (dirtyFlags and 0xeL != 0L) {
-            // A null logo leaves the image already shown.
+            // A null logo shows the placeholder, not a reused row's previous logo.
             if (logoBitmap != null) {
                 logoView.setImageBitmap(logoBitmap)
+            } else {
+                logoView.setImageResource(R.drawable.ic_company_logo_placeholder)
             }
         }
     }
