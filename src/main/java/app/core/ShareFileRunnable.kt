@@ -16,8 +16,8 @@ class ShareFileRunnable(context: Activity, private val fileUri: Uri?) : Runnable
         val share = Intent()
         share.action = Intent.ACTION_SEND
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        // A null fileUri throws here.
-        share.setDataAndType(fileUri, context.contentResolver.getType(fileUri!!))
+        // A null fileUri shares the text alone.
+        share.setDataAndType(fileUri, fileUri?.let { context.contentResolver.getType(it) })
         if (!TextUtils.isEmpty(text)) {
             share.putExtra(Intent.EXTRA_TEXT, text)
         }

@@ -27,9 +27,8 @@ object AppUtils {
 
     @JvmStatic
     fun currentTimestamp(): String {
-        // hh is the 12-hour clock with no AM/PM marker, so morning and evening times format the
-        // same.
-        val sdf = SimpleDateFormat("dd-MMM-yyyy-hh-mm", Locale.US)
+        // HH is the 24-hour clock, so morning and evening times format apart.
+        val sdf = SimpleDateFormat("dd-MMM-yyyy-HH-mm", Locale.US)
         return sdf.format(Date())
     }
 

@@ -80,7 +80,7 @@ public final class FileLocations {
         } else {
             String type = (lowerCase.toLowerCase().contains(".ppt") || lowerCase.toLowerCase().contains(".pptx")) ? "application/vnd.ms-powerpoint"
                     : (lowerCase.toLowerCase().contains(".xls") || lowerCase.toLowerCase().contains(".xlsx")) ? "application/vnd.ms-excel"
-                    : (lowerCase.toLowerCase().contains(".zip") || lowerCase.toLowerCase().contains(".rar")) ? "application/trap"
+                    : (lowerCase.toLowerCase().contains(".zip") || lowerCase.toLowerCase().contains(".rar")) ? "application/zip"
                     : lowerCase.toLowerCase().contains(".rtf") ? "application/rtf"
                     : (lowerCase.toLowerCase().contains(".wav") || lowerCase.toLowerCase().contains(".mp3")) ? "audio/*"
                     : lowerCase.toLowerCase().contains(".gif") ? "image/gif"
@@ -90,6 +90,7 @@ public final class FileLocations {
                     || lowerCase.toLowerCase().contains(".mpe") || lowerCase.toLowerCase().contains(".mp4") || lowerCase.toLowerCase().contains(".avi")) ? "video/*"
                     : "*/*";
             intent.setDataAndType(uriForFile, type);
+            intent.addFlags(1);
         }
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(268435456);

@@ -33,6 +33,7 @@ import com.itextpdf.layout.properties.VerticalAlignment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Helpers that lay out PDF reports (through the com.itextpdf stand-in over OpenPDF) in a shared colour scheme.
@@ -189,7 +190,9 @@ public final class PdfReports {
             tableUseAllAvailableWidth.addCell(cell);
             // The asset is decoded and re-encoded as PNG because iText takes image bytes; PNG is
             // lossless, so quality 100 has no effect.
-            Bitmap bitmap = BitmapFactory.decodeStream(activity.getAssets().open("logo_with_arrow.png"));
+            InputStream logoStream = activity.getAssets().open("logo_with_arrow.png");
+            Bitmap bitmap = BitmapFactory.decodeStream(logoStream);
+            logoStream.close();
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             Image image = new Image(ImageDataFactory.create(byteArrayOutputStream.toByteArray()));

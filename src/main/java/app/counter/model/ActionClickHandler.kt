@@ -19,8 +19,8 @@ class ActionClickHandler(val owner: CounterViewModel) : (CalculatorAction) -> Un
                         2 -> current - value.toInt()
                         3 -> current * value.toInt()
                         // Integer division truncates, so 7 / 2 gives 3. A value that truncates to
-                        // 0 throws ArithmeticException.
-                        4 -> current / value.toInt()
+                        // 0 leaves the count as it is.
+                        4 -> if (value.toInt() == 0) current else current / value.toInt()
                         else -> current
                     }
                     // A limit of 0.0 means the counter has no limit on that side.

@@ -15,13 +15,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 /**
- * Each reload replaces counterList and categoryList with a flatMapLatest over their previous
- * value, so the newest query chain is always the one collected.
+ * Each counter reload replaces counterList with the new query, so only the newest query is
+ * collected; categoryList is a flatMapLatest over its previous value.
  */
 class CounterViewModel2(val repository: CounterListViewModel): BaseViewModel() {
     var counterList: Flow<List<Counter>> = flowOf(emptyList())
@@ -55,17 +54,12 @@ class CounterViewModel2(val repository: CounterListViewModel): BaseViewModel() {
                 // selectedCategory must be set before this task runs; the "All" entry with id -1
                 // means no category filter.
                 if (selectedCategory!!.categoryId == -1) {
-                    // The new query is chained onto the current flow, so it starts only after that
-                    // flow emits; the initial flowOf(emptyList()) emits once.
-                    counterList = counterList.flatMapLatest {
-                        AppRoomDatabase.getInstance(repository.activity).counterDao()
-                            .getCounterListFlow(company.companyId)
-                    }
+                    // The new query replaces the previous one rather than chaining onto it.
+                    counterList = AppRoomDatabase.getInstance(repository.activity).counterDao()
+                        .getCounterListFlow(company.companyId)
                 } else {
-                    counterList = counterList.flatMapLatest {
-                        AppRoomDatabase.getInstance(repository.activity).counterDao()
-                            .getCounterListFlow(company.companyId, selectedCategory!!.categoryId)
-                    }
+                    counterList = AppRoomDatabase.getInstance(repository.activity).counterDao()
+                        .getCounterListFlow(company.companyId, selectedCategory!!.categoryId)
                 }
 
                 // Only the newest collector may post, so the one for the previous selection stops.

@@ -113,7 +113,7 @@ class ActionClickHandler(private val repository: CounterDetailRepository) :
 
                         if (action.type == 2) finalCount = countInt - action.value.toInt()
 
-                        else if (action.type == 4) finalCount = countInt / action.value.toInt()
+                        else if (action.type == 4) finalCount = if (action.value.toInt() == 0) countInt else countInt / action.value.toInt()
 
                         finalCount = if (minValue == 0.0) finalCount
 

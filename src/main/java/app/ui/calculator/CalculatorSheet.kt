@@ -40,6 +40,9 @@ class CalculatorSheet(
     val editorListener = EditorActionListener(this)
 
     fun submit() {
+        // The keyboard's Done comes here unchecked, so the Save button's rule is applied too.
+        if (!Pattern.compile("\\d+").matcher(input.get() ?: "").matches())
+            return error.set("Please enter valid action value")
         dialog.dismiss()
         onSubmit.invoke(CalculatorAction().apply {
             type = operator.get()!!

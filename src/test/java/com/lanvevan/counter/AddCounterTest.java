@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -161,6 +162,12 @@ public class AddCounterTest {
         assertEquals("Please enter valid action value", text("textinput_error"));
         app.type("actionValueInput", "3");
         assertNull(app.find("textinput_error"));
+        // the keyboard's Done keeps to the same rule
+        app.type("actionValueInput", "");
+        ((TextView) app.require("actionValueInput")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        app.settle();
+        assertEquals("Please enter valid action value", text("textinput_error"));
+        assertNotNull(app.find("actionSaveButton"));
 
         app.click("addActionClose");
         assertNull(app.find("actionSaveButton"));

@@ -300,11 +300,14 @@ public class CounterListTest {
         assertEquals("10", count("Limited"));
         assertEquals(10.0, stored(limited, TimeUtilsKt.currentMillis()), 0.0);
 
-        seed("Free", "Sport", 1, 0, 0, 2, 4, 4, 2);
+        seed("Free", "Sport", 1, 0, 0, 2, 4, 4, 2, 4, 0);
         tap("Free", "- 4");
         tap("Free", "counterItemDecrease");
         assertEquals("-4", count("Free"));
         tap("Free", "/ 2");
+        assertEquals("-2", count("Free"));
+        // a divide action of 0 leaves the count as it is
+        tap("Free", "/ 0");
         assertEquals("-2", count("Free"));
     }
 

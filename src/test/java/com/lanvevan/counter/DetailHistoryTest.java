@@ -199,7 +199,7 @@ public class DetailHistoryTest {
 
     @Test
     public void countingKeepsToTheMinAndMax() {
-        Counter limited = seed("Limited", 0, 0, 2, 10, 1, 5, 2, 20, 3, 4);
+        Counter limited = seed("Limited", 0, 0, 2, 10, 1, 5, 2, 20, 3, 4, 4, 0);
         entry(limited, day(0), 8);
         openDetail("Limited");
         app.click("+ 5");
@@ -211,6 +211,9 @@ public class DetailHistoryTest {
         app.click("detailDecrement");
         assertEquals("2", text("detailCount"));
         app.click("x 4");
+        assertEquals("8", text("detailCount"));
+        // a divide action of 0 leaves the count as it is
+        app.click("/ 0");
         assertEquals("8", text("detailCount"));
         assertEquals(8.0, stored(limited, day(0)), 0);
         assertEquals(Integer.valueOf(0), detail().getProgress().get());
