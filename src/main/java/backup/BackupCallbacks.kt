@@ -9,10 +9,10 @@ class BackupCallbacks(val target: Any) : OnFailureListener {
 
     /**
      * Here target must be a BackupFragment. The message is posted through runOnUiThread so the
-     * snackbar is shown on the main thread.
+     * snackbar is shown on the main thread; a screen left meanwhile shows nothing.
      */
     override fun onFailure(exception: Exception) {
         val backupFragment = target as BackupFragment
-        backupFragment.requireActivity().runOnUiThread(SnackbarRunnable(backupFragment.mBinding.coordinator, "Unable to sign out."))
+        backupFragment.activity?.runOnUiThread(SnackbarRunnable(backupFragment.mBinding.coordinator, "Unable to sign out."))
     }
 }

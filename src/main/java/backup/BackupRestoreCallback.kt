@@ -75,8 +75,11 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                             }
                         } else {
                             ActivityHelper.showMessage(activity, 0, "Restore Failed")
+                            // Nothing was restored, so no restart is asked for.
+                            progress.dismiss()
+                            return
                         }
-                        // Reached whether or not the copy ran.
+                        // Reached once the copy ran.
                         progress.dismiss()
                         val alertDialogBuilder = MaterialAlertDialogBuilder(activity)
                         alertDialogBuilder.setTitle("RESTORE COMPLETION")

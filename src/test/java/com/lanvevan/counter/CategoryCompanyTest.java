@@ -258,6 +258,15 @@ public class CategoryCompanyTest {
         assertEquals("777", saved.getMobileNumber());
         assertEquals(2, saved.getColorType());
         assertEquals("Home", text("title"));
+
+        // after a rotation, the colour picked on the recreated screen is the one saved
+        app.click("backIcon");
+        app.click("arrowRight");
+        app.current().recreate();
+        app.settle();
+        app.click("colorSwatch#4");
+        app.click("saveButton");
+        assertEquals(3, current().getColorType());
     }
 
     private void seedCounterWithEntry(int companyId) {

@@ -272,6 +272,12 @@ public class CounterListTest {
         other.setSelectedDateTimestamp(DateRangeUtils.toTimestamp(2024, 0, 5));
         db.counterDao().update(other);
 
+        // a rotation only recreates the screen: the picked date stays
+        main.recreate();
+        app.settle();
+        assertEquals(DateRangeUtils.toTimestamp(2024, 0, 5),
+                db.counterDao().getCounter(push.getCounterId()).getSelectedDateTimestamp());
+
         app.closeAll();
         Counter reset = db.counterDao().getCounter(push.getCounterId());
         assertEquals(TimeUtilsKt.currentMillis(), reset.getSelectedDateTimestamp());

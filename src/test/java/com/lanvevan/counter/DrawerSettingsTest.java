@@ -26,9 +26,12 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.lanvevan.counter.view.main.MainActivity;
+import com.lanvevan.counter.workmanager.backup.BackupWorkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import prefs.PreferenceStore;
 
@@ -209,7 +214,7 @@ public class DrawerSettingsTest {
     }
 
     @Test
-    public void backupFileNameMakesALocalBackup() {
+    public void backupFileNameMakesALocalBackup() throws Exception {
         Activity main = openSettings();
         app.click("Backup now");
         EditText name = (EditText) app.find("fileNameInput");
@@ -225,5 +230,15 @@ public class DrawerSettingsTest {
         File backup = new File(main.getExternalFilesDir(null), "myCounter/Backup/MyCounters.mycounter");
         assertTrue(backup.exists());
         assertTrue(backup.length() > 0);
+
+        // a backup that can't be written (no folder "Old" there) is tried again, not reported done
+        app.click("Backup now");
+        app.type("fileNameInput", "Old/Copy");
+        app.click("backupButton");
+        List<WorkInfo.State> states = new ArrayList<>();
+        for (WorkInfo info : WorkManager.getInstance(main).getWorkInfosByTag(BackupWorkManager.class.getName()).get()) {
+            states.add(info.getState());
+        }
+        assertTrue(states.contains(WorkInfo.State.ENQUEUED));
     }
 }

@@ -5,7 +5,6 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.room.entity.Company
-import app.core.AppExecutors
 import time.currentMillis
 import counter.update.CounterSelectedDateUpdate
 import kotlinx.coroutines.runBlocking
@@ -20,9 +19,8 @@ class AppDestroyWorker(
 
     override fun doWork(): Result {
         val reportRunnable = ReportRunnable()
-        AppExecutors.executor.submit(reportRunnable)
-        // Success is returned as soon as the runnable is submitted, so WorkManager neither waits
-        // for nor retries the counter updates.
+        // Runs on the worker's own thread, so success is reported only once the updates are done.
+        reportRunnable.run()
         return Result.success()
     }
 

@@ -60,6 +60,8 @@ class CategoryFragment : BaseFragment() {
 
 
     inner class LoadAdapter : Runnable {
+        // The view this load was started for; its observers go when that view is destroyed.
+        private val owner = viewLifecycleOwner
 
         override fun run() {
             val currentCompany =
@@ -69,7 +71,7 @@ class CategoryFragment : BaseFragment() {
             // Rebind the list to the current company's categories on the main thread
             CoroutineScope(Dispatchers.Main).launch {
                 // Must happen before reassignment, or the old observers can no longer be reached.
-                listLiveData.removeObservers(this@CategoryFragment)
+                listLiveData.removeObservers(owner)
                 // The emitted list is ignored; each emission of the previous source re-queries
                 // this company's categories.
                 listLiveData = listLiveData.switchMap {
@@ -78,8 +80,8 @@ class CategoryFragment : BaseFragment() {
                         .categoryDao()
                         .categoryList(currentCompany.companyId)
                 }
-                // Tied to the fragment's lifecycle; each emission rebuilds rows in the background.
-                listLiveData.observe(this@CategoryFragment, { categoryList ->
+                // Tied to the view's lifecycle; each emission rebuilds rows in the background.
+                listLiveData.observe(owner, { categoryList ->
                     AppExecutors.background.submit(ItemsUpdater(categoryList))
                 })
             }

@@ -178,10 +178,11 @@ class BackupFragment : BaseFragment() {
       if(isConnected) {
         if(GoogleSignIn.getLastSignedInAccount(requireContext()) != null) {
           val signOutTask = SignInClients.client(requireContext()).signOut()
-          val onSignedOut: (Void?) -> Unit = {
-            val hostActivity = requireActivity()
+          val onSignedOut: (Void?) -> Unit = signedOut@{
+            // The user may have left the screen before the sign-out ended; then nothing is shown.
+            val hostActivity = this@BackupFragment.activity ?: return@signedOut
             hostActivity.runOnUiThread(ActivityRunnable(hostActivity, "Sign out successfully"))
-            requireActivity().runOnUiThread(DriveTabRefreshTask(this@BackupFragment))
+            hostActivity.runOnUiThread(DriveTabRefreshTask(this@BackupFragment))
           }
           signOutTask
             .addOnSuccessListener(SignOutSuccessListener(onSignedOut))

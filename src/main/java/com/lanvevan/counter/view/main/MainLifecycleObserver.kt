@@ -1,5 +1,6 @@
 package com.lanvevan.counter.view.main
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -20,10 +21,11 @@ class MainLifecycleObserver(val context: Context,viewModel: SelectCompanyViewMod
     }
 
     /**
-     * Runs on every destroy of the owning activity, configuration changes included; WorkManager
-     * runs the enqueued work after the activity is gone.
+     * Runs when the owning activity is destroyed, but not for a configuration change, which only
+     * recreates it; WorkManager runs the enqueued work after the activity is gone.
      */
     override fun onDestroy(owner: LifecycleOwner) {
+        if ((owner as Activity).isChangingConfigurations) return
         val appDestroyWork =
             OneTimeWorkRequest.Builder(AppDestroyWorker::class.java).build()
         WorkManager.getInstance(context).enqueue(appDestroyWork)

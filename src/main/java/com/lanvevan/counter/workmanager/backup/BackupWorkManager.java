@@ -34,6 +34,7 @@ public class BackupWorkManager extends Worker {
     public final ListenableWorker.Result doWork() {
         // Backup runs only when this preference is true; it reads as false when never set.
         boolean isAllowAppBackup = PreferenceStore.preferences.getBoolean("isAllowBackup", false);
+        ListenableWorker.Result result = ListenableWorker.Result.success();
         if (isAllowAppBackup) {
             AppRoomDatabase.getInstance(getApplicationContext()).close();
             String dbFileName = AppRoomDatabase.getInstance(getApplicationContext()).getOpenHelper().getWritableDatabase().getPath();
@@ -56,21 +57,20 @@ public class BackupWorkManager extends Worker {
             }
             // Copy the database file into the backup file
             if (dbFileObj.exists()) {
-                try {
+                // Both streams are closed however the copy ends.
+                try (OutputStream out = new FileOutputStream(dbBackupFileName);
+                     InputStream in = new FileInputStream(dbFileName)) {
                     byte[] buffer = new byte[16384];
-                    OutputStream out = new FileOutputStream(dbBackupFileName);
-                    InputStream in = new FileInputStream(dbFileName);
                     int length;
                     // Copies in 16384-byte chunks until read returns -1 at end of file.
                     while ((length = in.read(buffer, 0, buffer.length)) > 0) {
                         out.write(buffer, 0, length);
                     }
                     out.flush();
-                    in.close();
-                    out.close();
                 } catch (Exception e) {
-                    // Any copy failure is only logged, and the worker still returns success.
+                    // A copy failure is logged and the backup is tried again later.
                     AuthConfig.logError(e);
+                    result = ListenableWorker.Result.retry();
                 }
             }
             // Runs after the copy, whether or not the copy failed.
@@ -79,6 +79,6 @@ public class BackupWorkManager extends Worker {
         // This is set on every run, even when backup was off, so the next run will back up.
         PreferenceStore.editor.putBoolean("isAllowBackup", true);
         PreferenceStore.editor.apply();
-        return ListenableWorker.Result.success();
+        return result;
     }
 }

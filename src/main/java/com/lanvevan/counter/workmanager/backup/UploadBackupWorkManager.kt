@@ -99,8 +99,9 @@ open class UploadBackupWorkManager(
                             }
                         } catch (e: ExecutionException) {
                             // An error at any Drive step stops the remaining uploads; files
-                            // already uploaded stay deleted and the worker still returns success.
+                            // already uploaded stay deleted and the rest are tried again later.
                             logError(e)
+                            return Result.retry()
                         } catch (e: InterruptedException) {
                             logError(e)
                         }

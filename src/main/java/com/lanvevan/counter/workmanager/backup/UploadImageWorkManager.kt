@@ -80,19 +80,18 @@ open class UploadImageWorkManager(
                                             val driveImageUploader = DriveImageUploader(
                                                 applicationContext, folder.id, file1
                                             )
-                                            // The upload future is not awaited: doWork can return
-                                            // success while uploads still run, their errors never
-                                            // reach the catch blocks below, and local images are
-                                            // kept.
+                                            // Each upload is awaited, so its error reaches the catch
+                                            // below; local images are kept.
                                             AppExecutors.executor
-                                                .submit(driveImageUploader)
+                                                .submit(driveImageUploader).get()
                                         }
                                     }
                                 }
                             }
                         } catch (e: ExecutionException) {
-                            // Reached only when creating either folder fails.
+                            // A folder or upload that failed is tried again later.
                             logError(e)
+                            return Result.retry()
                         } catch (e: InterruptedException) {
                             logError(e)
                         }

@@ -78,17 +78,17 @@ open class UploadOrderPdfWorkManager(
                                             val pdfUploader = DriveFileUploader(
                                                 applicationContext, folder.id, file1, "application/pdf"
                                             )
-                                            // Submitted without waiting: doWork returns success
-                                            // before uploads finish, upload errors are not caught
-                                            // below, and local PDFs are kept.
-                                            AppExecutors.executor.submit(pdfUploader)
+                                            // Each upload is awaited, so its error reaches the catch
+                                            // below; local PDFs are kept.
+                                            AppExecutors.executor.submit(pdfUploader).get()
                                         }
                                     }
                                 }
                             }
                         } catch (e: ExecutionException) {
-                            // Reached only when creating either folder fails.
+                            // A folder or upload that failed is tried again later.
                             logError(e)
+                            return Result.retry()
                         } catch (e: InterruptedException) {
                             logError(e)
                         }

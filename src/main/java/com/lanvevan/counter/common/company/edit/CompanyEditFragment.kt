@@ -36,8 +36,8 @@ class CompanyEditFragment : BaseFragment() {
       mBinding.list,
     )
     val factory = CompanyEditViewModelFactory(editModel)
-    // Scoped to this fragment, the provider returns the existing view model after recreation; the
-    // factory, and the editModel it holds, are used only when none exists yet.
+    // Scoped to this fragment; onDestroy clears it, so a recreated activity (a rotation) gets a view
+    // model with its own editModel rather than one holding the destroyed activity and list.
     mVm = ViewModelProvider(
       this,
       factory,
@@ -50,6 +50,11 @@ class CompanyEditFragment : BaseFragment() {
     mBinding.toolbar.setNavigationOnClickListener(NavigateUpClickListener())
 
     return mBinding.root
+  }
+
+  override fun onDestroy() {
+    viewModelStore.clear()
+    super.onDestroy()
   }
 
   companion object {
