@@ -331,8 +331,8 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
   }
 
   /**
-   * Checks only that companyName is non-empty; an empty or null name sets companyNameError, which
-   * rebinds into inputLayout through flag 0x2.
+   * Checks only that companyName is not blank; an empty, blank or null name sets companyNameError,
+   * which rebinds into inputLayout through flag 0x2.
    */
   public static final class SaveClickHandler implements View.OnClickListener {
 
@@ -344,7 +344,7 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
       // non-null here.
       CompanyEditModel formData = value;
       boolean valid = true;
-      if (TextUtils.isEmpty(formData.companyName.get())) {
+      if (TextUtils.isEmpty(formData.companyName.get()) || formData.companyName.get().trim().isEmpty()) {
         formData.companyNameError.set("Please enter valid counter register name");
         valid = false;
       }

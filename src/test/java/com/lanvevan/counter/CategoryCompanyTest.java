@@ -245,6 +245,10 @@ public class CategoryCompanyTest {
         app.click("saveButton");
         assertNotNull(app.find("Please enter valid counter register name"));
         assertEquals("myCounter", current().getCompanyName());
+        app.type("companyName", "   ");
+        app.click("saveButton");
+        assertNotNull(app.find("Please enter valid counter register name"));
+        assertEquals("myCounter", current().getCompanyName());
 
         app.type("companyName", "Home");
         app.type("ownerName", "Bob");
