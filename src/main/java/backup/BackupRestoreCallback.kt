@@ -38,9 +38,7 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                 // else dismisses the progress and shows a toast.
                 if (uri != null && "application/octet-stream" == activity.contentResolver.getType(uri)) {
 
-                    // Closed before its file is overwritten, so no open connection holds the old
-                    // contents; the path is read without opening it again.
-                    AppRoomDatabase.getInstance(activity).close()
+                    // The path is read without opening the database.
                     val oldDBFile =
                         activity.getDatabasePath(AppRoomDatabase.DATABASE_NAME).path
                     val f = File(oldDBFile)
@@ -51,6 +49,9 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                         val inputStream =
                             activity.contentResolver.openInputStream(uri) as FileInputStream?
                         if (inputStream != null) {
+                            // Closed before its file is overwritten, so no open connection holds
+                            // the old contents.
+                            AppRoomDatabase.getInstance(activity).close()
                             // Opening without append truncates the existing database file.
                             val oldDb = FileOutputStream(oldDBFile)
                             var source: FileChannel? = null
@@ -75,7 +76,7 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                             }
                         } else {
                             ActivityHelper.showMessage(activity, 0, "Restore Failed")
-                            // Nothing was restored, so no restart is asked for.
+                            // Nothing was closed or restored, so no restart is asked for.
                             progress.dismiss()
                             return
                         }

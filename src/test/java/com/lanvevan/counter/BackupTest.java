@@ -89,6 +89,15 @@ public class BackupTest {
         assertNotNull(app.find(new java.text.SimpleDateFormat("dd MMM yyyy hh:mm a", java.util.Locale.US)
                 .format(saved[0].lastModified()) + " - " + saved[0].length() / 1024.0 + "  KB"));
         assertNull(app.find("No backup found on this phone"));
+
+        // the list still follows the database after the backup: a counter added now shows
+        app.back();
+        app.click("menuIcon");
+        app.click("categoryCard");
+        app.click("Games");
+        app.type("counterNameInput", "Beads");
+        app.click("saveButton");
+        assertNotNull(app.find("Beads"));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.lanvevan.counter.workmanager.backup;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -36,8 +38,13 @@ public class BackupWorkManager extends Worker {
         boolean isAllowAppBackup = PreferenceStore.preferences.getBoolean("isAllowBackup", false);
         ListenableWorker.Result result = ListenableWorker.Result.success();
         if (isAllowAppBackup) {
-            AppRoomDatabase.getInstance(getApplicationContext()).close();
-            String dbFileName = AppRoomDatabase.getInstance(getApplicationContext()).getOpenHelper().getWritableDatabase().getPath();
+            // The log is written into the database file, so the copy is whole while the database
+            // stays open: closing it would leave the screens' live queries on a dead instance.
+            SupportSQLiteDatabase database = AppRoomDatabase.getInstance(getApplicationContext()).getOpenHelper().getWritableDatabase();
+            Cursor checkpoint = database.query("PRAGMA wal_checkpoint(FULL)");
+            checkpoint.moveToFirst();
+            checkpoint.close();
+            String dbFileName = database.getPath();
 
             String backupFileName = getInputData().getString("BackupFileName");
             // A missing or empty name in the input data falls back to a timestamped name.
@@ -73,8 +80,6 @@ public class BackupWorkManager extends Worker {
                     result = ListenableWorker.Result.retry();
                 }
             }
-            // Runs after the copy, whether or not the copy failed.
-            AppRoomDatabase.destroyInstance();
         }
         // This is set on every run, even when backup was off, so the next run will back up.
         PreferenceStore.editor.putBoolean("isAllowBackup", true);
