@@ -331,8 +331,8 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
   }
 
   /**
-   * Checks only that companyName is not blank; an empty, blank or null name sets companyNameError,
-   * which rebinds into inputLayout through flag 0x2.
+   * Checks only that companyName is not blank; a blank or null name sets companyNameError, which
+   * rebinds into inputLayout through flag 0x2.
    */
   public static final class SaveClickHandler implements View.OnClickListener {
 

@@ -252,7 +252,7 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
         }
 
         /**
-         * An empty or blank name sets an error. A trimmed, case-insensitive match with any non-empty entry
+         * A blank name sets an error. A trimmed, case-insensitive match with any non-empty entry
          * of companyNames sets the duplicate error, so " Home " matches "home". A null or empty
          * companyNames counts as unique. Only a passing name submits SaveNewCompanyTask on
          * AppExecutors.executor.
