@@ -32,8 +32,8 @@ import app.binding2.CounterFormBinding;
 import app.binding2.CounterHistoryBinding;
 import app.binding2.CounterItemBinding;
 import app.binding2.CounterRegisterFormBinding;
-import app.binding2.CoordinatorBinding;
-import app.binding2.CoordinatorSplashBinding;
+import app.binding2.ActivitySplashBindingImpl;
+import app.binding2.DividerItemBinding;
 import app.binding2.DateRangeDialogBinding;
 import app.binding2.DatePeriodBinding;
 import app.binding2.DialogBindingImpl;
@@ -288,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new CoordinatorBinding(view, component);
+            return new ActivitySplashBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
@@ -396,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIVIDERITEM: {
           if ("layout/divider_item_0".equals(tag)) {
-            return new CoordinatorSplashBinding(view, component);
+            return new DividerItemBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for divider_item is invalid. Received: " + tag);
         }

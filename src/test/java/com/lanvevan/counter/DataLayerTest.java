@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.binding2.CoordinatorBinding;
+import app.binding2.ActivitySplashBindingImpl;
 import app.calculator.CalculatorAction;
 
 /** The database, the JSON column converter and the data-binding mapper. */
@@ -73,6 +73,6 @@ public class DataLayerTest {
     @Test
     public void mapperBindsTheSplashLayout() {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_splash, null, false);
-        assertTrue(binding instanceof CoordinatorBinding);
+        assertTrue(binding instanceof ActivitySplashBindingImpl);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseDataBinding extends ViewDataBinding {
+public abstract class ActivitySplashBinding extends ViewDataBinding {
 
-  public BaseDataBinding(Object _bindingComponent, View _root) {
+  public ActivitySplashBinding(Object _bindingComponent, View _root) {
 
     // No observable slots, and no views beyond the root are kept.
     super(_bindingComponent, _root, 0);

@@ -12,14 +12,14 @@ import app.items.SeparatorItem;
 /**
  * The layout's only view is the root CoordinatorLayout. Nothing from the item reaches a view.
  */
-public final class CoordinatorSplashBinding extends BaseCoordinatorBinding {
+public final class DividerItemBinding extends BaseCoordinatorBinding {
     public long dirtyFlags = -1L;
-    public CoordinatorSplashBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public DividerItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // A single slot holds the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private CoordinatorSplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DividerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Has no variables and no observed fields. A binding pass only clears the dirty flags.
  */
-public final class CoordinatorBinding extends BaseDataBinding {
+public final class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
     /**
      * Starts at -1, so work stays pending until the constructor's invalidateAll sets the single
@@ -17,7 +17,7 @@ public final class CoordinatorBinding extends BaseDataBinding {
      */
     public long dirtyFlags = -1L;
     
-    public CoordinatorBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+    public ActivitySplashBindingImpl(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, rootView);
         Object[] bindings = mapBindings(bindingComponent, rootView, 1, null, null);
         androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
