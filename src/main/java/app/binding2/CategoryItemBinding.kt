@@ -28,7 +28,7 @@ class CategoryItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>
-) : CardBinding2(
+) : CategoryItemBaseBinding(
     bindingComponent,
     root,
     os[3] as CustomTextView,

@@ -20,7 +20,7 @@ import app.binding2.BackupFragmentBindingImpl;
 import app.binding2.BackupItemLayoutBinding;
 import app.binding2.BackupSettingItemBinding;
 import app.binding2.CalendarButtonBinding;
-import app.binding2.CardBinding;
+import app.binding2.NoCompanyItemBindingImpl;
 import app.binding2.CategoryEditBinding;
 import app.binding2.CategoryIconBinding;
 import app.binding2.CategoryItemBinding;
@@ -540,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NOCOMPANYITEM: {
           if ("layout/no_company_item_0".equals(tag)) {
-            return new CardBinding(view, component);
+            return new NoCompanyItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for no_company_item is invalid. Received: " + tag);
         }

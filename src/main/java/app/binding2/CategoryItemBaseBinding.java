@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Base for a card with a title and subtitle bound to a category item.
  */
-public abstract class CardBinding2 extends ViewDataBinding {
+public abstract class CategoryItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView card;
     @Bindable
@@ -23,7 +23,7 @@ public abstract class CardBinding2 extends ViewDataBinding {
     @NonNull
     public final CustomTextView title;
 
-    public CardBinding2(Object object, View root, CustomTextView title, MaterialCardView card, CustomTextView subtitle) {
+    public CategoryItemBaseBinding(Object object, View root, CustomTextView title, MaterialCardView card, CustomTextView subtitle) {
         // Two local field ids are reserved for subclasses to observe.
         super(object, root, 2);
         this.title = title;

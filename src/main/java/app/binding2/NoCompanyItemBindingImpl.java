@@ -11,14 +11,14 @@ import app.company.add.PlaceholderItem;
 /**
  * Has no observed fields, and executeBindings binds nothing. A pass only clears the flags.
  */
-public final class CardBinding extends BaseCardBinding {
+public final class NoCompanyItemBindingImpl extends NoCompanyItemBinding {
 
     /**
      * All bits set until the constructor's invalidateAll replaces them with bit 2.
      */
     public long dirtyFlags = -1L;
     
-    public CardBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
+    public NoCompanyItemBindingImpl(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, rootView);
         Object[] bindings = mapBindings(bindingComponent, rootView, 1, null, null);
         com.google.android.material.card.MaterialCardView materialCardView = (com.google.android.material.card.MaterialCardView) bindings[0];
