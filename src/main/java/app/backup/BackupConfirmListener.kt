@@ -5,7 +5,7 @@ import android.view.View
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.binding2.ButtonEditBinding
+import app.binding2.BackupFileNameDialogBaseBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lanvevan.counter.workmanager.backup.BackupWorkManager
 import prefs.PreferenceStore
@@ -15,7 +15,7 @@ import prefs.PreferenceStore
  * BackupWorkManager (<files>/myCounter/Backup/<name>.mycounter) and closes the sheet.
  */
 class BackupConfirmListener(
-    private val binding: ButtonEditBinding,
+    private val binding: BackupFileNameDialogBaseBinding,
     private val item: BackupSettingItem,
     private val dialog: BottomSheetDialog
 ) : View.OnClickListener {

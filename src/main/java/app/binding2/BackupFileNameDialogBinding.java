@@ -14,7 +14,7 @@ import com.lanvevan.sharedcode.widgets.CustomEditText;
 import com.lanvevan.sharedcode.widgets.CustomImageView;
 
 /** The backup file-name sheet: binds nothing, only maps the submit button, the name field and the close icon. */
-public final class BackupFileNameDialogBinding extends ButtonEditBinding {
+public final class BackupFileNameDialogBinding extends BackupFileNameDialogBaseBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 

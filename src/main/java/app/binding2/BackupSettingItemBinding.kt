@@ -231,7 +231,7 @@ class BackupSettingItemBinding private constructor(
             val activity = item.activity
             // Inflated without a parent; setContentView on the sheet attaches it.
             val sheetDialogBinding = DataBindingUtil
-                .inflate<ButtonEditBinding>(
+                .inflate<BackupFileNameDialogBaseBinding>(
                     LayoutInflater.from(activity), R.layout.backup_file_name_dialog, null, false
                 )
             val bottomSheetDialog = BottomSheetDialog(activity)

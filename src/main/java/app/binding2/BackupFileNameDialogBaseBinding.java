@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Holds only views. There is no bindable variable and no observable field slot.
  */
-public abstract class ButtonEditBinding extends ViewDataBinding {
+public abstract class BackupFileNameDialogBaseBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton submitButton;
     @NonNull
@@ -20,7 +20,7 @@ public abstract class ButtonEditBinding extends ViewDataBinding {
     @NonNull
     public final CustomImageView iconImage;
 
-    public ButtonEditBinding(Object _bindingComponent, View _root, MaterialButton submitButton, CustomEditText inputField, CustomImageView iconImage) {
+    public BackupFileNameDialogBaseBinding(Object _bindingComponent, View _root, MaterialButton submitButton, CustomEditText inputField, CustomImageView iconImage) {
         // The 0 means subclasses register no observable fields.
         super(_bindingComponent, _root, 0);
         this.submitButton = submitButton;
