@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout
  * Binds one drawer row: the company name text from viewModel.companyName, and a row click that
  * opens company editing.
  */
-class NavigationDrawerCompanyItemBinding : ConstraintTextBinding {
+class NavigationDrawerCompanyItemBinding : NavigationDrawerCompanyItemBaseBinding {
 
     // region fields
     var dirtyFlags = -1L

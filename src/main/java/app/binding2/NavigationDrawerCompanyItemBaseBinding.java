@@ -14,7 +14,7 @@ import com.lanvevan.sharedcode.widgets.CustomTextView;
 /**
  * Base for a text view inside a constraint layout, with viewModel as its bindable variable.
  */
-public abstract class ConstraintTextBinding extends ViewDataBinding {
+public abstract class NavigationDrawerCompanyItemBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final CustomTextView textView;
@@ -24,7 +24,7 @@ public abstract class ConstraintTextBinding extends ViewDataBinding {
     @Bindable
     public CompanyHeader viewModel;
 
-    public ConstraintTextBinding(Object _bindingComponent, View _root, CustomTextView textView, ConstraintLayout container) {
+    public NavigationDrawerCompanyItemBaseBinding(Object _bindingComponent, View _root, CustomTextView textView, ConstraintLayout container) {
         // The last argument reserves one observable-field slot for subclasses to register in.
         super(_bindingComponent, _root, 1);
         this.textView = textView;
