@@ -24,7 +24,7 @@ import text.util.equalsIgnoreCaseNullable
  * Binds the company-name form: name text two-way with actionState.companyName, error text from
  * companyNameError, and the submit button through SaveClickListener over viewModel.
  */
-class FragmentCompanyProfileBinding : ActionFormBinding {
+class FragmentCompanyProfileBinding : FragmentCompanyProfileBaseBinding {
 
     // region fields
     var dirtyFlags = -1L

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.binding2.ActionFormBinding
+import app.binding2.FragmentCompanyProfileBaseBinding
 import app.company.add.AddCompanyBinder
 import app.ui.BaseFragment
 import com.lanvevan.counter.R
 
 class CompanyProfileFragment : BaseFragment() {
 
-  private lateinit var mBinding: ActionFormBinding
+  private lateinit var mBinding: FragmentCompanyProfileBaseBinding
 
   override
   fun onCreateView(

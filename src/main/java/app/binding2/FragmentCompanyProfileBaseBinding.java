@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.company.add.AddCompanyBinder;
 import app.company.add.AddCompanyModel;
 
-public abstract class ActionFormBinding extends ViewDataBinding {
+public abstract class FragmentCompanyProfileBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final TextInputLayout inputLayout;
@@ -35,7 +35,7 @@ public abstract class ActionFormBinding extends ViewDataBinding {
    * The argument order puts submitButton before list, unlike the field order; callers must match
    * it.
    */
-  public ActionFormBinding(Object _bindingComponent, View _root, TextInputLayout inputLayout,
+  public FragmentCompanyProfileBaseBinding(Object _bindingComponent, View _root, TextInputLayout inputLayout,
       MaterialButton submitButton, RecyclerView list) {
     // Two observable field slots are reserved for the subclass.
     super(_bindingComponent, _root, 2);
