@@ -15,7 +15,7 @@ import app.dialog.ThemeDialogState;
 /**
  * Each of the three texts gets its own ClickHandler, with this binding as callback and ids 1 to 3.
  */
-public final class SummaryItemBinding extends ActionBinding implements ClickHandler.ClickCallback {
+public final class SummaryItemBinding extends AppThemeDialogBinding implements ClickHandler.ClickCallback {
 
     // views
     @NonNull

@@ -142,7 +142,7 @@ class ThemeItemBinding private constructor(bindingComponent: DataBindingComponen
         override fun onClick(_v: View) {
 
             val context = viewModel.activity
-            val binding: ActionBinding =
+            val binding: AppThemeDialogBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.app_theme_dialog, null, false)
             val dialog: AlertDialog = MaterialAlertDialogBuilder(context).setView(binding.root).create()
             // The state is given the dialog, so the dialog has to be built before the state is

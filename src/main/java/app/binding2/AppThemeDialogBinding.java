@@ -12,11 +12,11 @@ import app.dialog.ThemeDialogState;
  * Binds a ThemeDialogState through setState. No views are exposed and no observable fields are
  * tracked.
  */
-public abstract class ActionBinding extends ViewDataBinding {
+public abstract class AppThemeDialogBinding extends ViewDataBinding {
     @Bindable
     public ThemeDialogState mState;
 
-    public ActionBinding(Object _bindingComponent, View _root) {
+    public AppThemeDialogBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
     }
 
