@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.binding2.ActionItemBinding;
 import app.binding2.ActivityMainBinding;
-import app.binding2.BackupBinding;
+import app.binding2.FragmentNavigationDrawerBindingImpl;
 import app.binding2.BackupFileNameDialogBinding;
 import app.binding2.BackupFragmentBindingImpl;
 import app.binding2.BackupItemLayoutBinding;
@@ -22,7 +22,7 @@ import app.binding2.BackupSettingItemBinding;
 import app.binding2.CalendarButtonBinding;
 import app.binding2.NoCompanyItemBindingImpl;
 import app.binding2.CategoryEditBinding;
-import app.binding2.CategoryIconBinding;
+import app.binding2.CategoryColorItemBindingImpl;
 import app.binding2.CategoryItemBinding;
 import app.binding2.CounterActionItemBinding;
 import app.binding2.CounterCategoryItemBinding;
@@ -342,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CATEGORYCOLORITEM: {
           if ("layout/category_color_item_0".equals(tag)) {
-            return new CategoryIconBinding(view, component);
+            return new CategoryColorItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for category_color_item is invalid. Received: " + tag);
         }
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTNAVIGATIONDRAWER: {
           if ("layout/fragment_navigation_drawer_0".equals(tag)) {
-            return new BackupBinding(view, component);
+            return new FragmentNavigationDrawerBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_navigation_drawer is invalid. Received: " + tag);
         }

@@ -27,7 +27,7 @@ import app.drawer.NavigationDrawerController
  * Binds the profile header to a NavigationDrawerController. Dirty bits: 0x1 displayName, 0x2
  * signInLabel, 0x4 avatarUrl, 0x8 profileItem, 0x10 full invalidation.
  */
-class BackupBinding private constructor(
+class FragmentNavigationDrawerBindingImpl private constructor(
     _root: View,
     _bindingComponent: DataBindingComponent?,
     bindings: Array<Any?>

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView
  * 0x8 settings replaced, 0x10 full invalidate. Each mask below is its field bit plus 0x18, for
  * example 0x19 for selected.
  */
-class CategoryIconBinding private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) :
+class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) :
     SettingsBinding(bindingComponent, root) {
     // fields
     val cardView: MaterialCardView
