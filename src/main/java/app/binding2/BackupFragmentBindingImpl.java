@@ -46,20 +46,20 @@ public final class BackupFragmentBindingImpl extends BackupFragmentBinding {
     }
 
     // The views are mapped once and shared with the base binding
-    private BackupFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] arrobject) {
+    private BackupFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The save and restore buttons sit at indexes 8 and 9. That order is the reverse of their
         // parameter order.
-        super(bindingComponent, root, (CustomImageView) arrobject[3],
-                (CoordinatorLayout) arrobject[0],
-                (CustomImageView) arrobject[2],
-                (MaterialButton) arrobject[9],
-                (MaterialButton) arrobject[8],
-                (TabLayout) arrobject[4],
-                (Toolbar) arrobject[1],
-                (ViewPager) arrobject[5]);
+        super(bindingComponent, root, (CustomImageView) bindings[3],
+                (CoordinatorLayout) bindings[0],
+                (CustomImageView) bindings[2],
+                (MaterialButton) bindings[9],
+                (MaterialButton) bindings[8],
+                (TabLayout) bindings[4],
+                (Toolbar) bindings[1],
+                (ViewPager) bindings[5]);
         // The bottom card and title are looked up but not kept as fields.
-        MaterialCardView bottomCard = (MaterialCardView) arrobject[6];
-        CustomTextView title = (CustomTextView) arrobject[7];
+        MaterialCardView bottomCard = (MaterialCardView) bindings[6];
+        CustomTextView title = (CustomTextView) bindings[7];
         this.coordinator.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -95,14 +95,14 @@ public final class BackupFragmentBindingImpl extends BackupFragmentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, @Nullable Object object) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 2 is accepted and returns true, but the value is not kept.
-        if (2 == n) {
+        if (2 == variableId) {
             return true;
         }
         return false;

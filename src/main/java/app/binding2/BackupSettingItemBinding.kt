@@ -62,11 +62,11 @@ class BackupSettingItemBinding private constructor(
 
     protected override fun executeBindings() {
         var dirtyFlags: Long
-        val textViewText: String?
-        var switchCompatChecked = false
+        val locationText: String?
+        var autoBackupChecked = false
 
         var onCheckedChangeListener: AutoBackupSwitchListener? = null
-        var dialog: BackupDialogClickListener? = null
+        var dialogListener: BackupDialogClickListener? = null
         var navListener: BackupNavClickListener? = null
         // Copy and clear under the lock, so changes made during this pass schedule another pass
         // instead of being lost.
@@ -101,38 +101,38 @@ class BackupSettingItemBinding private constructor(
                 navListener.item = item
 
                 onCheckedChangeListener = item.switchListener
-                dialog = backupDialogListener
-                if (dialog == null) {
-                    dialog = BackupDialogClickListener()
-                    backupDialogListener = dialog
+                dialogListener = backupDialogListener
+                if (dialogListener == null) {
+                    dialogListener = BackupDialogClickListener()
+                    backupDialogListener = dialogListener
                 }
-                dialog.item = item
+                dialogListener.item = item
             }
             // 0x1a is a location change, a new item or a full rebind.
             if (dirtyFlags and 0x1aL != 0L) {
                 val locationField = item?.backupLocation
                 updateRegistration(1, locationField)
-                textViewText = if (locationField != null) locationField.get() else null
+                locationText = if (locationField != null) locationField.get() else null
             } else {
-                textViewText = null
+                locationText = null
             }
             // With a null item or field the switch is set unchecked.
             if (dirtyFlags and 0x1cL != 0L) {
                 val enabledField = item?.autoBackupEnabled
                 updateRegistration(2, enabledField)
                 if (enabledField != null) {
-                    switchCompatChecked = enabledField.get()
+                    autoBackupChecked = enabledField.get()
                 }
             }
         } else {
             detailsVisibility = 0
-            textViewText = null
+            locationText = null
         }
         // isChecked is applied before this pass attaches its listener. A state change still
         // notifies whatever listener is already attached.
         if (dirtyFlags and 0x1cL != 0L) {
             if (autoBackupSwitch != null) {
-                autoBackupSwitch.isChecked = switchCompatChecked
+                autoBackupSwitch.isChecked = autoBackupChecked
             }
         }
         if (dirtyFlags and 0x18L != 0L) {
@@ -142,16 +142,16 @@ class BackupSettingItemBinding private constructor(
             }
             // The icon and the button both open the backup sheet; the location text and button
             // both navigate.
-            backupNowIcon.setOnClickListener(dialog)
+            backupNowIcon.setOnClickListener(dialogListener)
             backupLocationText.setOnClickListener(navListener)
-            backupNowButton.setOnClickListener(dialog)
+            backupNowButton.setOnClickListener(dialogListener)
             backupLocationButton.setOnClickListener(navListener)
         }
         if (dirtyFlags and 0x19L != 0L) {
             autoBackupDetails.visibility = detailsVisibility
         }
         if (dirtyFlags and 0x1aL != 0L) {
-            TextViewBindingAdapter.setText(backupLocationText, textViewText)
+            TextViewBindingAdapter.setText(backupLocationText, locationText)
         }
     }
 
@@ -239,11 +239,11 @@ class BackupSettingItemBinding private constructor(
             BottomSheetStyles.applyBackground(activity, bottomSheetDialog)
             // The default name is "Backup-" plus the current timestamp, and it stays editable
             // before confirming.
-            val filePkt = "Backup-" + AppUtils.currentTimestamp()
-            sheetDialogBinding.inputField.setText(filePkt)
-            val adapter = DismissDialogListener(bottomSheetDialog)
+            val fileName = "Backup-" + AppUtils.currentTimestamp()
+            sheetDialogBinding.inputField.setText(fileName)
+            val dismissListener = DismissDialogListener(bottomSheetDialog)
             // The close icon only dismisses this sheet.
-            sheetDialogBinding.iconImage.setOnClickListener(adapter)
+            sheetDialogBinding.iconImage.setOnClickListener(dismissListener)
             val confirmListener = BackupConfirmListener(sheetDialogBinding, item, bottomSheetDialog)
             sheetDialogBinding.submitButton.setOnClickListener(confirmListener)
             bottomSheetDialog.show()

@@ -71,7 +71,7 @@ public final class CalendarButtonBinding extends DateRangeBinding {
         }
         DateRangeViewModel dateRangeViewModel = this.viewModel;
         DateRangeClickListener dateRangeClickListener = null;
-        String string;
+        String text;
         // Mask 7 covers all three bits, so the date text is re-read after any change.
         if ((dirtyFlags & 7L) != 0L) {
             // A null view model leaves the listener null, and the card's click handler is then
@@ -85,18 +85,18 @@ public final class CalendarButtonBinding extends DateRangeBinding {
                 }
                 dateRangeClickListener.model = dateRangeViewModel;
             }
-            ObservableField<String> observableField;
+            ObservableField<String> dateTextField;
             if (dateRangeViewModel != null) {
-                observableField = dateRangeViewModel.dateText;
+                dateTextField = dateRangeViewModel.dateText;
             } else {
-                observableField = null;
+                dateTextField = null;
             }
             // Slot 0 must match the check in onFieldChange. Passing a null field drops the old
             // registration.
-            this.updateRegistration(0, observableField);
-            string = observableField != null ? observableField.get() : null;
+            this.updateRegistration(0, dateTextField);
+            text = dateTextField != null ? dateTextField.get() : null;
         } else {
-            string = null;
+            text = null;
         }
         // Only a new view model or a full rebind (bits 1 and 2) replaces the click listener. A
         // date text change alone leaves it in place.
@@ -104,7 +104,7 @@ public final class CalendarButtonBinding extends DateRangeBinding {
             this.card.setOnClickListener(dateRangeClickListener);
         }
         if ((dirtyFlags & 7L) != 0L) {
-            TextViewBindingAdapter.setText(this.dateText, string);
+            TextViewBindingAdapter.setText(this.dateText, text);
         }
     }
 
@@ -127,13 +127,13 @@ public final class CalendarButtonBinding extends DateRangeBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
-        // Only slot 0 is observed. An n2 of 0 means the whole field changed, which marks bit 0.
-        if (n != 0) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only slot 0 is observed. A fieldId of 0 means the whole field changed, which marks bit 0.
+        if (localFieldId != 0) {
             return false;
         }
         ObservableField<?> dateField = (ObservableField<?>) object;
-        if (n2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -143,10 +143,10 @@ public final class CalendarButtonBinding extends DateRangeBinding {
     }
 
     @Override
-    public final boolean setVariable(int n, @Nullable Object object) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 2 is the view model. Any other id is refused with false.
-        if (2 == n) {
-            this.viewModel = (DateRangeViewModel) object;
+        if (2 == variableId) {
+            this.viewModel = (DateRangeViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView
  * 0x8 settings replaced, 0x10 full invalidate. Each mask below is its field bit plus 0x18, for
  * example 0x19 for selected.
  */
-class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) :
+class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     SettingsBinding(bindingComponent, root) {
     // fields
     val cardView: MaterialCardView
@@ -37,9 +37,9 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
     )
 
     init {
-        cardView = os[0] as MaterialCardView
+        cardView = bindings[0] as MaterialCardView
         cardView.tag = null
-        iconImage = os[1] as CustomImageView
+        iconImage = bindings[1] as CustomImageView
         iconImage.tag = null
         setRootTag(root)
         invalidateAll()
@@ -128,9 +128,9 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
             this.dirtyFlags = 0
         }
         val settings = this.settings
-        var colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet: Int
-        var settingsSelectedInt8: Int
-        var settingsDoneDrawableIc_done_whiteIconImageGetContextIcon: Drawable?
+        var cardColor: Int
+        var iconVisibility: Int
+        var checkIcon: Drawable?
         var listener: IconClickListener?
         if (dirtyFlags and 0x1F != 0L) {
             if (dirtyFlags and 0x19 != 0L) {
@@ -140,9 +140,9 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
                 // These branch bits go only into the local copy and are dropped after this pass.
                 dirtyFlags = dirtyFlags or if (settingsSelectedGet) 0x40L else 0x20L
                 // A null item or a null selected counts as false, so the icon is GONE.
-                settingsSelectedInt8 = if (settingsSelectedGet) View.VISIBLE else View.GONE
+                iconVisibility = if (settingsSelectedGet) View.VISIBLE else View.GONE
             } else {
-                settingsSelectedInt8 = 0
+                iconVisibility = 0
             }
             if (dirtyFlags and 0x1A != 0L) {
                 val settingsDone = settings?.done
@@ -151,12 +151,12 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
                 dirtyFlags = dirtyFlags or if (settingsDoneGet) 0x100L else 0x80L
                 // When done is true the white check icon is shown; otherwise the plain one is
                 // used.
-                settingsDoneDrawableIc_done_whiteIconImageGetContextIcon = AppCompatResources.getDrawable(
+                checkIcon = AppCompatResources.getDrawable(
                     iconImage.context,
                     if (settingsDoneGet) R.drawable.ic_done_white else R.drawable.ic_done
                 )
             } else {
-                settingsDoneDrawableIc_done_whiteIconImageGetContextIcon = null
+                checkIcon = null
             }
             // The listener depends on the item object only, so field changes don't rebind it. A
             // null item clears the click handler.
@@ -176,29 +176,29 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
                 // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB"; for example,
                 // "#FF5722" gives 0xFFFF5722. An unparseable string throws
                 // IllegalArgumentException. A null item or colour gives 0, a clear card.
-                colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet =
+                cardColor =
                     settingsColorCode?.get()?.let { Color.parseColor(it) } ?: 0
             } else {
-                colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet = 0
+                cardColor = 0
             }
         } else {
-            colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet = 0
-            settingsSelectedInt8 = 0
-            settingsDoneDrawableIc_done_whiteIconImageGetContextIcon = null
+            cardColor = 0
+            iconVisibility = 0
+            checkIcon = null
             listener = null
         }
         if (dirtyFlags and 0x18 != 0L) {
             cardView.setOnClickListener(listener)
         }
         if (dirtyFlags and 0x1C != 0L) {
-            cardView.setCardBackgroundColor(colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet)
+            cardView.setCardBackgroundColor(cardColor)
         }
         if (dirtyFlags and 0x1A != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(iconImage, settingsDoneDrawableIc_done_whiteIconImageGetContextIcon)
+            ImageViewBindingAdapter.setImageDrawable(iconImage, checkIcon)
         }
         if (dirtyFlags and 0x19 != 0L) {
             iconImage.visibility =
-                settingsSelectedInt8
+                iconVisibility
         }
     }
 
@@ -206,7 +206,7 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
 
         lateinit var viewModel: ColorItem
 
-        override fun onClick(_v: View) {
+        override fun onClick(view: View) {
             // Both listener and position must be set when the card is clicked. The position may be
             // any Number and is narrowed to Int.
             viewModel.listener!!.onColorSelected((viewModel.position.get()!! as Number).toInt())

@@ -27,14 +27,14 @@ import com.lanvevan.counter.R
 class CategoryEditBinding private constructor(
     component: DataBindingComponent?,
     view: View,
-    bindingComponents: Array<Any?>
+    bindings: Array<Any?>
 ) : FormListBinding(
     component,
     view,
-    bindingComponents[5] as com.google.android.material.button.MaterialButton,
-    bindingComponents[2] as com.google.android.material.textfield.TextInputLayout,
-    bindingComponents[1] as com.lanvevan.sharedcode.widgets.CustomImageView,
-    bindingComponents[7] as androidx.recyclerview.widget.RecyclerView
+    bindings[5] as com.google.android.material.button.MaterialButton,
+    bindings[2] as com.google.android.material.textfield.TextInputLayout,
+    bindings[1] as com.lanvevan.sharedcode.widgets.CustomImageView,
+    bindings[7] as androidx.recyclerview.widget.RecyclerView
 ) {
     val nameListener = NameChangeListener()
     val noteListener = NoteChangeListener()
@@ -48,9 +48,9 @@ class CategoryEditBinding private constructor(
     var saveListener: SaveClickListener? = null
     
     @NonNull
-    val nameEdit: com.lanvevan.sharedcode.widgets.CustomEditText = bindingComponents[3] as com.lanvevan.sharedcode.widgets.CustomEditText
+    val nameEdit: com.lanvevan.sharedcode.widgets.CustomEditText = bindings[3] as com.lanvevan.sharedcode.widgets.CustomEditText
     @NonNull
-    val noteEdit: com.lanvevan.sharedcode.widgets.CustomEditText = bindingComponents[4] as com.lanvevan.sharedcode.widgets.CustomEditText
+    val noteEdit: com.lanvevan.sharedcode.widgets.CustomEditText = bindings[4] as com.lanvevan.sharedcode.widgets.CustomEditText
 
     constructor(view: View, component: DataBindingComponent?) : this(
         component,
@@ -66,7 +66,7 @@ class CategoryEditBinding private constructor(
         button.tag = null
         inputLayout.tag = null
         icon.tag = null
-        (bindingComponents[0] as androidx.constraintlayout.widget.ConstraintLayout).tag = null
+        (bindings[0] as androidx.constraintlayout.widget.ConstraintLayout).tag = null
         this.nameEdit.tag = null
         this.noteEdit.tag = null
         setRootTag(view)

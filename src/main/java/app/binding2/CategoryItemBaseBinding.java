@@ -23,9 +23,9 @@ public abstract class CategoryItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final CustomTextView title;
 
-    public CategoryItemBaseBinding(Object object, View root, CustomTextView title, MaterialCardView card, CustomTextView subtitle) {
+    public CategoryItemBaseBinding(Object bindingComponent, View root, CustomTextView title, MaterialCardView card, CustomTextView subtitle) {
         // Two local field ids are reserved for subclasses to observe.
-        super(object, root, 2);
+        super(bindingComponent, root, 2);
         this.title = title;
         this.card = card;
         this.subtitle = subtitle;

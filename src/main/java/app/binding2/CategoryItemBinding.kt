@@ -27,13 +27,13 @@ import com.google.android.material.textview.MaterialTextView
 class CategoryItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
-    os: Array<Any?>
+    bindings: Array<Any?>
 ) : CategoryItemBaseBinding(
     bindingComponent,
     root,
-    os[3] as CustomTextView,
-    os[1] as MaterialCardView,
-    os[4] as CustomTextView
+    bindings[3] as CustomTextView,
+    bindings[1] as MaterialCardView,
+    bindings[4] as CustomTextView
 ) {
     // fields
     val cardView: MaterialCardView
@@ -55,9 +55,9 @@ class CategoryItemBinding private constructor(
         // declared in this class.
         title.tag = null
         card.tag = null
-        cardView = os[0] as MaterialCardView
+        cardView = bindings[0] as MaterialCardView
         cardView.tag = null
-        nameText = os[2] as MaterialTextView
+        nameText = bindings[2] as MaterialTextView
         nameText.tag = null
         subtitle.tag = null
         setRootTag(root)
@@ -134,9 +134,9 @@ class CategoryItemBinding private constructor(
             this.dirtyFlags = 0x0
         }
         val selection = this.selection
-        var selectionCategoryColorOneColors = 0
-        var selectionCategoryCategoryCategory: String? = null
-        val selectionCategoryNoteSubtitleSetTextSelectionCategoryNote: String?
+        var cardColor = 0
+        var categoryName: String? = null
+        val note: String?
         val selectionInitialGet: String?
         var listener: CategoryClickListener?
         if (dirtyFlags and 0xF != 0L) {
@@ -168,27 +168,27 @@ class CategoryItemBinding private constructor(
                 // With no category, title and subtitle are set to null and the colour is parsed
                 // from null.
                 if (selectionCategoryGet != null) {
-                    selectionCategoryNoteSubtitleSetTextSelectionCategoryNote = selectionCategoryGet.note
+                    note = selectionCategoryGet.note
                     selectionCategoryColorOne = selectionCategoryGet.colorOne
-                    selectionCategoryCategoryCategory = selectionCategoryGet.category
+                    categoryName = selectionCategoryGet.category
                 } else {
-                    selectionCategoryNoteSubtitleSetTextSelectionCategoryNote = null
+                    note = null
                 }
-                selectionCategoryColorOneColors = ColorParser.parseColor(selectionCategoryColorOne)
+                cardColor = ColorParser.parseColor(selectionCategoryColorOne)
             } else {
-                selectionCategoryNoteSubtitleSetTextSelectionCategoryNote = null
+                note = null
             }
         } else {
-            selectionCategoryNoteSubtitleSetTextSelectionCategoryNote = null
+            note = null
             selectionInitialGet = null
             listener = null
         }
         // Title, background colour and subtitle always update together from the same Category
         // snapshot.
         if (dirtyFlags and 0xE != 0L) {
-            TextViewBindingAdapter.setText(title, selectionCategoryCategoryCategory)
-            card.setCardBackgroundColor(selectionCategoryColorOneColors)
-            TextViewBindingAdapter.setText(subtitle, selectionCategoryNoteSubtitleSetTextSelectionCategoryNote)
+            TextViewBindingAdapter.setText(title, categoryName)
+            card.setCardBackgroundColor(cardColor)
+            TextViewBindingAdapter.setText(subtitle, note)
         }
         if (dirtyFlags and 0xC != 0L) {
             cardView.setOnClickListener(listener)

@@ -29,11 +29,11 @@ public final class DividerItemBinding extends BaseCoordinatorBinding {
     /**
      * Id 2 returns true so setting it succeeds. Every other id returns false.
      */
-    public boolean setVariable(int id, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean isSet = false;
-        if (2 == id) {
+        if (2 == variableId) {
             // the variable is accepted but the layout binds nothing from it
-            SeparatorItem item = (SeparatorItem) object;
+            SeparatorItem item = (SeparatorItem) variable;
             isSet = true;
         }
         return isSet;

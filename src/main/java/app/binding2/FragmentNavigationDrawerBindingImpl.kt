@@ -46,7 +46,7 @@ class FragmentNavigationDrawerBindingImpl private constructor(
     var mDirtyFlags = -1L
 
     @JvmField
-    val mboundView3: com.lanvevan.sharedcode.widgets.CustomTextView
+    val signInLabelText: com.lanvevan.sharedcode.widgets.CustomTextView
 
     /**
      * Five slots, 0 to 4. Slot 4, the recyclerView, is found by id through sViewsWithIds.
@@ -67,9 +67,9 @@ class FragmentNavigationDrawerBindingImpl private constructor(
         profileName.tag = null
         avatarImage.tag = null
         (bindings[0] as CoordinatorLayout?)!!.tag = null
-        // mboundView3 receives both the signInLabel text and the sign-in click listener.
-        mboundView3 = bindings[3] as com.lanvevan.sharedcode.widgets.CustomTextView
-        mboundView3.tag = null
+        // signInLabelText receives both the signInLabel text and the sign-in click listener.
+        signInLabelText = bindings[3] as com.lanvevan.sharedcode.widgets.CustomTextView
+        signInLabelText.tag = null
         setRootTag(_root)
         invalidateAll()
     }
@@ -113,7 +113,7 @@ class FragmentNavigationDrawerBindingImpl private constructor(
     }
 
     private fun onChangeProfileItemDisplayName(
-        ProfileItemDisplayName: ObservableField<String?>?,
+        displayName: ObservableField<String?>?,
         fieldId: Int
     ): Boolean {
         // Only a whole-value change (fieldId 0) marks the field dirty.
@@ -125,7 +125,7 @@ class FragmentNavigationDrawerBindingImpl private constructor(
     }
 
     private fun onChangeProfileItemAvatarUrl(
-        ProfileItemAvatarUrl: ObservableField<String?>?,
+        avatarUrl: ObservableField<String?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -136,7 +136,7 @@ class FragmentNavigationDrawerBindingImpl private constructor(
     }
 
     private fun onChangeProfileItemSignInLabel(
-        ProfileItemSignInLabel: ObservableField<String?>?,
+        signInLabel: ObservableField<String?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -172,7 +172,7 @@ class FragmentNavigationDrawerBindingImpl private constructor(
         var profileItemSignInLabel: ObservableField<String>? = null
         var profileItemDisplayNameGet: String? = null
         var viewModelClickListener: SignInClickListener? = null
-        // Example: a signInLabel change gives 0x2. That matches only 0x1a, so just mboundView3's
+        // Example: a signInLabel change gives 0x2. That matches only 0x1a, so just signInLabelText's
         // text is refreshed.
         if (dirtyFlags and 0x1fL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
@@ -193,13 +193,13 @@ class FragmentNavigationDrawerBindingImpl private constructor(
             // The listener is created once and retargeted. A null controller leaves it null, which
             // removes the click listener below.
             if (dirtyFlags and 0x18L != 0L && viewModel != null) {
-                var viewModelClickListener1 = mClickListener
-                if (viewModelClickListener1 == null) {
-                    viewModelClickListener1 = SignInClickListener()
-                    mClickListener = viewModelClickListener1
+                var listener = mClickListener
+                if (listener == null) {
+                    listener = SignInClickListener()
+                    mClickListener = listener
                 }
-                viewModelClickListener1.value = viewModel
-                viewModelClickListener = viewModelClickListener1
+                listener.value = viewModel
+                viewModelClickListener = listener
             }
         }
         if (dirtyFlags and 0x19L != 0L) {
@@ -222,10 +222,10 @@ class FragmentNavigationDrawerBindingImpl private constructor(
             }
         }
         if (dirtyFlags and 0x18L != 0L) {
-            mboundView3.setOnClickListener(viewModelClickListener)
+            signInLabelText.setOnClickListener(viewModelClickListener)
         }
         if (dirtyFlags and 0x1aL != 0L) {
-            TextViewBindingAdapter.setText(mboundView3, profileItemSignInLabelGet)
+            TextViewBindingAdapter.setText(signInLabelText, profileItemSignInLabelGet)
         }
     }
 
