@@ -61,7 +61,6 @@ public final class ActivitySplashBindingImpl extends ActivitySplashBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id reports as set, and no value is kept.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 }

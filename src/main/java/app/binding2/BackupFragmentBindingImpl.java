@@ -80,8 +80,7 @@ public final class BackupFragmentBindingImpl extends BackupFragmentBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean bl = this.mDirtyFlags != 0L;
-            return bl;
+            return this.mDirtyFlags != 0L;
         }
     }
 

@@ -40,8 +40,7 @@ public final class DividerItemBinding extends BaseCoordinatorBinding {
     }
 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean value = false;
-        return value;
+        return false;
     }
 
     /**
