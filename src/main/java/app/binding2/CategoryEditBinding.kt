@@ -198,11 +198,11 @@ class CategoryEditBinding private constructor(
                     // Marks the edit-mode branch in the flags; these bits are not read afterwards.
                     dirtyFlags = dirtyFlags or if (isEditMode) 512L else 256L
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE. The icon only shows while editing.
+                // The icon only shows while editing.
                 if (isEditMode) {
-                    visibility = 0
+                    visibility = View.VISIBLE
                 } else {
-                    visibility = 8
+                    visibility = View.GONE
                 }
             }
             if ((dirtyFlags and 194) != 0L) {

@@ -2,6 +2,7 @@ package app.binding2
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
@@ -215,7 +216,7 @@ class CategoryItemBinding private constructor(
                     AddCategoryDialog(fragment.requireActivity(), true, category.categoryId).show()
                 }
                 else
-                    ActivityHelper.showMessage(fragment.requireContext(), 0, "You can't edit this category.")
+                    ActivityHelper.showMessage(fragment.requireContext(), Toast.LENGTH_SHORT, "You can't edit this category.")
             } else if (position == 3) {
                 val result = Bundle()
                 result.putInt(ArgumentKeys.categoryIdKey.value, category.categoryId)
