@@ -26,7 +26,7 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
     val iconImage: CustomImageView
 
     // listeners
-    var clickListener: IconClickListener? = null
+    var clickListener: ColorClickListener? = null
 
     // dirty flags
     var dirtyFlags = -0x1L
@@ -131,7 +131,7 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
         var cardColor: Int
         var iconVisibility: Int
         var checkIcon: Drawable?
-        var listener: IconClickListener?
+        var listener: ColorClickListener?
         if (dirtyFlags and 0x1F != 0L) {
             if (dirtyFlags and 0x19 != 0L) {
                 val settingsSelected = settings?.selected
@@ -163,7 +163,7 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
             if (dirtyFlags and 0x18 != 0L && settings != null) {
                 listener = clickListener
                 if (listener == null) {
-                    listener = IconClickListener()
+                    listener = ColorClickListener()
                     clickListener = listener
                 }
                 listener.viewModel = settings
@@ -202,7 +202,7 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
         }
     }
 
-    class IconClickListener : View.OnClickListener {
+    class ColorClickListener : View.OnClickListener {
 
         lateinit var viewModel: ColorItem
 
