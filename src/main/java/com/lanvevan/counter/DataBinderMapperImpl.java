@@ -26,7 +26,7 @@ import app.binding2.CategoryIconBinding;
 import app.binding2.CategoryItemBinding;
 import app.binding2.CounterActionItemBinding;
 import app.binding2.CounterCategoryItemBinding;
-import app.binding2.CounterDetailBinding;
+import app.binding2.HistoryTotalItemBindingImpl;
 import app.binding2.CounterDetailBinding2;
 import app.binding2.CounterFormBinding;
 import app.binding2.CounterHistoryBinding;
@@ -510,7 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HISTORYTOTALITEM: {
           if ("layout/history_total_item_0".equals(tag)) {
-            return new CounterDetailBinding(view, component);
+            return new HistoryTotalItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for history_total_item is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import app.history.CounterSummaryViewModel;
  * Binds a CounterSummaryViewModel's cycle label, average and total to three text views, rebinding
  * each view only when its own dirty bit is set.
  */
-public final class CounterDetailBinding extends CounterItemBinding2 {
+public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -41,12 +41,12 @@ public final class CounterDetailBinding extends CounterItemBinding2 {
    */
   public long dirtyFlags = -1;
 
-  public CounterDetailBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public HistoryTotalItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // Six slots: 0 card, 1 title, 2 countLabel, 3 subtitle, 4 and 5 the id-only layouts.
     this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private CounterDetailBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+  private HistoryTotalItemBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (CustomTextView) bindings[1], (CustomTextView) bindings[3], (MaterialCardView) bindings[0]);
     // Tags used for mapping are cleared once the views have been taken.
     this.title.setTag(null);

@@ -14,7 +14,7 @@ import app.history.CounterSummaryViewModel;
 /**
  * Base for a counter summary card with a title and subtitle.
  */
-public abstract class CounterItemBinding2 extends ViewDataBinding {
+public abstract class HistoryTotalItemBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView card;
     @Bindable
@@ -24,7 +24,7 @@ public abstract class CounterItemBinding2 extends ViewDataBinding {
     @NonNull
     public final CustomTextView title;
 
-    public CounterItemBinding2(Object object, View root, CustomTextView title, CustomTextView subtitle, MaterialCardView card) {
+    public HistoryTotalItemBinding(Object object, View root, CustomTextView title, CustomTextView subtitle, MaterialCardView card) {
         // Three local field ids are reserved for subclasses to observe.
         super(object, root, 3);
         this.title = title;
