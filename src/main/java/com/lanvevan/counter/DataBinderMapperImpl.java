@@ -27,7 +27,7 @@ import app.binding2.CategoryItemBinding;
 import app.binding2.CounterActionItemBinding;
 import app.binding2.CounterCategoryItemBinding;
 import app.binding2.HistoryTotalItemBindingImpl;
-import app.binding2.CounterDetailBinding2;
+import app.binding2.FragmentCounterDetailBindingImpl;
 import app.binding2.CounterFormBinding;
 import app.binding2.CounterHistoryBinding;
 import app.binding2.CounterItemBinding;
@@ -456,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOUNTERDETAIL: {
           if ("layout/fragment_counter_detail_0".equals(tag)) {
-            return new CounterDetailBinding2(view, component);
+            return new FragmentCounterDetailBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_counter_detail is invalid. Received: " + tag);
         }
