@@ -58,9 +58,9 @@ class CounterHistoryBinding private constructor(
     @NonNull
     val shareButton: MaterialButton = bindingComponents[6] as com.google.android.material.button.MaterialButton
     
-    var exportListener: ExportClickListener? = null
-    var menuListener: HistoryMenuClickListener? = null
     var shareListener: ShareClickListener? = null
+    var menuListener: HistoryMenuClickListener? = null
+    var exportListener: ExportClickListener? = null
 
     constructor(view: View, component: DataBindingComponent?) : this(
         component,
@@ -166,8 +166,8 @@ class CounterHistoryBinding private constructor(
         var counter: Counter? = null
         var viewModelLoading: ItemViewModel? = null
         var historyMenuClickListener: HistoryMenuClickListener? = null
-        var exportClickListener: ExportClickListener? = null
         var shareClickListener: ShareClickListener? = null
+        var exportClickListener: ExportClickListener? = null
         var counterName: String? = null
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -203,12 +203,12 @@ class CounterHistoryBinding private constructor(
         // 24 = 16 + 8. With no itemState both listeners stay null, and the buttons lose their
         // click handlers.
         if ((dirtyFlags and 24) != 0L && historyViewModel2 != null) {
-            exportClickListener =
-                this.exportListener ?: ExportClickListener().also { this.exportListener = it }
-            exportClickListener.viewModel = historyViewModel2
             shareClickListener =
                 this.shareListener ?: ShareClickListener().also { this.shareListener = it }
             shareClickListener.viewModel = historyViewModel2
+            exportClickListener =
+                this.exportListener ?: ExportClickListener().also { this.exportListener = it }
+            exportClickListener.viewModel = historyViewModel2
         }
         if ((dirtyFlags and 22) != 0L) {
             TextViewBindingAdapter.setText(this.counterNameText, counterName)
@@ -218,8 +218,8 @@ class CounterHistoryBinding private constructor(
             this.image.setOnClickListener(historyMenuClickListener)
         }
         if ((dirtyFlags and 24) != 0L) {
-            this.exportButton.setOnClickListener(shareClickListener)
-            this.shareButton.setOnClickListener(exportClickListener)
+            this.exportButton.setOnClickListener(exportClickListener)
+            this.shareButton.setOnClickListener(shareClickListener)
         }
         if ((dirtyFlags and 21) != 0L) {
             CounterBindingAdapters.setUiState(this.list, uiState)
@@ -250,7 +250,7 @@ class CounterHistoryBinding private constructor(
      * With entries present, starts a PDF export on the shared executor behind a non-cancellable
      * progress dialog. A null or empty list shows "No entry found" instead.
      */
-    class ExportClickListener : View.OnClickListener {
+    class ShareClickListener : View.OnClickListener {
         lateinit var viewModel: HistoryViewModel2
         override fun onClick(view: View) {
             val repository = viewModel.repository
@@ -279,9 +279,9 @@ class CounterHistoryBinding private constructor(
     }
 
     /**
-     * Same as ExportClickListener, except that false is passed to PdfExportTask instead of true.
+     * Same as ShareClickListener, except that false is passed to PdfExportTask instead of true.
      */
-    class ShareClickListener : View.OnClickListener {
+    class ExportClickListener : View.OnClickListener {
         lateinit var viewModel: HistoryViewModel2
         override fun onClick(view: View) {
             val repository = viewModel.repository
