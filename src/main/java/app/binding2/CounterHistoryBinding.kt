@@ -34,13 +34,13 @@ import com.google.android.material.button.MaterialButton
 class CounterHistoryBinding private constructor(
     component: DataBindingComponent?,
     view: View,
-    bindingComponents: Array<Any?>
+    bindings: Array<Any?>
 ) : ToolbarListBinding2(
     component,
     view,
-    bindingComponents[2] as com.lanvevan.sharedcode.widgets.CustomImageView,
-    bindingComponents[4] as androidx.recyclerview.widget.RecyclerView,
-    bindingComponents[8] as com.google.android.material.appbar.MaterialToolbar
+    bindings[2] as com.lanvevan.sharedcode.widgets.CustomImageView,
+    bindings[4] as androidx.recyclerview.widget.RecyclerView,
+    bindings[8] as com.google.android.material.appbar.MaterialToolbar
 ) {
     /**
      * Dirty bits: 1 uiState, 2 counter, 4 screenState, 8 itemState, 16 full rebind. Starts with
@@ -49,14 +49,14 @@ class CounterHistoryBinding private constructor(
     var mDirtyFlags: Long = -1
     
     @NonNull
-    val counterNameText: CustomTextView = bindingComponents[1] as com.lanvevan.sharedcode.widgets.CustomTextView
+    val counterNameText: CustomTextView = bindings[1] as com.lanvevan.sharedcode.widgets.CustomTextView
     
-    val emptyErrorBinding: DetailBinding2 = bindingComponents[7] as DetailBinding2
+    val emptyErrorBinding: DetailBinding2 = bindings[7] as DetailBinding2
     
     @NonNull
-    val exportButton: MaterialButton = bindingComponents[5] as com.google.android.material.button.MaterialButton
+    val exportButton: MaterialButton = bindings[5] as com.google.android.material.button.MaterialButton
     @NonNull
-    val shareButton: MaterialButton = bindingComponents[6] as com.google.android.material.button.MaterialButton
+    val shareButton: MaterialButton = bindings[6] as com.google.android.material.button.MaterialButton
     
     var shareListener: ShareClickListener? = null
     var menuListener: HistoryMenuClickListener? = null
@@ -69,8 +69,8 @@ class CounterHistoryBinding private constructor(
     )
 
     init {
-        (bindingComponents[3] as androidx.constraintlayout.widget.ConstraintLayout).tag = null
-        (bindingComponents[0] as androidx.coordinatorlayout.widget.CoordinatorLayout).tag = null
+        (bindings[3] as androidx.constraintlayout.widget.ConstraintLayout).tag = null
+        (bindings[0] as androidx.coordinatorlayout.widget.CoordinatorLayout).tag = null
         this.counterNameText.tag = null
         // Registers the included binding as a child, so its views are owned and rebound through
         // this binding.
@@ -159,12 +159,12 @@ class CounterHistoryBinding private constructor(
     override fun executeBindings() {
         val dirtyFlags: Long
         val screenState: HistoryViewModel?
-        val historyViewModel2: HistoryViewModel2?
+        val itemState: HistoryViewModel2?
         val uiStateObservableField: ObservableField<HistoryUiState>?
         var uiState: HistoryUiState? = null
         val counterObservableField: ObservableField<Counter>?
         var counter: Counter? = null
-        var viewModelLoading: ItemViewModel? = null
+        var loading: ItemViewModel? = null
         var historyMenuClickListener: HistoryMenuClickListener? = null
         var shareClickListener: ShareClickListener? = null
         var exportClickListener: ExportClickListener? = null
@@ -174,14 +174,14 @@ class CounterHistoryBinding private constructor(
             mDirtyFlags = 0
         }
         screenState = this.screenState
-        historyViewModel2 = this.itemState
+        itemState = this.itemState
         // 23 = 16 + 4 + 2 + 1 covers everything read from screenState. itemState (8) is handled
         // separately below.
         if ((dirtyFlags and 23) != 0L) {
             // 20 = 16 + 4. The loading state and menu listener depend only on screenState itself
             // and not on its observable fields.
             if ((dirtyFlags and 20) != 0L && screenState != null) {
-                viewModelLoading = screenState.loading
+                loading = screenState.loading
                 historyMenuClickListener =
                     this.menuListener ?: HistoryMenuClickListener().also { this.menuListener = it }
                 historyMenuClickListener.viewModel = screenState
@@ -202,19 +202,19 @@ class CounterHistoryBinding private constructor(
         }
         // 24 = 16 + 8. With no itemState both listeners stay null, and the buttons lose their
         // click handlers.
-        if ((dirtyFlags and 24) != 0L && historyViewModel2 != null) {
+        if ((dirtyFlags and 24) != 0L && itemState != null) {
             shareClickListener =
                 this.shareListener ?: ShareClickListener().also { this.shareListener = it }
-            shareClickListener.viewModel = historyViewModel2
+            shareClickListener.viewModel = itemState
             exportClickListener =
                 this.exportListener ?: ExportClickListener().also { this.exportListener = it }
-            exportClickListener.viewModel = historyViewModel2
+            exportClickListener.viewModel = itemState
         }
         if ((dirtyFlags and 22) != 0L) {
             TextViewBindingAdapter.setText(this.counterNameText, counterName)
         }
         if ((dirtyFlags and 20) != 0L) {
-            this.emptyErrorBinding.setDetailItem(viewModelLoading)
+            this.emptyErrorBinding.setDetailItem(loading)
             this.image.setOnClickListener(historyMenuClickListener)
         }
         if ((dirtyFlags and 24) != 0L) {
