@@ -122,133 +122,133 @@ class FragmentCounterDetailBindingImpl private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val localItemModelControl = mItemModel
-    val localUiControl = mHeaderModel
+    val itemModel = mItemModel
+    val uiModel = mHeaderModel
     var navigationListener: CounterNavigationListener? = null
-    if ((dirtyFlags and 0x50L) != 0L && localItemModelControl != null) {
+    if ((dirtyFlags and 0x50L) != 0L && itemModel != null) {
       navigationListener = mNavigationListener
       if (navigationListener == null) {
         navigationListener = CounterNavigationListener()
         mNavigationListener = navigationListener
       }
-      navigationListener.listener = localItemModelControl
+      navigationListener.listener = itemModel
     }
 
     var moreMenuListener: MoreMenuClickListener? = null
     var datePickerClickListener: DatePickerClickListener? = null
-    var incementListener: IncrementClickListener? = null
+    var incrementListener: IncrementClickListener? = null
     var decrementListener: DecrementClickListener? = null
     var resetListener: ResetClickListener? = null
-    var colorIntActionOne = 0
-    var actionsGet: ActionItemViewTypes? = null
-    var valueTextJavaLangStringValueOf: String? = null
-    var dateTextGet: String? = null
-    var counterGetNameInfoCounterInfo: String? = null
+    var color = 0
+    var actions: ActionItemViewTypes? = null
+    var countText: String? = null
+    var dateText: String? = null
+    var counterName: String? = null
 
     // 0x6f covers every bit that needs a value read from uiModel. 0x10 is left out because
     // itemModel changes read nothing from it.
     if ((dirtyFlags and 0x6fL) != 0L) {
       if ((dirtyFlags and 0x61L) != 0L) {
         var uiModelActions: ObservableField<ActionItemViewTypes?>? = null
-        if (localUiControl != null) {
-          uiModelActions = localUiControl.actions
+        if (uiModel != null) {
+          uiModelActions = uiModel.actions
         }
         // Local field id 0 must match case 0 in onFieldChange and bit 0x1. The same pairing holds
         // for ids 1 to 3 with bits 0x2, 0x4 and 0x8.
         updateRegistration(0, uiModelActions)
 
         if (uiModelActions != null) {
-          actionsGet = uiModelActions.get()
+          actions = uiModelActions.get()
         }
       }
       if ((dirtyFlags and 0x60L) != 0L) {
 
-        if (localUiControl != null) {
+        if (uiModel != null) {
           moreMenuListener = mMoreMenuListener
           if (moreMenuListener == null) {
             moreMenuListener = MoreMenuClickListener()
             mMoreMenuListener = moreMenuListener
           }
-          moreMenuListener.viewModel = localUiControl
+          moreMenuListener.viewModel = uiModel
 
           datePickerClickListener = mDatePickerListener
           if (datePickerClickListener == null) {
             datePickerClickListener = DatePickerClickListener()
             mDatePickerListener = datePickerClickListener
           }
-          datePickerClickListener.viewModel = localUiControl
+          datePickerClickListener.viewModel = uiModel
 
-          incementListener = mIncrementListener
-          if (incementListener == null) {
-            incementListener = IncrementClickListener()
-            mIncrementListener = incementListener
+          incrementListener = mIncrementListener
+          if (incrementListener == null) {
+            incrementListener = IncrementClickListener()
+            mIncrementListener = incrementListener
           }
-          incementListener.viewModel = localUiControl
+          incrementListener.viewModel = uiModel
 
           decrementListener = mDecrementListener
           if (decrementListener == null) {
             decrementListener = DecrementClickListener()
             mDecrementListener = decrementListener
           }
-          decrementListener.viewModel = localUiControl
+          decrementListener.viewModel = uiModel
 
           resetListener = mResetListener
           if (resetListener == null) {
             resetListener = ResetClickListener()
             mResetListener = resetListener
           }
-          resetListener.viewModel = localUiControl
+          resetListener.viewModel = uiModel
         }
       }
       if ((dirtyFlags and 0x62L) != 0L) {
 
-        var uiModelCounterGetCounterColorInfoOne: String? = null
+        var colorOne: String? = null
         var uiModelCounter: ObservableField<Counter?>? = null
-        if (localUiControl != null) {
-          uiModelCounter = localUiControl.counter
+        if (uiModel != null) {
+          uiModelCounter = uiModel.counter
         }
         updateRegistration(1, uiModelCounter)
 
         val counter: Counter? = uiModelCounter?.get()
         if (counter != null) {
-          uiModelCounterGetCounterColorInfoOne = counter.colorOne
-          counterGetNameInfoCounterInfo = counter.counterName
+          colorOne = counter.colorOne
+          counterName = counter.counterName
         }
-        colorIntActionOne = ColorParser.parseColor(uiModelCounterGetCounterColorInfoOne)
+        color = ColorParser.parseColor(colorOne)
       }
       if ((dirtyFlags and 0x64L) != 0L) {
         var uiModelDateText: ObservableField<String>? = null
-        if (localUiControl != null) {
-          uiModelDateText = localUiControl.dateText
+        if (uiModel != null) {
+          uiModelDateText = uiModel.dateText
         }
         updateRegistration(2, uiModelDateText)
 
         if (uiModelDateText != null) {
-          dateTextGet = uiModelDateText.get()
+          dateText = uiModelDateText.get()
         }
       }
       if ((dirtyFlags and 0x68L) != 0L) {
 
         var uiModelCount: ObservableField<Int?>? = null
-        if (localUiControl != null) {
-          uiModelCount = localUiControl.count
+        if (uiModel != null) {
+          uiModelCount = uiModel.count
         }
         updateRegistration(3, uiModelCount)
         // Kotlin's toString on a null receiver gives "null". With no uiModel or an unset count,
         // the value text reads "null" rather than empty.
-        valueTextJavaLangStringValueOf = uiModelCount?.get().toString()
+        countText = uiModelCount?.get().toString()
       }
     }
     if ((dirtyFlags and 0x61L) != 0L) {
-      CounterBindingAdapters.setViewTypes(this.recyclerView, actionsGet)
+      CounterBindingAdapters.setViewTypes(this.recyclerView, actions)
     }
     if ((dirtyFlags and 0x62L) != 0L) {
-      TextViewBindingAdapter.setText(this.titleText, counterGetNameInfoCounterInfo)
-      ViewBindingAdapter.setBackground(this.leftColorButton, Converters.convertColorToDrawable(colorIntActionOne))
-      ViewBindingAdapter.setBackground(this.rightColorButton, Converters.convertColorToDrawable(colorIntActionOne))
+      TextViewBindingAdapter.setText(this.titleText, counterName)
+      ViewBindingAdapter.setBackground(this.leftColorButton, Converters.convertColorToDrawable(color))
+      ViewBindingAdapter.setBackground(this.rightColorButton, Converters.convertColorToDrawable(color))
     }
     if ((dirtyFlags and 0x60L) != 0L) {
-      this.incrementCard.setOnClickListener(incementListener)
+      this.incrementCard.setOnClickListener(incrementListener)
       this.dateImage.setOnClickListener(datePickerClickListener)
       this.decrementCard.setOnClickListener(decrementListener)
       this.menuImage.setOnClickListener(moreMenuListener)
@@ -258,10 +258,10 @@ class FragmentCounterDetailBindingImpl private constructor(
       this.subtitleText.setOnClickListener(datePickerClickListener)
     }
     if ((dirtyFlags and 0x68L) != 0L) {
-      TextViewBindingAdapter.setText(this.valueText, valueTextJavaLangStringValueOf)
+      TextViewBindingAdapter.setText(this.valueText, countText)
     }
     if ((dirtyFlags and 0x64L) != 0L) {
-      TextViewBindingAdapter.setText(this.subtitleText, dateTextGet)
+      TextViewBindingAdapter.setText(this.subtitleText, dateText)
     }
 
 
@@ -291,24 +291,24 @@ class FragmentCounterDetailBindingImpl private constructor(
   @Suppress("UNCHECKED_CAST")
   public override fun onFieldChange(
     localFieldId: Int,
-    onSurfaceTypedValue: Any?, fieldId: Int
+    `object`: Any?, fieldId: Int
   ): Boolean {
     // Routes each observed field by the local id it was registered under in executeBindings.
     when (localFieldId) {
       3 -> {
-        return onChangeUiModelCount(onSurfaceTypedValue as ObservableField<Int>?, fieldId)
+        return onChangeUiModelCount(`object` as ObservableField<Int>?, fieldId)
 
       }
       1 -> {
-        return onChangeUiModelCounter(onSurfaceTypedValue as ObservableField<Counter>?, fieldId)
+        return onChangeUiModelCounter(`object` as ObservableField<Counter>?, fieldId)
 
       }
       2 -> {
-        return onChangeUiModelDateText(onSurfaceTypedValue as ObservableField<String>?, fieldId)
+        return onChangeUiModelDateText(`object` as ObservableField<String>?, fieldId)
 
       }
       0 -> {
-        return onChangeUiModelActions(onSurfaceTypedValue as ObservableField<ActionItemViewTypes>?, fieldId)
+        return onChangeUiModelActions(`object` as ObservableField<ActionItemViewTypes>?, fieldId)
 
       }
     }
@@ -390,8 +390,8 @@ class FragmentCounterDetailBindingImpl private constructor(
   /**
    * Sets the dirty bit before asking for a rebind, so the next pass sees this change.
    */
-  override fun setItemModel(itemModelControl: CounterDetailViewModel?) {
-    this.mItemModel = itemModelControl
+  override fun setItemModel(itemModel: CounterDetailViewModel?) {
+    this.mItemModel = itemModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x10L
     }
@@ -399,8 +399,8 @@ class FragmentCounterDetailBindingImpl private constructor(
     super.requestRebind()
   }
 
-  override fun setHeaderModel(uiModelControl: CounterDetailRepository?) {
-    this.mHeaderModel = uiModelControl
+  override fun setHeaderModel(headerModel: CounterDetailRepository?) {
+    this.mHeaderModel = headerModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x20L
     }
@@ -514,12 +514,12 @@ class FragmentCounterDetailBindingImpl private constructor(
 
     override fun onClick(view: View) {
       viewModel.let {
-        val counterGet = it.counter.get()
-        if (counterGet != null) {
+        val counter = it.counter.get()
+        if (counter != null) {
           // The old value is read before the reset so UNDO can put it back. It may be null if
           // count was never set.
           val currentValue = it.count.get()
-          it.count.set(counterGet.resetValue.toInt())
+          it.count.set(counter.resetValue.toInt())
           it.insertCountValue()
           val snackBar = Snackbar.make(view, "Counter was reset", Snackbar.LENGTH_LONG)
           snackBar.setAction("UNDO", ValueClickListener(it, currentValue))
