@@ -24,9 +24,9 @@ public abstract class HistoryTotalItemBinding extends ViewDataBinding {
     @NonNull
     public final CustomTextView title;
 
-    public HistoryTotalItemBinding(Object object, View root, CustomTextView title, CustomTextView subtitle, MaterialCardView card) {
+    public HistoryTotalItemBinding(Object bindingComponent, View root, CustomTextView title, CustomTextView subtitle, MaterialCardView card) {
         // Three local field ids are reserved for subclasses to observe.
-        super(object, root, 3);
+        super(bindingComponent, root, 3);
         this.title = title;
         this.subtitle = subtitle;
         this.card = card;

@@ -34,7 +34,7 @@ public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
   }
 
   @NonNull
-  public final CustomTextView countLabel;
+  public final CustomTextView cycleLabelText;
 
   /**
    * Starts with all bits set; the constructor's invalidateAll then narrows it to 0x10.
@@ -42,7 +42,7 @@ public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
   public long dirtyFlags = -1;
 
   public HistoryTotalItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    // Six slots: 0 card, 1 title, 2 countLabel, 3 subtitle, 4 and 5 the id-only layouts.
+    // Six slots: 0 card, 1 title, 2 cycleLabelText, 3 subtitle, 4 and 5 the id-only layouts.
     this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
@@ -52,8 +52,8 @@ public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
     this.title.setTag(null);
     this.subtitle.setTag(null);
     this.card.setTag(null);
-    this.countLabel = (CustomTextView) bindings[2];
-    this.countLabel.setTag(null);
+    this.cycleLabelText = (CustomTextView) bindings[2];
+    this.cycleLabelText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -108,7 +108,7 @@ public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
     return false;
   }
   // fieldId 0 means that all properties of the observed field changed
-  private boolean onChangeItemCycleLabel(ObservableField<String> ItemCycleLabel, int fieldId) {
+  private boolean onChangeItemCycleLabel(ObservableField<String> itemCycleLabel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
     }
     return false;
   }
-  private boolean onChangeItemAverage(ObservableField<Integer> ItemAverage, int fieldId) {
+  private boolean onChangeItemAverage(ObservableField<Integer> itemAverage, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
     }
     return false;
   }
-  private boolean onChangeItemTotal(ObservableField<Integer> ItemTotal, int fieldId) {
+  private boolean onChangeItemTotal(ObservableField<Integer> itemTotal, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -145,15 +145,15 @@ public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String itemCycleLabelGet = null;
-    String itemAverageJavaLangObjectNull = null;
+    String cycleLabel = null;
+    String averageText = null;
     CounterSummaryViewModel item = this.item;
     ObservableField<String> itemCycleLabel = null;
     ObservableField<Integer> itemAverage = null;
     ObservableField<Integer> itemTotal = null;
-    Integer itemAverageGet = null;
-    Integer itemTotalGet = null;
-    String itemTotalGetJavaLangStringJavaLangObjectNull = null;
+    Integer average = null;
+    Integer total = null;
+    String totalText = null;
 
     if ((dirtyFlags & 0x1fL) != 0) {
         // 0x19 means full refresh, new item, or cycleLabel changed (0x10 | 0x8 | 0x1).
@@ -166,7 +166,7 @@ public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
             updateRegistration(0, itemCycleLabel);
 
             if (itemCycleLabel != null) {
-              itemCycleLabelGet = itemCycleLabel.get();
+              cycleLabel = itemCycleLabel.get();
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -176,11 +176,11 @@ public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
             updateRegistration(1, itemAverage);
 
             if (itemAverage != null) {
-              itemAverageGet = itemAverage.get();
+              average = itemAverage.get();
             }
 
           // A missing average becomes the text "null" through string concatenation.
-          itemAverageJavaLangObjectNull = ("" + ((itemAverageGet) != (null) ? (itemAverageGet) : (null)));
+          averageText = ("" + ((average) != (null) ? (average) : (null)));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             if (item != null) {
@@ -189,20 +189,20 @@ public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
             updateRegistration(2, itemTotal);
 
             if (itemTotal != null) {
-              itemTotalGet = itemTotal.get();
+              total = itemTotal.get();
             }
 
-          itemTotalGetJavaLangStringJavaLangObjectNull = ("" + ((itemTotalGet) != (null) ? (itemTotalGet) : (null)));
+          totalText = ("" + ((total) != (null) ? (total) : (null)));
         }
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-        TextViewBindingAdapter.setText(this.title, itemTotalGetJavaLangStringJavaLangObjectNull);
+        TextViewBindingAdapter.setText(this.title, totalText);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-        TextViewBindingAdapter.setText(this.subtitle, itemAverageJavaLangObjectNull);
+        TextViewBindingAdapter.setText(this.subtitle, averageText);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-        TextViewBindingAdapter.setText(this.countLabel, itemCycleLabelGet);
+        TextViewBindingAdapter.setText(this.cycleLabelText, cycleLabel);
     }
   }
   /* flag mapping
