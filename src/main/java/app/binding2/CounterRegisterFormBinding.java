@@ -50,7 +50,7 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
   }
 
   @NonNull
-  public final CustomEditText counterInput;
+  public final CustomEditText ownerNameInput;
 
   /**
    * Bits: 0x1 companyName, 0x2 companyNameError, 0x4 mobileNumber, 0x8 ownerName, 0x20 formData,
@@ -65,18 +65,18 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
   public final CustomEditText nameInput;
 
   @NonNull
-  public final CustomEditText registerInput;
+  public final CustomEditText mobileNumberInput;
 
-  public DeleteClickHandler saveHandler;
+  public DeleteClickHandler deleteHandler;
 
   @NonNull
   public final MaterialButton saveButton;
 
-  public SaveClickHandler counterCounterRegisterFormSaveButtonSaveHandler;
+  public SaveClickHandler saveHandler;
 
   public CounterRegisterFormBinding(@NonNull View root,
       @Nullable DataBindingComponent bindingComponent) {
-    // Thirteen slots: 0 root, 1 inputLayout, 2 nameInput, 3 counterInput, 4 registerInput, 5
+    // Thirteen slots: 0 root, 1 inputLayout, 2 nameInput, 3 ownerNameInput, 4 mobileNumberInput, 5
     // saveButton, 6 deleteButton, then the id-only views.
     this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
@@ -86,12 +86,12 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
     super(bindingComponent, root, (TextInputLayout) bindings[1], (RecyclerView) bindings[11], (MaterialToolbar) bindings[7]);
     this.inputLayout.setTag(null);
     ((CoordinatorLayout) bindings[0]).setTag(null);
-    this.counterInput = (CustomEditText) bindings[3];
-    this.counterInput.setTag(null);
+    this.ownerNameInput = (CustomEditText) bindings[3];
+    this.ownerNameInput.setTag(null);
     this.nameInput = (CustomEditText) bindings[2];
     this.nameInput.setTag(null);
-    this.registerInput = (CustomEditText) bindings[4];
-    this.registerInput.setTag(null);
+    this.mobileNumberInput = (CustomEditText) bindings[4];
+    this.mobileNumberInput.setTag(null);
     this.saveButton = (MaterialButton) bindings[5];
     this.saveButton.setTag(null);
     this.deleteButton = (MaterialButton) bindings[6];
@@ -139,8 +139,8 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
   }
 
   @Override
-  public final void setFormData(@Nullable CompanyEditModel FormData) {
-    this.mFormData = FormData;
+  public final void setFormData(@Nullable CompanyEditModel formData) {
+    this.mFormData = formData;
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
@@ -169,7 +169,7 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
     return false;
   }
   // fieldId 0 means that all properties of the observed field changed
-  private boolean onChangeFormDataCompanyName(ObservableField<String> FormDataCompanyName, int fieldId) {
+  private boolean onChangeFormDataCompanyName(ObservableField<String> formDataCompanyName, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -178,7 +178,7 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
     }
     return false;
   }
-  private boolean onChangeFormDataCompanyNameError(ObservableField<String> FormDataCompanyNameError, int fieldId) {
+  private boolean onChangeFormDataCompanyNameError(ObservableField<String> formDataCompanyNameError, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
     }
     return false;
   }
-  private boolean onChangeFormDataMobileNumber(ObservableField<String> FormDataMobileNumber, int fieldId) {
+  private boolean onChangeFormDataMobileNumber(ObservableField<String> formDataMobileNumber, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -196,7 +196,7 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
     }
     return false;
   }
-  private boolean onChangeFormDataOwnerName(ObservableField<String> FormDataOwnerName, int fieldId) {
+  private boolean onChangeFormDataOwnerName(ObservableField<String> formDataOwnerName, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -224,8 +224,8 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
     ObservableField<String> formDataCompanyNameError = null;
     ObservableField<String> formDataMobileNumber = null;
     ObservableField<String> formDataOwnerName = null;
-    DeleteClickHandler formDataSavePresenterCounterCounterRegisterFormSaveButtonSave = null;
-    SaveClickHandler formDataSavePresenterCounterCounterRegisterFormSaveButtonSave1 = null;
+    DeleteClickHandler deleteListener = null;
+    SaveClickHandler saveListener = null;
 
     // 0x6f covers every flag executeBindings uses: the four fields, formData and full refresh.
     if ((dirtyFlags & 0x6fL) != 0) {
@@ -280,18 +280,18 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
                 // Handler objects are created once and reused; each pass just points them at the
                 // current formData.
                 if (formData != null) {
-                    formDataSavePresenterCounterCounterRegisterFormSaveButtonSave1 = counterCounterRegisterFormSaveButtonSaveHandler;
-                    if (formDataSavePresenterCounterCounterRegisterFormSaveButtonSave1 == null) {
-                        formDataSavePresenterCounterCounterRegisterFormSaveButtonSave1 = new SaveClickHandler();
-                        counterCounterRegisterFormSaveButtonSaveHandler = formDataSavePresenterCounterCounterRegisterFormSaveButtonSave1;
+                    saveListener = saveHandler;
+                    if (saveListener == null) {
+                        saveListener = new SaveClickHandler();
+                        saveHandler = saveListener;
                     }
-                    formDataSavePresenterCounterCounterRegisterFormSaveButtonSave1.value = formData;
-                    formDataSavePresenterCounterCounterRegisterFormSaveButtonSave = saveHandler;
-                    if (formDataSavePresenterCounterCounterRegisterFormSaveButtonSave == null) {
-                        formDataSavePresenterCounterCounterRegisterFormSaveButtonSave = new DeleteClickHandler();
-                        saveHandler = formDataSavePresenterCounterCounterRegisterFormSaveButtonSave;
+                    saveListener.value = formData;
+                    deleteListener = deleteHandler;
+                    if (deleteListener == null) {
+                        deleteListener = new DeleteClickHandler();
+                        deleteHandler = deleteListener;
                     }
-                    formDataSavePresenterCounterCounterRegisterFormSaveButtonSave.value = formData;
+                    deleteListener.value = formData;
                 }
         }
     }
@@ -300,11 +300,11 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
 
         // The hint is the counter_register string with " name" appended.
         this.inputLayout.setHint(this.inputLayout.getResources().getString(R.string.counter_register) + " name");
-        // Watchers write edits back into formData: counterInput to ownerName, nameInput to
-        // companyName, registerInput to mobileNumber.
-        TextViewBindingAdapter.setTextWatcher(this.counterInput, null, null, null, counterCounterRegisterFormSaveButtonSaveHandlerInputLayoutCounterCounterRegisterFormSaveButtonInputLayoutNameInputCounterCounterRegisterFormSaveButtonRegisterInputCounterCounterRegisterFormSaveButtonCounterWatcher);
-        TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, counterCounterRegisterFormSaveButtonSaveHandlerInputLayoutCounterCounterRegisterFormSaveButtonInputLayoutNameInputCounterCounterRegisterFormSaveButtonRegisterInputCounterCounterRegisterFormSaveButtonNameWatcher);
-        TextViewBindingAdapter.setTextWatcher(this.registerInput, null, null, null, counterCounterRegisterFormSaveButtonSaveHandlerInputLayoutCounterCounterRegisterFormSaveButtonInputLayoutNameInputCounterCounterRegisterFormSaveButtonRegisterInputCounterCounterRegisterFormSaveButtonCompanyWatcher);
+        // Watchers write edits back into formData: ownerNameInput to ownerName, nameInput to
+        // companyName, mobileNumberInput to mobileNumber.
+        TextViewBindingAdapter.setTextWatcher(this.ownerNameInput, null, null, null, ownerNameWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, companyNameWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.mobileNumberInput, null, null, null, mobileNumberWatcher);
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
@@ -317,16 +317,16 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
         TextViewBindingAdapter.setText(this.nameInput, formDataCompanyNameGet);
     }
     if ((dirtyFlags & 0x68L) != 0) {
-        // counterInput shows ownerName, the same field its watcher writes.
-        TextViewBindingAdapter.setText(this.counterInput, formDataOwnerNameGet);
+        // ownerNameInput shows ownerName, the same field its watcher writes.
+        TextViewBindingAdapter.setText(this.ownerNameInput, formDataOwnerNameGet);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        TextViewBindingAdapter.setText(this.registerInput, formDataMobileNumberGet);
+        TextViewBindingAdapter.setText(this.mobileNumberInput, formDataMobileNumberGet);
     }
     // With formData null both handlers stay null, so both buttons lose their listeners.
     if ((dirtyFlags & 0x60L) != 0) {
-        this.saveButton.setOnClickListener(formDataSavePresenterCounterCounterRegisterFormSaveButtonSave1);
-        this.deleteButton.setOnClickListener(formDataSavePresenterCounterCounterRegisterFormSaveButtonSave);
+        this.saveButton.setOnClickListener(saveListener);
+        this.deleteButton.setOnClickListener(deleteListener);
     }
   }
 
@@ -339,7 +339,7 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
     public CompanyEditModel value;
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
       // value is the formData from the last binding pass; it and its companyName field must be
       // non-null here.
       CompanyEditModel formData = value;
@@ -366,7 +366,7 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
     public CompanyEditModel value;
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
       CompanyEditModel formData = value;
       Company company = formData.company.get();
       if (company != null) {
@@ -383,45 +383,45 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
       }
     }
   }
-  public final InverseBindingListener counterCounterRegisterFormSaveButtonSaveHandlerInputLayoutCounterCounterRegisterFormSaveButtonInputLayoutNameInputCounterCounterRegisterFormSaveButtonRegisterInputCounterCounterRegisterFormSaveButtonCompanyWatcher = new InverseBindingListener() {
+  public final InverseBindingListener mobileNumberWatcher = new InverseBindingListener() {
     @Override
     public final void onChange() {
       // Inverse of formData.mobileNumber: copies the register input text back
-      String registerInputGetTextToString = TextViewBindingAdapter.getTextString(registerInput);
+      String text = TextViewBindingAdapter.getTextString(mobileNumberInput);
       CompanyEditModel formData = mFormData;
       // Edits made before formData is set, or while its field is null, are dropped.
       if (formData != null) {
         ObservableField<String> formDataMobileNumber = formData.mobileNumber;
         if (formDataMobileNumber != null) {
-          formDataMobileNumber.set(registerInputGetTextToString);
+          formDataMobileNumber.set(text);
         }
       }
     }
   };
-  public final InverseBindingListener counterCounterRegisterFormSaveButtonSaveHandlerInputLayoutCounterCounterRegisterFormSaveButtonInputLayoutNameInputCounterCounterRegisterFormSaveButtonRegisterInputCounterCounterRegisterFormSaveButtonNameWatcher = new InverseBindingListener() {
+  public final InverseBindingListener companyNameWatcher = new InverseBindingListener() {
     @Override
     public final void onChange() {
       // Inverse of formData.companyName: copies the name input text back
-      String nameInputGetTextToString = TextViewBindingAdapter.getTextString(nameInput);
+      String text = TextViewBindingAdapter.getTextString(nameInput);
       CompanyEditModel formData = mFormData;
       if (formData != null) {
         ObservableField<String> formDataCompanyName = formData.companyName;
         if (formDataCompanyName != null) {
-          formDataCompanyName.set(nameInputGetTextToString);
+          formDataCompanyName.set(text);
         }
       }
     }
   };
-  public final InverseBindingListener counterCounterRegisterFormSaveButtonSaveHandlerInputLayoutCounterCounterRegisterFormSaveButtonInputLayoutNameInputCounterCounterRegisterFormSaveButtonRegisterInputCounterCounterRegisterFormSaveButtonCounterWatcher = new InverseBindingListener() {
+  public final InverseBindingListener ownerNameWatcher = new InverseBindingListener() {
     @Override
     public final void onChange() {
       // Inverse of formData.ownerName: copies the counter input text back
-      String counterInputGetTextToString = TextViewBindingAdapter.getTextString(counterInput);
+      String text = TextViewBindingAdapter.getTextString(ownerNameInput);
       CompanyEditModel formData = mFormData;
       if (formData != null) {
         ObservableField<String> formDataOwnerName = formData.ownerName;
         if (formDataOwnerName != null) {
-          formDataOwnerName.set(counterInputGetTextToString);
+          formDataOwnerName.set(text);
         }
       }
     }
