@@ -66,13 +66,13 @@ class CounterFormBinding private constructor(
     bindings[18] as MaterialToolbar?
 ) {
     @JvmField
-    var mViewStateHandler1: AddCounterClickHandler? = null
+    var mAddCounterClickHandler: AddCounterClickHandler? = null
 
     @JvmField
     var mRepositorySaveClickHandler: SaveClickHandler? = null
 
     @JvmField
-    var mViewStateHandler: ActionDialogClickHandler? = null
+    var mActionDialogClickHandler: ActionDialogClickHandler? = null
 
     // Inverse bindings: copy the edited text back into the view state
     @JvmField
@@ -329,17 +329,17 @@ class CounterFormBinding private constructor(
             // Both handlers exist only while a state is set. A null state detaches both click
             // listeners, which is what keeps the !! in their onClick from failing.
             if ((dirtyFlags and 0xc000L) != 0L && currentState != null) {
-                var addHandler = mViewStateHandler1
+                var addHandler = mAddCounterClickHandler
                 if (addHandler == null) {
                     addHandler = AddCounterClickHandler()
-                    mViewStateHandler1 = addHandler
+                    mAddCounterClickHandler = addHandler
                 }
                 addHandler.state = currentState
                 addCounterClickHandler = addHandler
-                var dialogHandler = mViewStateHandler
+                var dialogHandler = mActionDialogClickHandler
                 if (dialogHandler == null) {
                     dialogHandler = ActionDialogClickHandler()
-                    mViewStateHandler = dialogHandler
+                    mActionDialogClickHandler = dialogHandler
                 }
                 dialogHandler.state = currentState
                 actionDialogClickHandler = dialogHandler
