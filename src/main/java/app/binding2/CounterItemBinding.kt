@@ -73,20 +73,20 @@ class CounterItemBinding : ListCardsBinding {
      */
     @Suppress("UNCHECKED_CAST")
     private constructor(bindingComponent: DataBindingComponent?, root: View,
-                        os: Array<Any?>)
-            : super(bindingComponent, root, (os[9] as RecyclerView),
-                    (os[3] as MaterialCardView), (os[1] as CustomTextView),
-            (os[2] as CustomMaterialButton), (os[4] as MaterialCardView),
-                    (os[6] as MaterialCardView)) {
+                        bindings: Array<Any?>)
+            : super(bindingComponent, root, (bindings[9] as RecyclerView),
+                    (bindings[3] as MaterialCardView), (bindings[1] as CustomTextView),
+            (bindings[2] as CustomMaterialButton), (bindings[4] as MaterialCardView),
+                    (bindings[6] as MaterialCardView)) {
 
         recyclerView.tag = null
         topCard.tag = null
         textView.tag = null
         actionButton.tag = null
-        (os[0] as ConstraintLayout).tag = null
-        decreaseButton = (os[5] as CustomImageButton).apply { tag = null }
-        increaseButton = (os[7] as CustomImageButton).apply { tag = null }
-        valueView = (os[8] as CustomTextView).apply { tag = null }
+        (bindings[0] as ConstraintLayout).tag = null
+        decreaseButton = (bindings[5] as CustomImageButton).apply { tag = null }
+        increaseButton = (bindings[7] as CustomImageButton).apply { tag = null }
+        valueView = (bindings[8] as CustomTextView).apply { tag = null }
         bottomCard.tag = null
         footerCard.tag = null
         setRootTag(root)
@@ -121,43 +121,43 @@ class CounterItemBinding : ListCardsBinding {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        var actionRequired: String? = null
-        var counterViewModelCounterColorOne: String? = null
-        var counterViewModelActionRequired: ActionItemViewTypes? = null
-        var counterViewModelCountGet: Int? = null
+        var dateText: String? = null
+        var colorOne: String? = null
+        var actions: ActionItemViewTypes? = null
+        var count: Int? = null
         val viewModel = this.viewModel
-        var viewModelListenersListener: DecreaseClickListener? = null
-        var viewModelListenersListener1: IncreaseClickListener? = null
-        var viewModelListenersListener2: DetailsClickListener? = null
-        var viewModelListenersListener3: DateClickListener? = null
-        var androidxDatabindingConvertersDoubleToStringActionRequired: String? = null
-        var counterViewModelCounterCounterName: String? = null
-        var counterViewModelCounterColorOneInt = 0
+        var decreaseClickListener: DecreaseClickListener? = null
+        var increaseClickListener: IncreaseClickListener? = null
+        var detailsClickListener: DetailsClickListener? = null
+        var dateClickListener: DateClickListener? = null
+        var countText: String? = null
+        var counterName: String? = null
+        var color = 0
         if ((dirtyFlags and 0x3fL) != 0L) {
             if ((dirtyFlags and 0x31L) != 0L) {
-                var counterViewModelCount: ObservableField<Int>? = null
+                var countField: ObservableField<Int>? = null
                 if (viewModel != null) {
-                    counterViewModelCount = viewModel.count
+                    countField = viewModel.count
                 }
                 // Slots 0–3 match localFieldId in onFieldChange. Passing null drops the previous
                 // field's observation.
-                updateRegistration(0, counterViewModelCount)
-                if (counterViewModelCount != null) {
-                    counterViewModelCountGet = counterViewModelCount.get()
+                updateRegistration(0, countField)
+                if (countField != null) {
+                    count = countField.get()
                 }
                 // String concatenation keeps nulls: a count of 7 gives "7", and a null count gives
                 // "null".
-                androidxDatabindingConvertersDoubleToStringActionRequired = "" +
-                        counterViewModelCountGet
+                countText = "" +
+                        count
             }
             if ((dirtyFlags and 0x32L) != 0L) {
-                var counterViewModelDateText: ObservableField<String>? = null
+                var dateTextField: ObservableField<String>? = null
                 if (viewModel != null) {
-                    counterViewModelDateText = viewModel.dateText
+                    dateTextField = viewModel.dateText
                 }
-                updateRegistration(1, counterViewModelDateText)
-                if (counterViewModelDateText != null) {
-                    actionRequired = counterViewModelDateText.get()
+                updateRegistration(1, dateTextField)
+                if (dateTextField != null) {
+                    dateText = dateTextField.get()
                 }
             }
             // The four listeners are created once per binding and re-pointed at each new
@@ -165,90 +165,90 @@ class CounterItemBinding : ListCardsBinding {
             // handlers.
             if ((dirtyFlags and 0x30L) != 0L) {
                 if (viewModel != null) {
-                    var viewModelListenersListenerField = this.decreaseListener
-                    if (viewModelListenersListenerField == null) {
-                        viewModelListenersListenerField = DecreaseClickListener()
-                        this.decreaseListener = viewModelListenersListenerField
+                    var decrease = this.decreaseListener
+                    if (decrease == null) {
+                        decrease = DecreaseClickListener()
+                        this.decreaseListener = decrease
                     }
-                    viewModelListenersListener = viewModelListenersListenerField
+                    decreaseClickListener = decrease
                             .setValue(viewModel)
-                    var viewModelListenersListener1Field = this.increaseListener
-                    if (viewModelListenersListener1Field == null) {
-                        viewModelListenersListener1Field = IncreaseClickListener()
-                        this.increaseListener = viewModelListenersListener1Field
+                    var increase = this.increaseListener
+                    if (increase == null) {
+                        increase = IncreaseClickListener()
+                        this.increaseListener = increase
                     }
-                    viewModelListenersListener1 = viewModelListenersListener1Field
+                    increaseClickListener = increase
                             .setValue(viewModel)
-                    var viewModelListenersListener2Field = this.detailsListener
-                    if (viewModelListenersListener2Field == null) {
-                        viewModelListenersListener2Field = DetailsClickListener()
-                        this.detailsListener = viewModelListenersListener2Field
+                    var details = this.detailsListener
+                    if (details == null) {
+                        details = DetailsClickListener()
+                        this.detailsListener = details
                     }
-                    viewModelListenersListener2 = viewModelListenersListener2Field
+                    detailsClickListener = details
                             .setValue(viewModel)
-                    var viewModelListenersListener3Field = this.dateListener
-                    if (viewModelListenersListener3Field == null) {
-                        viewModelListenersListener3Field = DateClickListener()
-                        this.dateListener = viewModelListenersListener3Field
+                    var date = this.dateListener
+                    if (date == null) {
+                        date = DateClickListener()
+                        this.dateListener = date
                     }
-                    viewModelListenersListener3 = viewModelListenersListener3Field
+                    dateClickListener = date
                             .setValue(viewModel)
                 }
             }
             if ((dirtyFlags and 0x34L) != 0L) {
-                var counterViewModelCounter: ObservableField<Counter>? = null
+                var counterField: ObservableField<Counter>? = null
                 if (viewModel != null) {
-                    counterViewModelCounter = viewModel.counter
+                    counterField = viewModel.counter
                 }
-                updateRegistration(2, counterViewModelCounter)
-                var counterViewModelCounterGet: Counter? = null
-                if (counterViewModelCounter != null) {
-                    counterViewModelCounterGet = counterViewModelCounter.get()
+                updateRegistration(2, counterField)
+                var counter: Counter? = null
+                if (counterField != null) {
+                    counter = counterField.get()
                 }
                 // With no counter loaded, the name stays null and parseColor receives null.
-                if (counterViewModelCounterGet != null) {
-                    counterViewModelCounterColorOne = counterViewModelCounterGet.colorOne
-                    counterViewModelCounterCounterName = counterViewModelCounterGet.counterName
+                if (counter != null) {
+                    colorOne = counter.colorOne
+                    counterName = counter.counterName
                 }
-                counterViewModelCounterColorOneInt = ColorParser.parseColor(
-                        counterViewModelCounterColorOne)
+                color = ColorParser.parseColor(
+                        colorOne)
             }
             if ((dirtyFlags and 0x38L) != 0L) {
-                var counterViewModelActionRequiredField: ObservableField<ActionItemViewTypes>? = null
+                var actionsField: ObservableField<ActionItemViewTypes>? = null
                 if (viewModel != null) {
-                    counterViewModelActionRequiredField = viewModel.actions
+                    actionsField = viewModel.actions
                 }
-                updateRegistration(3, counterViewModelActionRequiredField)
-                if (counterViewModelActionRequiredField != null) {
-                    counterViewModelActionRequired =
-                            counterViewModelActionRequiredField.get()
+                updateRegistration(3, actionsField)
+                if (actionsField != null) {
+                    actions =
+                            actionsField.get()
                 }
             }
         }
         if ((dirtyFlags and 0x38L) != 0L) {
-            CounterBindingAdapters.setViewTypes(recyclerView, counterViewModelActionRequired)
+            CounterBindingAdapters.setViewTypes(recyclerView, actions)
         }
         if ((dirtyFlags and 0x34L) != 0L) {
             // One parsed colour drives the card stroke and both step-button backgrounds, so they
             // always change together.
-            topCard.strokeColor = counterViewModelCounterColorOneInt
-            TextViewBindingAdapter.setText(textView, counterViewModelCounterCounterName)
+            topCard.strokeColor = color
+            TextViewBindingAdapter.setText(textView, counterName)
             ViewBindingAdapter.setBackground(decreaseButton, Converters
-                    .convertColorToDrawable(counterViewModelCounterColorOneInt))
+                    .convertColorToDrawable(color))
             ViewBindingAdapter.setBackground(increaseButton, Converters
-                    .convertColorToDrawable(counterViewModelCounterColorOneInt))
+                    .convertColorToDrawable(color))
         }
         if ((dirtyFlags and 0x30L) != 0L) {
-            actionButton.setOnClickListener(viewModelListenersListener3)
-            valueView.setOnClickListener(viewModelListenersListener2)
-            bottomCard.setOnClickListener(viewModelListenersListener)
-            footerCard.setOnClickListener(viewModelListenersListener1)
+            actionButton.setOnClickListener(dateClickListener)
+            valueView.setOnClickListener(detailsClickListener)
+            bottomCard.setOnClickListener(decreaseClickListener)
+            footerCard.setOnClickListener(increaseClickListener)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
-            TextViewBindingAdapter.setText(actionButton, actionRequired)
+            TextViewBindingAdapter.setText(actionButton, dateText)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            TextViewBindingAdapter.setText(valueView, androidxDatabindingConvertersDoubleToStringActionRequired)
+            TextViewBindingAdapter.setText(valueView, countText)
         }
     }
 
@@ -285,7 +285,7 @@ class CounterItemBinding : ListCardsBinding {
                 return onChangeViewModelCounter(`object` as ObservableField<*>?, fieldId)
             }
             3 -> {
-                return onChangeViewModelActionRequired(`object` as ObservableField<*>?,
+                return onChangeViewModelActions(`object` as ObservableField<*>?,
                         fieldId)
             }
         }
@@ -334,8 +334,8 @@ class CounterItemBinding : ListCardsBinding {
         return false
     }
 
-    private fun onChangeViewModelActionRequired(
-            viewModelActionRequired: ObservableField<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelActions(
+            viewModelActions: ObservableField<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             // 0 is BR._all
             0 -> {
@@ -370,9 +370,9 @@ class CounterItemBinding : ListCardsBinding {
                 if (counterValue != null) {
                     // count must be non-null whenever counter is set, or this throws.
                     val countValue = count.get()!!
-                    val maxMinValue = counterValue.minValue
+                    val minValue = counterValue.minValue
                     val decreaseValue: Int
-                    if (maxMinValue == 0.0 || (maxMinValue != 0.0 && countValue > maxMinValue)) {
+                    if (minValue == 0.0 || (minValue != 0.0 && countValue > minValue)) {
                         val audioManager = activity
                                 .getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, 1f)
@@ -406,9 +406,9 @@ class CounterItemBinding : ListCardsBinding {
                 if (counterValue != null) {
                     // count must be non-null whenever counter is set, or this throws.
                     val countValue = count.get()!!
-                    val maxMinValue = counterValue.maxValue
+                    val maxValue = counterValue.maxValue
                     val increaseValue: Int
-                    if (maxMinValue == 0.0 || (maxMinValue != 0.0 && countValue < maxMinValue)) {
+                    if (maxValue == 0.0 || (maxValue != 0.0 && countValue < maxValue)) {
                         val audioManager = activity
                                 .getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, 1f)
