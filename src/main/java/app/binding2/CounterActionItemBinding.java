@@ -46,25 +46,25 @@ public final class CounterActionItemBinding extends ProfileHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActionItemViewModel profile = this.mProfile;
+        ActionItemViewModel item = this.mProfile;
         String label = null;
         ActionClickListener listener = null;
 
         // Bits: 0x1 label, 0x2 item replaced, 0x4 invalidateAll.
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField<String> labelField = profile != null ? profile.getLabel() : null;
+            ObservableField<String> labelField = item != null ? item.getLabel() : null;
             updateRegistration(0, labelField);
             if (labelField != null) {
                 label = labelField.get();
             }
             // A null item leaves no listener, which clears the click handler.
-            if ((dirtyFlags & 0x6L) != 0 && profile != null) {
+            if ((dirtyFlags & 0x6L) != 0 && item != null) {
                 listener = this.clickListener;
                 if (listener == null) {
                     listener = new ActionClickListener();
                     this.clickListener = listener;
                 }
-                listener.value = profile;
+                listener.value = item;
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -55,7 +55,7 @@ public final class CounterCategoryItemBinding extends DetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CategoryItemViewModel detail = this.mDetail;
+        CategoryItemViewModel item = this.mDetail;
         Category category = null;
         boolean selected = false;
         String colorOne = null;
@@ -65,7 +65,7 @@ public final class CounterCategoryItemBinding extends DetailBinding {
         // Bits: 0x1 category, 0x2 selected, 0x4 item replaced, 0x8 invalidateAll. The colours
         // depend on both fields, so any change recolours the chip.
         if ((dirtyFlags & 0xfL) != 0) {
-            ObservableField<Category> categoryField = detail != null ? detail.getCategory() : null;
+            ObservableField<Category> categoryField = item != null ? item.getCategory() : null;
             updateRegistration(0, categoryField);
             if (categoryField != null) {
                 category = categoryField.get();
@@ -74,18 +74,18 @@ public final class CounterCategoryItemBinding extends DetailBinding {
                 name = category.getCategory();
                 colorOne = category.getColorOne();
             }
-            ObservableBoolean selectedField = detail != null ? detail.getSelected() : null;
+            ObservableBoolean selectedField = item != null ? item.getSelected() : null;
             updateRegistration(1, selectedField);
             if (selectedField != null) {
                 selected = selectedField.get();
             }
-            if ((dirtyFlags & 0xcL) != 0 && detail != null) {
+            if ((dirtyFlags & 0xcL) != 0 && item != null) {
                 listener = this.clickListener;
                 if (listener == null) {
                     listener = new SelectClickListener();
                     this.clickListener = listener;
                 }
-                listener.value = detail;
+                listener.value = item;
             }
         }
         if ((dirtyFlags & 0xfL) != 0) {
