@@ -371,13 +371,11 @@ class CounterItemBinding : ListCardsBinding {
                     // count must be non-null whenever counter is set, or this throws.
                     val countValue = count.get()!!
                     val minValue = counterValue.minValue
-                    val decreaseValue: Int
                     if (minValue == 0.0 || (minValue != 0.0 && countValue > minValue)) {
                         val audioManager = activity
                                 .getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, 1f)
-                        decreaseValue = countValue - counterValue.decreaseBy.toInt()
-                        count.set(decreaseValue)
+                        count.set(countValue - counterValue.decreaseBy.toInt())
                         saveEntry()
                     }
                 }
@@ -407,13 +405,11 @@ class CounterItemBinding : ListCardsBinding {
                     // count must be non-null whenever counter is set, or this throws.
                     val countValue = count.get()!!
                     val maxValue = counterValue.maxValue
-                    val increaseValue: Int
                     if (maxValue == 0.0 || (maxValue != 0.0 && countValue < maxValue)) {
                         val audioManager = activity
                                 .getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, 1f)
-                        increaseValue = countValue + counterValue.increaseBy.toInt()
-                        count.set(increaseValue)
+                        count.set(countValue + counterValue.increaseBy.toInt())
                         saveEntry()
                     }
                 }

@@ -465,9 +465,8 @@ class FragmentCounterDetailBindingImpl private constructor(
       viewModel.let {
         val counter = it.counter.get()
         if (counter != null) {
-          val boxedCount = it.count.get()
           // Requires count to be set whenever counter is; a null count throws here.
-          val currentValue = boxedCount!!
+          val currentValue = it.count.get()!!
           // A maxValue of 0.0 means no upper limit. Otherwise a press is ignored once the count
           // reaches maxValue.
           if (counter.maxValue == 0.0 || currentValue < counter.maxValue) {
@@ -491,8 +490,7 @@ class FragmentCounterDetailBindingImpl private constructor(
       viewModel.let {
         val counter = it.counter.get()
         if (counter != null) {
-          val boxedCount = it.count.get()
-          val currentValue = boxedCount!!
+          val currentValue = it.count.get()!!
           // A minValue of 0.0 means no lower limit. Otherwise a press is ignored once the count
           // reaches minValue.
           if (counter.minValue == 0.0 || currentValue > counter.minValue) {

@@ -180,7 +180,7 @@ public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
             }
 
           // A missing average becomes the text "null" through string concatenation.
-          averageText = ("" + ((average) != (null) ? (average) : (null)));
+          averageText = ("" + average);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             if (item != null) {
@@ -192,7 +192,7 @@ public final class HistoryTotalItemBindingImpl extends HistoryTotalItemBinding {
               total = itemTotal.get();
             }
 
-          totalText = ("" + ((total) != (null) ? (total) : (null)));
+          totalText = ("" + total);
         }
     }
     if ((dirtyFlags & 0x1cL) != 0) {
