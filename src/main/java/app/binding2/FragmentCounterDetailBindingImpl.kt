@@ -131,7 +131,7 @@ class FragmentCounterDetailBindingImpl private constructor(
         navigationListener = CounterNavigationListener()
         mNavigationListener = navigationListener
       }
-      navigationListener.listener = itemModel
+      navigationListener.viewModel = itemModel
     }
 
     var moreMenuListener: MoreMenuClickListener? = null
@@ -410,11 +410,11 @@ class FragmentCounterDetailBindingImpl private constructor(
 
 
   class CounterNavigationListener : View.OnClickListener {
-    lateinit var listener: CounterDetailViewModel
+    lateinit var viewModel: CounterDetailViewModel
 
     override fun onClick(view: View) {
       // Does nothing until the repository holds a counter. Navigation uses that counter's id.
-      listener.repository.counter.let {
+      viewModel.repository.counter.let {
         it.get()?.let { counter ->
           val action = CounterDetailDirections(counter.counterId)
           Navigation.findNavController(view).navigate(action, navOptions(SlideNavOptions))
