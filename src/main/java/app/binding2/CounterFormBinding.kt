@@ -805,14 +805,14 @@ class CounterFormBinding private constructor(
             val callback = ActionAddCallback(state)
             // Inflated with no parent and not attached, because setContentView gives the view its
             // parent.
-            val bindings = DataBindingUtil.inflate<ToggleButtonsBinding>(LayoutInflater.from(context),
+            val binding = DataBindingUtil.inflate<ToggleButtonsBinding>(LayoutInflater.from(context),
                 R.layout.add_action_dialog, null, false)
             val dialog = BottomSheetDialog(context)
-            dialog.setContentView(bindings.root)
+            dialog.setContentView(binding.root)
             BottomSheetStyles.applyBackground(context, dialog)
             // Each click builds a new dialog, callback and CalculatorSheet; nothing is kept
             // between clicks.
-            bindings.setViewModel(CalculatorSheet(context, callback, dialog))
+            binding.setViewModel(CalculatorSheet(context, callback, dialog))
             dialog.show()
         }
     }
