@@ -66,13 +66,13 @@ class CounterFormBinding private constructor(
     bindings[18] as MaterialToolbar?
 ) {
     @JvmField
-    var mViewStateHandler1: AddCounterClickHandler? = null
+    var mAddCounterClickHandler: AddCounterClickHandler? = null
 
     @JvmField
     var mRepositorySaveClickHandler: SaveClickHandler? = null
 
     @JvmField
-    var mViewStateHandler: ActionDialogClickHandler? = null
+    var mActionDialogClickHandler: ActionDialogClickHandler? = null
 
     // Inverse bindings: copy the edited text back into the view state
     @JvmField
@@ -329,17 +329,17 @@ class CounterFormBinding private constructor(
             // Both handlers exist only while a state is set. A null state detaches both click
             // listeners, which is what keeps the !! in their onClick from failing.
             if ((dirtyFlags and 0xc000L) != 0L && currentState != null) {
-                var addHandler = mViewStateHandler1
+                var addHandler = mAddCounterClickHandler
                 if (addHandler == null) {
                     addHandler = AddCounterClickHandler()
-                    mViewStateHandler1 = addHandler
+                    mAddCounterClickHandler = addHandler
                 }
                 addHandler.state = currentState
                 addCounterClickHandler = addHandler
-                var dialogHandler = mViewStateHandler
+                var dialogHandler = mActionDialogClickHandler
                 if (dialogHandler == null) {
                     dialogHandler = ActionDialogClickHandler()
-                    mViewStateHandler = dialogHandler
+                    mActionDialogClickHandler = dialogHandler
                 }
                 dialogHandler.state = currentState
                 actionDialogClickHandler = dialogHandler
@@ -805,14 +805,14 @@ class CounterFormBinding private constructor(
             val callback = ActionAddCallback(state)
             // Inflated with no parent and not attached, because setContentView gives the view its
             // parent.
-            val bindings = DataBindingUtil.inflate<ToggleButtonsBinding>(LayoutInflater.from(context),
+            val binding = DataBindingUtil.inflate<ToggleButtonsBinding>(LayoutInflater.from(context),
                 R.layout.add_action_dialog, null, false)
             val dialog = BottomSheetDialog(context)
-            dialog.setContentView(bindings.root)
+            dialog.setContentView(binding.root)
             BottomSheetStyles.applyBackground(context, dialog)
             // Each click builds a new dialog, callback and CalculatorSheet; nothing is kept
             // between clicks.
-            bindings.setViewModel(CalculatorSheet(context, callback, dialog))
+            binding.setViewModel(CalculatorSheet(context, callback, dialog))
             dialog.show()
         }
     }
