@@ -25,7 +25,7 @@ import java.util.Calendar;
  * Binds a DateRangeSelector to the start and end date texts, the two date cards, and cancel and
  * confirm buttons.
  */
-public final class DatePeriodBinding extends ViewModelBinding {
+public final class DatePeriodBinding extends CustomDateRangeDialogBinding {
 
     /**
      * These views have ids but no expressions. They take binding indexes 7 and 8, after the six

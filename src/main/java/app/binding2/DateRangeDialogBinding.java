@@ -30,7 +30,7 @@ import app.date.DateRangeUtils;
  * onFieldChange.
  */
 @SuppressWarnings("unchecked")
-public final class DateRangeDialogBinding extends ImageBinding2 {
+public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
 
     @Nullable
     public static final SparseIntArray idToIndexMap = new SparseIntArray();
@@ -74,7 +74,7 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
     }
 
     private DateRangeDialogBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // Slot 1 is handed to ImageBinding2, which exposes it as image.
+        // Slot 1 is handed to DateRangeDialogBaseBinding, which exposes it as image.
         super(bindingComponent, root, (CustomImageView) bindings[1]);
         final Guideline centerGuideline = (Guideline) bindings[9];
         final View topDivider = (View) bindings[8];
@@ -464,7 +464,7 @@ public final class DateRangeDialogBinding extends ImageBinding2 {
             DateRangeSelector viewModel = this.viewModel;
 
             MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(viewModel.context);
-            ViewModelBinding binding = (ViewModelBinding) DataBindingUtil.inflate(
+            CustomDateRangeDialogBinding binding = (CustomDateRangeDialogBinding) DataBindingUtil.inflate(
                     LayoutInflater.from(viewModel.context), R.layout.custom_date_range_dialog, null, false);
             alertDialog.setView(binding.getRoot());
             // The created dialog is kept on the view model before show, so code holding the view

@@ -14,14 +14,14 @@ import com.lanvevan.sharedcode.widgets.CustomImageView;
 /**
  * Binds a DateRangeSelector to a single image view through setState.
  */
-public abstract class ImageBinding2 extends ViewDataBinding {
+public abstract class DateRangeDialogBaseBinding extends ViewDataBinding {
     @Bindable
     public DateRangeSelector mState;
 
     @NonNull
     public final CustomImageView image;
 
-    public ImageBinding2(Object _bindingComponent, View _root, CustomImageView image) {
+    public DateRangeDialogBaseBinding(Object _bindingComponent, View _root, CustomImageView image) {
         // One observable field of the model is tracked, using local id 0.
         super(_bindingComponent, _root, 1);
         this.image = image;

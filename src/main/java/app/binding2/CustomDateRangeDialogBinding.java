@@ -11,12 +11,12 @@ import app.daterange.DateRangeSelector;
 /**
  * Base with no views beyond the root, bound to a DateRangeSelector.
  */
-public abstract class ViewModelBinding extends ViewDataBinding {
+public abstract class CustomDateRangeDialogBinding extends ViewDataBinding {
 
     @Bindable
     public DateRangeSelector viewModel;
 
-    public ViewModelBinding(Object _bindingComponent, View _root) {
+    public CustomDateRangeDialogBinding(Object _bindingComponent, View _root) {
         // Two observable slots. DatePeriodBinding uses slot 0 for endDateText and slot 1 for
         // startDateText.
         super(_bindingComponent, _root, 2);
