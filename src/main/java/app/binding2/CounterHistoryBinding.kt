@@ -51,7 +51,7 @@ class CounterHistoryBinding private constructor(
     @NonNull
     val counterNameText: CustomTextView = bindingComponents[1] as com.lanvevan.sharedcode.widgets.CustomTextView
     
-    val emptyErrorBinding: DetailBinding2 = bindingComponents[7] as DetailBinding2
+    val emptyErrorBinding: EmptyErrorLayoutBaseBinding = bindingComponents[7] as EmptyErrorLayoutBaseBinding
     
     @NonNull
     val exportButton: MaterialButton = bindingComponents[5] as com.google.android.material.button.MaterialButton

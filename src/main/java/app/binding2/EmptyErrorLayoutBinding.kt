@@ -18,7 +18,7 @@ class EmptyErrorLayoutBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : DetailBinding2(bindingComponent, root) {
+) : EmptyErrorLayoutBaseBinding(bindingComponent, root) {
 
     /**
      * Created lazily in executeBindings and reused across rebinds; only its item is swapped.

@@ -41,7 +41,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
     public long dirtyFlags = -1L;
     
     @Nullable
-    public final DetailBinding2 extraLayoutItemBindingBinding;
+    public final EmptyErrorLayoutBaseBinding extraLayoutItemBindingBinding;
     @NonNull
     public final RecyclerView recyclerView2;
 
@@ -56,7 +56,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
         recyclerView.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
-        this.extraLayoutItemBindingBinding = (DetailBinding2) bindings[3];
+        this.extraLayoutItemBindingBinding = (EmptyErrorLayoutBaseBinding) bindings[3];
         // Registers the include as a child, so it follows this binding's rebinding.
         setContainedBinding(this.extraLayoutItemBindingBinding);
         this.recyclerView2 = (RecyclerView) bindings[2];

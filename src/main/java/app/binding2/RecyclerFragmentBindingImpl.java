@@ -27,7 +27,7 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
     @Nullable
-    public final DetailBinding2 emptyErrorView;
+    public final EmptyErrorLayoutBaseBinding emptyErrorView;
 
     static {
         // The root at index 0 holds one include, empty_error_layout, which is bound as its own
@@ -46,7 +46,7 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
     // The views are mapped once and shared with the base binding
     private RecyclerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] arrobject) {
         super(bindingComponent, root, (RecyclerView) arrobject[3], (SwipeRefreshLayout) arrobject[2]);
-        this.emptyErrorView = (DetailBinding2)arrobject[1];
+        this.emptyErrorView = (EmptyErrorLayoutBaseBinding)arrobject[1];
         // Registers the include as a child of this binding, so it is rebound along with it.
         this.setContainedBinding(this.emptyErrorView);
         ConstraintLayout constraintLayout = (ConstraintLayout)arrobject[0];

@@ -45,7 +45,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
   public long mDirtyFlags = -1L;
 
   @Nullable
-  public final DetailBinding2 errorStateInclude;
+  public final EmptyErrorLayoutBaseBinding errorStateInclude;
 
   @NonNull
   public final ProgressBar mboundView3;
@@ -62,7 +62,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
 
-    this.errorStateInclude = (DetailBinding2) bindings[4];
+    this.errorStateInclude = (EmptyErrorLayoutBaseBinding) bindings[4];
 
     // Makes the included binding a child of this one.
     setContainedBinding(this.errorStateInclude);

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.state.ItemViewModel;
 
-public abstract class DetailBinding2 extends ViewDataBinding {
+public abstract class EmptyErrorLayoutBaseBinding extends ViewDataBinding {
 
     @Bindable
     public ItemViewModel detailItem;
 
     public abstract void setDetailItem(@Nullable ItemViewModel detailItem);
 
-    public DetailBinding2(Object _bindingComponent, View _root) {
+    public EmptyErrorLayoutBaseBinding(Object _bindingComponent, View _root) {
         // Reserves four observable field slots for subclasses.
         super(_bindingComponent, _root, 4);
     }
