@@ -35,7 +35,7 @@ class CounterHistoryBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindingComponents: Array<Any?>
-) : ToolbarListBinding2(
+) : FragmentHistoryBinding(
     component,
     view,
     bindingComponents[2] as com.lanvevan.sharedcode.widgets.CustomImageView,

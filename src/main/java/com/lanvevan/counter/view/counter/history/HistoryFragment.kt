@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.binding2.ToolbarListBinding2
+import app.binding2.FragmentHistoryBinding
 import app.history.HistoryFragmentArgs
 import app.history.HistoryViewModel
 import app.history.HistoryViewModel2
@@ -20,7 +20,7 @@ class HistoryFragment : BaseFragment() {
 
   private val navArgs: HistoryFragmentArgs by navArgs<HistoryFragmentArgs>()
 
-  private lateinit var mBinding: ToolbarListBinding2
+  private lateinit var mBinding: FragmentHistoryBinding
   private lateinit var mVm: HistoryViewModel2
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

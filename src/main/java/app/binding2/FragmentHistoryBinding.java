@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Has two separate variables, mItemState and mScreenState, each with its own setter. Either setter
  * accepts null.
  */
-public abstract class ToolbarListBinding2 extends ViewDataBinding {
+public abstract class FragmentHistoryBinding extends ViewDataBinding {
     @Bindable
     public HistoryViewModel2 mItemState;
 
@@ -34,7 +34,7 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    public ToolbarListBinding2(Object _bindingComponent, View _root, CustomImageView image, RecyclerView list, MaterialToolbar toolbar) {
+    public FragmentHistoryBinding(Object _bindingComponent, View _root, CustomImageView image, RecyclerView list, MaterialToolbar toolbar) {
         // Two observable fields are tracked, using local ids 0 and 1.
         super(_bindingComponent, _root, 2);
         this.image = image;
