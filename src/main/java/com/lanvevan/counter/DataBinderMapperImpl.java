@@ -62,7 +62,7 @@ import app.binding2.SelectCompanyDialogBinding;
 import app.binding2.SelectCompanyItemBinding;
 import app.binding2.SummaryItemBinding;
 import app.binding2.ThemeItemBinding;
-import app.binding2.ToolbarListBindingImpl;
+import app.binding2.FragmentSettingBindingImpl;
 import app.binding2.VersionBinding;
 
 /**
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if ("layout/fragment_setting_0".equals(tag)) {
-            return new ToolbarListBindingImpl(view, component);
+            return new FragmentSettingBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }

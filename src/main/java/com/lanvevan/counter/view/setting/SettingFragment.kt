@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.binding2.ToolbarListBinding3
+import app.binding2.FragmentSettingBinding
 import app.ui.category.NavigateUpListener
 import com.lanvevan.counter.R
 import setting.SettingToolbarItem
@@ -17,7 +17,7 @@ class SettingFragment : BaseFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    var binding: ToolbarListBinding3? = null
+    var binding: FragmentSettingBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

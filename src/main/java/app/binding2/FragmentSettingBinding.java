@@ -13,9 +13,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import setting.SettingToolbarItem;
 
 /**
- * Holds the list and toolbar views. ToolbarListBindingImpl implements setToolbarItem.
+ * Holds the list and toolbar views. FragmentSettingBindingImpl implements setToolbarItem.
  */
-public abstract class ToolbarListBinding3 extends ViewDataBinding {
+public abstract class FragmentSettingBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView listView;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
 
     public abstract void setToolbarItem(@Nullable SettingToolbarItem toolbarItem);
 
-    public ToolbarListBinding3(Object _bindingComponent, View _root, RecyclerView listView, MaterialToolbar toolbar) {
+    public FragmentSettingBinding(Object _bindingComponent, View _root, RecyclerView listView, MaterialToolbar toolbar) {
         // Reserves one observable field slot, which the implementation uses for toolbarItem.entry.
         super(_bindingComponent, _root, 1);
         this.listView = listView;

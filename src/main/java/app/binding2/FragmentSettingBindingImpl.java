@@ -18,7 +18,7 @@ import listing.ToolbarEntry;
 import setting.SettingToolbarItem;
 
 @SuppressWarnings("unchecked")
-public final class ToolbarListBindingImpl extends ToolbarListBinding3 {
+public final class FragmentSettingBindingImpl extends FragmentSettingBinding {
     @Nullable
     public static final SparseIntArray idToIndexMap;
 
@@ -32,11 +32,11 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding3 {
 
     public long dirtyFlags = -1L;
 
-    public ToolbarListBindingImpl(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
+    public FragmentSettingBindingImpl(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, idToIndexMap));
     }
 
-    private ToolbarListBindingImpl(final DataBindingComponent component, final View root, final Object[] bindings) {
+    private FragmentSettingBindingImpl(final DataBindingComponent component, final View root, final Object[] bindings) {
         // Slot 1 is the list and slot 2 the toolbar. Only the list's tag is cleared because the
         // toolbar was found by id.
         super(component, root, (RecyclerView) bindings[1], (MaterialToolbar) bindings[2]);
