@@ -20,7 +20,7 @@ import app.ui.category.ActionBarModel;
  * fragment_category: 0 root, 1 the add button (click = viewModel); ids recyclerView (2) and
  * toolbar (3). Dirty bits: 0x1 viewModel, 0x2 full rebind.
  */
-public final class FragmentCategoryBinding extends HomeBinding {
+public final class FragmentCategoryBinding extends FragmentCategoryBaseBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

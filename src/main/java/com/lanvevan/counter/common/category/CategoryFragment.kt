@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding2.HomeBinding
+import app.binding2.FragmentCategoryBaseBinding
 import app.core.AppExecutors
 import app.counter.menu.FabScrollListener
 import app.ui.BaseFragment
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CategoryFragment : BaseFragment() {
-    lateinit var mBinding: HomeBinding
+    lateinit var mBinding: FragmentCategoryBaseBinding
     /**
      * Starts empty and is filled only through CategoryTaskRunnable on the UI thread.
      */

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import app.ui.category.ActionBarModel;
 
-public abstract class HomeBinding extends ViewDataBinding {
+public abstract class FragmentCategoryBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final ExtendedFloatingActionButton addButton;
@@ -27,7 +27,7 @@ public abstract class HomeBinding extends ViewDataBinding {
   @Bindable
   public ActionBarModel mViewModel;
 
-  public HomeBinding(Object _bindingComponent, View _root,
+  public FragmentCategoryBaseBinding(Object _bindingComponent, View _root,
       ExtendedFloatingActionButton addButton, RecyclerView recyclerView,
       MaterialToolbar toolbar) {
     // Zero observable field slots, so no field changes can be registered at this level.
