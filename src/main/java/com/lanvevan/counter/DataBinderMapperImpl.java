@@ -44,7 +44,7 @@ import app.binding2.EmptyStateListBinding;
 import app.binding2.ErrorBindingImpl;
 import app.binding2.FragmentCategoryBinding;
 import app.binding2.FragmentCompanyProfileBinding;
-import app.binding2.GuidelineLayoutBindingImpl;
+import app.binding2.HistoryHeaderItemBindingImpl;
 import app.binding2.HeadingDividerItemBinding;
 import app.binding2.InviteCardBinding;
 import app.binding2.InviteCardStubBinding;
@@ -498,7 +498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HISTORYHEADERITEM: {
           if ("layout/history_header_item_0".equals(tag)) {
-            return new GuidelineLayoutBindingImpl(view, component);
+            return new HistoryHeaderItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for history_header_item is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import app.history.ItemState;
 /**
  * Binds a layout that has two guidelines and no data to show.
  */
-public final class GuidelineLayoutBindingImpl extends GuidelineBinding {
+public final class HistoryHeaderItemBindingImpl extends HistoryHeaderItemBinding {
     @Nullable
     public static final SparseIntArray sGuidelineIds = new SparseIntArray();
     /**
@@ -30,13 +30,13 @@ public final class GuidelineLayoutBindingImpl extends GuidelineBinding {
         sGuidelineIds.put(R.id.guideline2, 2);
     }
 
-    public GuidelineLayoutBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public HistoryHeaderItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The three slots are the root layout at 0 and the guidelines at 1 and 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sGuidelineIds));
     }
 
     // The views are mapped once before the base binding is built
-    private GuidelineLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] arrobject) {
+    private HistoryHeaderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] arrobject) {
         super(bindingComponent, root);
         Guideline guideline = (Guideline) arrobject[1];
         Guideline guideline2 = (Guideline) arrobject[2];
