@@ -21,7 +21,7 @@ import com.lanvevan.sharedcode.widgets.CustomTextView;
  * One category chip of the home screen (counter_category_item): the category name, filled with
  * the category colour while selected, outlined otherwise; a click selects the category.
  */
-public final class CounterCategoryItemBinding extends DetailBinding {
+public final class CounterCategoryItemBinding extends CounterCategoryItemBaseBinding {
 
     /**
      * All bits set until the constructor's invalidateAll replaces them with 0x8.

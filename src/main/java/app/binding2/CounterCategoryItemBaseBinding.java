@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.counter.model.CategoryItemViewModel;
 
-public abstract class DetailBinding extends ViewDataBinding {
+public abstract class CounterCategoryItemBaseBinding extends ViewDataBinding {
 
   @Bindable
   public CategoryItemViewModel mDetail;
 
-  public DetailBinding(Object _bindingComponent, View _root) {
+  public CounterCategoryItemBaseBinding(Object _bindingComponent, View _root) {
 
     // Two observable field slots are reserved for a subclass to register.
     super(_bindingComponent, _root, 2);
