@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView
  * example 0x19 for selected.
  */
 class CategoryIconBinding private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) :
-    SettingsBinding(bindingComponent, root) {
+    CategoryColorItemBaseBinding(bindingComponent, root) {
     // fields
     val cardView: MaterialCardView
     val iconImage: CustomImageView

@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.category.ColorItem;
 
-public abstract class SettingsBinding extends ViewDataBinding {
+public abstract class CategoryColorItemBaseBinding extends ViewDataBinding {
     @Bindable
     public ColorItem settings;
 
-    public SettingsBinding(Object object, View root) {
+    public CategoryColorItemBaseBinding(Object object, View root) {
         // Three local field ids are reserved for subclasses to observe.
         super(object, root, 3);
     }
