@@ -18,7 +18,7 @@ import com.google.android.material.chip.Chip;
  * One action chip of the counter form (layout action_item): shows displayText, and a tap calls
  * the model's click listener, which removes the action.
  */
-public class ActionItemBinding extends StatusBinding {
+public class ActionItemBinding extends ActionItemBaseBinding {
 
     @NonNull
     private final Chip chip;

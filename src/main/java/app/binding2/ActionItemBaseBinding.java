@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.actions.ActionViewModel;
 
-public abstract class StatusBinding extends ViewDataBinding {
+public abstract class ActionItemBaseBinding extends ViewDataBinding {
 
   @Bindable
   public ActionViewModel mStatus;
 
-  public StatusBinding(Object _bindingComponent, View _root) {
+  public ActionItemBaseBinding(Object _bindingComponent, View _root) {
 
     // One observable field slot is reserved for a subclass to register.
     super(_bindingComponent, _root, 1);
