@@ -17,7 +17,7 @@ import com.lanvevan.sharedcode.widgets.material.CustomMaterialButton;
  * One action button of a counter row (counter_action_item): shows the action's label and applies
  * the action on click.
  */
-public final class CounterActionItemBinding extends ProfileHeaderBinding {
+public final class CounterActionItemBinding extends CounterActionItemBaseBinding {
 
     /**
      * All bits set until the constructor's invalidateAll replaces them with 0x4.

@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.counter.model.ActionItemViewModel;
 
-public abstract class ProfileHeaderBinding extends ViewDataBinding {
+public abstract class CounterActionItemBaseBinding extends ViewDataBinding {
 
   @Bindable
   public ActionItemViewModel mProfile;
 
-  public ProfileHeaderBinding(Object _bindingComponent, View _root) {
+  public CounterActionItemBaseBinding(Object _bindingComponent, View _root) {
 
     // The 1 is how many observable field slots a subclass may register.
     super(_bindingComponent, _root, 1);
