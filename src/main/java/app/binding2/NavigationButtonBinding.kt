@@ -18,7 +18,7 @@ class NavigationButtonBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindingComponents: Array<Any?>
-) : PlainBinding(
+) : AddNewCounterItemBinding(
     component,
     view
 ) {

@@ -10,11 +10,11 @@ import app.state.ScreenState;
 /**
  * Has a bindable mState but no setter, and tracks no observable fields.
  */
-public abstract class PlainBinding extends ViewDataBinding {
+public abstract class AddNewCounterItemBinding extends ViewDataBinding {
     @Bindable
     public ScreenState mState;
 
-    public PlainBinding(Object _bindingComponent, View _root) {
+    public AddNewCounterItemBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
     }
 }
