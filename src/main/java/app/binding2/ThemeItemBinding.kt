@@ -21,7 +21,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * Dirty bits: 0x1 text changed, 0x2 viewState replaced, 0x4 full invalidate.
  */
 class ThemeItemBinding private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) :
-    ViewStateBinding(bindingComponent, root) {
+    ThemeItemBaseBinding(bindingComponent, root) {
     // views
     val cardView: MaterialCardView
     val themeTextView: CustomTextView

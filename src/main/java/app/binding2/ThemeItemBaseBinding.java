@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.theme.ItemViewState;
 
-public abstract class ViewStateBinding extends ViewDataBinding {
+public abstract class ThemeItemBaseBinding extends ViewDataBinding {
     @Bindable
     public ItemViewState viewState;
 
-    public ViewStateBinding(Object object, View root) {
+    public ThemeItemBaseBinding(Object object, View root) {
         // One local field id is reserved for subclasses to observe.
         super(object, root, 1);
     }
