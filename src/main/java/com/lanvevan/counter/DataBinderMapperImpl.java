@@ -60,7 +60,7 @@ import app.binding2.RecyclerFragmentBindingImpl;
 import app.binding2.RefreshListBindingImpl;
 import app.binding2.SelectCompanyDialogBinding;
 import app.binding2.SelectCompanyItemBinding;
-import app.binding2.SummaryItemBinding;
+import app.binding2.AppThemeDialogBindingImpl;
 import app.binding2.ThemeItemBinding;
 import app.binding2.FragmentSettingBindingImpl;
 import app.binding2.VersionBinding;
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_APPTHEMEDIALOG: {
           if ("layout/app_theme_dialog_0".equals(tag)) {
-            return new SummaryItemBinding(view, component);
+            return new AppThemeDialogBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for app_theme_dialog is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import app.dialog.ThemeDialogState;
 /**
  * Each of the three texts gets its own ClickHandler, with this binding as callback and ids 1 to 3.
  */
-public final class SummaryItemBinding extends ActionBinding implements ClickHandler.ClickCallback {
+public final class AppThemeDialogBindingImpl extends ActionBinding implements ClickHandler.ClickCallback {
 
     // views
     @NonNull
@@ -35,12 +35,12 @@ public final class SummaryItemBinding extends ActionBinding implements ClickHand
     // umbrella dirty flag
     public long dirtyFlags = -1L;
 
-    public SummaryItemBinding(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
+    public AppThemeDialogBindingImpl(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
         // Four slots: the root layout and the three texts. No id map is needed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private SummaryItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private AppThemeDialogBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         firstText = (CustomTextView) bindings[1];
