@@ -22,7 +22,7 @@ public abstract class TwoPanelBinding extends ViewDataBinding {
 
   public TwoPanelBinding(Object _bindingComponent, View _root, LinearLayout leftPanel,
       LinearLayout rightPanel) {
-    // No observable slots; the subclass ListItemBinding accordingly ignores every field change.
+    // No observable slots; the subclass ImageOptionDialogBinding ignores every field change.
     super(_bindingComponent, _root, 0);
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;

@@ -50,7 +50,7 @@ import app.binding2.InviteCardBinding;
 import app.binding2.InviteCardStubBinding;
 import app.binding2.ItemDetailBindingImpl;
 import app.binding2.ItemTextBinding;
-import app.binding2.ListItemBinding;
+import app.binding2.ImageOptionDialogBinding;
 import app.binding2.NavigationButtonBinding;
 import app.binding2.NavigationDrawerBackupItemBinding;
 import app.binding2.NavigationDrawerCompanyItemBinding;
@@ -516,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_IMAGEOPTIONDIALOG: {
           if ("layout/image_option_dialog_0".equals(tag)) {
-            return new ListItemBinding(view, component);
+            return new ImageOptionDialogBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for image_option_dialog is invalid. Received: " + tag);
         }

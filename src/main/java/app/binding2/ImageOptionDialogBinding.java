@@ -15,7 +15,7 @@ import app.presenter.PresenterModel;
  * Attaches click listeners holding the current presenter to both panels; the listeners are removed
  * while no presenter is set.
  */
-public final class ListItemBinding extends TwoPanelBinding {
+public final class ImageOptionDialogBinding extends TwoPanelBinding {
 
   /**
    * Bit 0x1 is presenter and 0x2 is full refresh; the constructor's invalidateAll sets 0x2.
@@ -26,13 +26,13 @@ public final class ListItemBinding extends TwoPanelBinding {
 
   public LeftClickHandler rightHandler;
 
-  public ListItemBinding(@NonNull View root,
+  public ImageOptionDialogBinding(@NonNull View root,
       @Nullable DataBindingComponent bindingComponent) {
     // Three slots: the root layout at 0 and the two panels at 1 and 2; there are no id-only views.
     this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ListItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+  private ImageOptionDialogBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (LinearLayout) bindings[1], (LinearLayout) bindings[2]);
     this.leftPanel.setTag(null);
     this.rightPanel.setTag(null);
