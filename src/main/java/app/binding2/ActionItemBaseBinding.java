@@ -10,7 +10,7 @@ import app.ui.actions.ActionViewModel;
 public abstract class ActionItemBaseBinding extends ViewDataBinding {
 
   @Bindable
-  public ActionViewModel mStatus;
+  public ActionViewModel mItem;
 
   public ActionItemBaseBinding(Object _bindingComponent, View _root) {
 

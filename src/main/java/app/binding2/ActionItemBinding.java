@@ -69,7 +69,7 @@ public class ActionItemBinding extends ActionItemBaseBinding {
     }
 
     public void setStatus(@Nullable ActionViewModel status) {
-        this.mStatus = status;
+        this.mItem = status;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,7 +95,7 @@ public class ActionItemBinding extends ActionItemBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ActionViewModel status = mStatus;
+        ActionViewModel status = mItem;
         String text = null;
         ActionClickListener clickListener = null;
         if ((dirtyFlags & 0x7L) != 0L) {

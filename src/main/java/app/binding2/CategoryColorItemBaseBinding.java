@@ -9,7 +9,7 @@ import app.ui.category.ColorItem;
 
 public abstract class CategoryColorItemBaseBinding extends ViewDataBinding {
     @Bindable
-    public ColorItem settings;
+    public ColorItem colorItem;
 
     public CategoryColorItemBaseBinding(Object object, View root) {
         // Three local field ids are reserved for subclasses to observe.

@@ -62,7 +62,7 @@ class CategoryIconBinding private constructor(bindingComponent: DataBindingCompo
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (2 == variableId) {
-            settings = variable as ColorItem?
+            colorItem = variable as ColorItem?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }
@@ -127,7 +127,7 @@ class CategoryIconBinding private constructor(bindingComponent: DataBindingCompo
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val settings = this.settings
+        val settings = this.colorItem
         var colorCodeAndroidGraphicsColorParseColorSettingsColorCodeGet: Int
         var settingsSelectedInt8: Int
         var settingsDoneDrawableIc_done_whiteIconImageGetContextIcon: Drawable?

@@ -10,7 +10,7 @@ import app.counter.model.ActionItemViewModel;
 public abstract class CounterActionItemBaseBinding extends ViewDataBinding {
 
   @Bindable
-  public ActionItemViewModel mProfile;
+  public ActionItemViewModel mItem;
 
   public CounterActionItemBaseBinding(Object _bindingComponent, View _root) {
 

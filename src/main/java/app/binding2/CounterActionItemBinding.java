@@ -46,7 +46,7 @@ public final class CounterActionItemBinding extends CounterActionItemBaseBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActionItemViewModel profile = this.mProfile;
+        ActionItemViewModel profile = this.mItem;
         String label = null;
         ActionClickListener listener = null;
 
@@ -109,7 +109,7 @@ public final class CounterActionItemBinding extends CounterActionItemBaseBinding
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.mProfile = (ActionItemViewModel) variable;
+            this.mItem = (ActionItemViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

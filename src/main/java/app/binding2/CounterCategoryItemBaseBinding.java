@@ -10,7 +10,7 @@ import app.counter.model.CategoryItemViewModel;
 public abstract class CounterCategoryItemBaseBinding extends ViewDataBinding {
 
   @Bindable
-  public CategoryItemViewModel mDetail;
+  public CategoryItemViewModel mItem;
 
   public CounterCategoryItemBaseBinding(Object _bindingComponent, View _root) {
 

@@ -55,7 +55,7 @@ public final class CounterCategoryItemBinding extends CounterCategoryItemBaseBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CategoryItemViewModel detail = this.mDetail;
+        CategoryItemViewModel detail = this.mItem;
         Category category = null;
         boolean selected = false;
         String colorOne = null;
@@ -143,7 +143,7 @@ public final class CounterCategoryItemBinding extends CounterCategoryItemBaseBin
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.mDetail = (CategoryItemViewModel) variable;
+            this.mItem = (CategoryItemViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

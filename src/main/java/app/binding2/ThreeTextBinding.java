@@ -11,7 +11,7 @@ import com.lanvevan.sharedcode.widgets.CustomTextView;
 import rows.ThreeTextItem;
 
 /**
- * Holds three text views. The bindable field keeps its name titleItem.
+ * Holds three text views.
  */
 public abstract class ThreeTextBinding extends ViewDataBinding {
     @NonNull
@@ -21,7 +21,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
     @NonNull
     public final CustomTextView thirdText;
     @Bindable
-    public ThreeTextItem titleItem;
+    public ThreeTextItem item;
 
     public ThreeTextBinding(Object _bindingComponent, View _root, CustomTextView firstText, CustomTextView secondText, CustomTextView thirdText) {
         // Reserves three observable field slots.
