@@ -86,8 +86,8 @@ public final class AppThemeDialogBindingImpl extends ActionBinding implements Cl
     }
 
     @Override
-    public void setState(@Nullable final ThemeDialogState State) {
-        this.mState = State;
+    public void setState(@Nullable final ThemeDialogState state) {
+        this.mState = state;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public final class AppThemeDialogBindingImpl extends ActionBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // sourceId is the option: 1 light, 2 dark, 3 system. Without a state the click does nothing.
         ThemeDialogState state = mState;
         if (state != null) {

@@ -11,8 +11,8 @@ public abstract class CategoryColorItemBaseBinding extends ViewDataBinding {
     @Bindable
     public ColorItem colorItem;
 
-    public CategoryColorItemBaseBinding(Object object, View root) {
+    public CategoryColorItemBaseBinding(Object bindingComponent, View root) {
         // Three local field ids are reserved for subclasses to observe.
-        super(object, root, 3);
+        super(bindingComponent, root, 3);
     }
 }

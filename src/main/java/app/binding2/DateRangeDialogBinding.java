@@ -130,8 +130,8 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
     }
 
     @Override
-    public void setState(@Nullable final DateRangeSelector State) {
-        this.mState = State;
+    public void setState(@Nullable final DateRangeSelector state) {
+        this.mState = state;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -151,7 +151,7 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
         return false;
     }
 
-    private boolean onChangeStateSelected(final ObservableField<Integer> StateSelected, final int fieldId) {
+    private boolean onChangeStateSelected(final ObservableField<Integer> stateSelected, final int fieldId) {
         boolean result = true;
         // 0 is the id for "all properties"
         if (fieldId == 0) {

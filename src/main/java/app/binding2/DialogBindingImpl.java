@@ -138,7 +138,7 @@ public final class DialogBindingImpl extends DialogBinding {
     }
     return false;
   }
-  private boolean onChangeStateImageImage(ObservableField<Integer> StateImageImage, int fieldId) {
+  private boolean onChangeStateImageImage(ObservableField<Integer> stateImage, int fieldId) {
     // fieldId 0 means the whole field changed, which is what ObservableField.set reports. Any
     // other id is ignored and returns false.
     if (fieldId == 0) {
@@ -149,7 +149,7 @@ public final class DialogBindingImpl extends DialogBinding {
     }
     return false;
   }
-  private boolean onChangeStateSubtitle(ObservableField<String> StateSubtitle, int fieldId) {
+  private boolean onChangeStateSubtitle(ObservableField<String> stateSubtitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public final class DialogBindingImpl extends DialogBinding {
     }
     return false;
   }
-  private boolean onChangeStateNegativeButtonText(ObservableField<String> StateNegativeButtonText, int fieldId) {
+  private boolean onChangeStateNegativeButtonText(ObservableField<String> stateNegativeButtonText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -167,7 +167,7 @@ public final class DialogBindingImpl extends DialogBinding {
     }
     return false;
   }
-  private boolean onChangeStateTitle(ObservableField<String> StateTitle, int fieldId) {
+  private boolean onChangeStateTitle(ObservableField<String> stateTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;

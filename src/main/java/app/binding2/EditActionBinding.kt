@@ -30,16 +30,16 @@ import java.util.regex.Pattern
 class EditActionBinding private constructor(
     component: DataBindingComponent?,
     view: View,
-    os: Array<out Any?>
+    bindings: Array<out Any?>
 ) : ToggleButtonsBinding(
     component, view,
-    os[2] as MaterialButtonToggleGroup,
-    os[3] as MaterialButton,
-    os[1] as CustomImageView,
-    os[6] as MaterialButton,
-    os[4] as MaterialButton,
-    os[5] as MaterialButton,
-    os[7] as TextInputLayout
+    bindings[2] as MaterialButtonToggleGroup,
+    bindings[3] as MaterialButton,
+    bindings[1] as CustomImageView,
+    bindings[6] as MaterialButton,
+    bindings[4] as MaterialButton,
+    bindings[5] as MaterialButton,
+    bindings[7] as TextInputLayout
 ) {
     /**
      * Starts with every bit set; init narrows it to the full-rebind bit through invalidateAll.
@@ -90,10 +90,10 @@ class EditActionBinding private constructor(
         this.firstButton.setTag(null)
         this.icon.setTag(null)
         this.secondButton.setTag(null)
-        (os[0] as ConstraintLayout).setTag(null)
-        this.valueEdit = os[8] as CustomEditText
+        (bindings[0] as ConstraintLayout).setTag(null)
+        this.valueEdit = bindings[8] as CustomEditText
         this.valueEdit.setTag(null)
-        this.saveButton = os[9] as CustomMaterialButton
+        this.saveButton = bindings[9] as CustomMaterialButton
         this.saveButton.setTag(null)
         this.thirdButton.setTag(null)
         this.fourthButton.setTag(null)
@@ -139,8 +139,8 @@ class EditActionBinding private constructor(
      * Marks 0x8 so the next bind re-reads every field and reattaches the listeners for the new
      * model.
      */
-    override fun setViewModel(MyViewModel: CalculatorSheet?) {
-        this.viewModel = MyViewModel
+    override fun setViewModel(viewModel: CalculatorSheet?) {
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -168,7 +168,7 @@ class EditActionBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelOperator(ViewModelOperator: ObservableField<Int>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelOperator(viewModelOperator: ObservableField<Int>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -180,7 +180,7 @@ class EditActionBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelError(ViewModelError: ObservableField<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelError(viewModelError: ObservableField<String>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -192,7 +192,7 @@ class EditActionBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelInput(ViewModelInput: ObservableField<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelInput(viewModelInput: ObservableField<String>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -414,7 +414,7 @@ class EditActionBinding private constructor(
     class DismissClickListener : View.OnClickListener {
         var viewModel: CalculatorSheet? = null
 
-        override fun onClick(MyView: View) {
+        override fun onClick(view: View) {
             viewModel!!.dialog.dismiss()
         }
     }
@@ -422,7 +422,7 @@ class EditActionBinding private constructor(
     class SaveClickListener : View.OnClickListener {
         var viewModel: CalculatorSheet? = null
 
-        override fun onClick(MyView: View) {
+        override fun onClick(view: View) {
             val ViewModel = viewModel!!
             // The isEmpty check runs first because it also covers null, which the matcher would
             // reject with an exception. \d+ accepts ASCII digits of any length. Example: "12" and

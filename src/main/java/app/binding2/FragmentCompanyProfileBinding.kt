@@ -57,15 +57,15 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
      * Indexes 0–3 are views tagged in the layout and 4–9 come from sViewsWithIds. Tags are cleared
      * after lookup, then invalidateAll schedules the first full bind.
      */
-    private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>)
-            : super(bindingComponent, root, (os[1] as TextInputLayout), (os[3] as MaterialButton),
-                    (os[9] as RecyclerView)
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
+            : super(bindingComponent, root, (bindings[1] as TextInputLayout), (bindings[3] as MaterialButton),
+                    (bindings[9] as RecyclerView)
     ) {
 
         inputLayout.tag = null
         submitButton.tag = null
-        (os[0] as CoordinatorLayout).tag = null
-        nameInput = (os[2] as CustomEditText).apply { tag = null }
+        (bindings[0] as CoordinatorLayout).tag = null
+        nameInput = (bindings[2] as CustomEditText).apply { tag = null }
 
         setRootTag(root)
         invalidateAll()

@@ -74,8 +74,8 @@ public final class FragmentSettingBindingImpl extends FragmentSettingBinding {
     }
 
     @Override
-    public void setToolbarItem(@Nullable final SettingToolbarItem Item) {
-        this.toolbarItem = Item;
+    public void setToolbarItem(@Nullable final SettingToolbarItem toolbarItem) {
+        this.toolbarItem = toolbarItem;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -93,7 +93,7 @@ public final class FragmentSettingBindingImpl extends FragmentSettingBinding {
         return false;
     }
 
-    private boolean onChangeToolbarItemEntry(final ObservableField<ToolbarEntry> ToolbarItemEntry, final int fieldId) {
+    private boolean onChangeToolbarItemEntry(final ObservableField<ToolbarEntry> toolbarItemEntry, final int fieldId) {
         boolean result = true;
         // 0 is the id for "all properties"
         if (fieldId == 0) {

@@ -36,11 +36,11 @@ public final class HistoryHeaderItemBindingImpl extends HistoryHeaderItemBinding
     }
 
     // The views are mapped once before the base binding is built
-    private HistoryHeaderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] arrobject) {
+    private HistoryHeaderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root);
-        Guideline guideline = (Guideline) arrobject[1];
-        Guideline guideline2 = (Guideline) arrobject[2];
-        ConstraintLayout constraintLayout = (ConstraintLayout) arrobject[0];
+        Guideline guideline = (Guideline) bindings[1];
+        Guideline guideline2 = (Guideline) bindings[2];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -73,15 +73,15 @@ public final class HistoryHeaderItemBindingImpl extends HistoryHeaderItemBinding
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, @Nullable Object object) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 2 is accepted as an ItemState and returns true, but the value is not kept.
-        if (2 == n) {
-            ItemState itemState = (ItemState) object;
+        if (2 == variableId) {
+            ItemState itemState = (ItemState) variable;
             return true;
         }
         return false;

@@ -126,7 +126,7 @@ class InviteCardBinding private constructor(
     }
 
     private fun onChangeViewModelButtonText(
-        ViewModelButtonText: ObservableField<String>?,
+        viewModelButtonText: ObservableField<String>?,
         fieldId: Int
     ): Boolean {
         // Only a whole-value change (fieldId 0) marks the field dirty. Any other id is reported as
@@ -139,7 +139,7 @@ class InviteCardBinding private constructor(
     }
 
     private fun onChangeViewModelHeading(
-        ViewModelHeading: ObservableField<String>?,
+        viewModelHeading: ObservableField<String>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -150,7 +150,7 @@ class InviteCardBinding private constructor(
     }
 
     private fun onChangeViewModelDescription(
-        ViewModelDescription: ObservableField<String>?,
+        viewModelDescription: ObservableField<String>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {

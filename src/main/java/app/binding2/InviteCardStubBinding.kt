@@ -109,7 +109,7 @@ class InviteCardStubBinding private constructor(
     }
 
     private fun onChangeViewModelHeading(
-        ViewModelHeading: ObservableField<String>?,
+        viewModelHeading: ObservableField<String>?,
         fieldId: Int
     ): Boolean {
         // Only a whole-value change (fieldId 0) marks the field dirty.
@@ -121,7 +121,7 @@ class InviteCardStubBinding private constructor(
     }
 
     private fun onChangeViewModelButtonText(
-        ViewModelButtonText: ObservableField<String>?,
+        viewModelButtonText: ObservableField<String>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -132,7 +132,7 @@ class InviteCardStubBinding private constructor(
     }
 
     private fun onChangeViewModelDescription(
-        ViewModelDescription: ObservableField<String>?,
+        viewModelDescription: ObservableField<String>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {

@@ -11,9 +11,9 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     @Bindable
     public EntryViewModel item;
 
-    public ItemDetailBinding(Object object, View root) {
+    public ItemDetailBinding(Object bindingComponent, View root) {
         // Four local field ids are used by the subclass: isPositive, counterEntry, cycleCount and
         // count.
-        super(object, root, 4);
+        super(bindingComponent, root, 4);
     }
 }

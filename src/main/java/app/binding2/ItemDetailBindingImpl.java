@@ -54,17 +54,17 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     }
 
     // The views are mapped once before the base binding is built
-    private ItemDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] arrobject) {
+    private ItemDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root);
-        Guideline guideline = (Guideline)arrobject[4];
-        Guideline guideline2 = (Guideline)arrobject[5];
-        MaterialCardView materialCardView = (MaterialCardView)arrobject[0];
+        Guideline guideline = (Guideline)bindings[4];
+        Guideline guideline2 = (Guideline)bindings[5];
+        MaterialCardView materialCardView = (MaterialCardView)bindings[0];
         materialCardView.setTag(null);
-        this.dateView = (CustomTextView)arrobject[1];
+        this.dateView = (CustomTextView)bindings[1];
         this.dateView.setTag(null);
-        this.amountView = (CustomTextView)arrobject[2];
+        this.amountView = (CustomTextView)bindings[2];
         this.amountView.setTag(null);
-        this.countView = (CustomTextView)arrobject[3];
+        this.countView = (CustomTextView)bindings[3];
         this.countView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -221,14 +221,14 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers match the updateRegistration calls: 0 isPositive, 1 counterEntry, 2
         // cycleCount, 3 count. Each slot sets the bit of the same number, and only on a
-        // whole-field change (n2 == 0).
-        switch (n) {
+        // whole-field change (fieldId == 0).
+        switch (localFieldId) {
             case 0: {
                 ObservableBoolean isPositive = (ObservableBoolean) object;
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
                     }
@@ -238,7 +238,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
             }
             case 1: {
                 ObservableField<?> counterEntry = (ObservableField<?>) object;
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
                     }
@@ -248,7 +248,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
             }
             case 2: {
                 ObservableField<?> cycleCount = (ObservableField<?>) object;
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
                     }
@@ -258,7 +258,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
             }
             case 3: {
                 ObservableField<?> count = (ObservableField<?>) object;
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8L;
                     }
@@ -273,10 +273,10 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     }
 
     @Override
-    public final boolean setVariable(int n, @Nullable Object object) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 2 is the item. Bit 16 is part of every mask, so a new item rebinds all views.
-        if (2 == n) {
-            this.item = (EntryViewModel) object;
+        if (2 == variableId) {
+            this.item = (EntryViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }

@@ -32,8 +32,8 @@ import com.lanvevan.sharedcode.widgets.CustomTextView
  * view model replaced, 0x8 full rebind. The masks 0xD, 0xE and 0xC add 0x4 and 0x8 to the field
  * bit.
  */
-class ItemTextBinding private constructor(bindingComponent: DataBindingComponent?, view: View, arr: Array<out Any?>)
-    : ImageBinding(bindingComponent, view, arr[1] as CustomImageView) {
+class ItemTextBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<out Any?>)
+    : ImageBinding(bindingComponent, view, bindings[1] as CustomImageView) {
 
     var mDirtyFlags: Long = -1
 
@@ -50,10 +50,10 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
 
     init {
         this.imageView.setTag(null)
-        this.container = (arr[0] as LinearLayout).also {
+        this.container = (bindings[0] as LinearLayout).also {
             it.setTag(null)
         }
-        this.titleText = (arr[2] as CustomTextView).also {
+        this.titleText = (bindings[2] as CustomTextView).also {
             it.setTag(null)
         }
         this.setRootTag(view)
@@ -72,10 +72,10 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
     /**
      * Id 2 is the only accepted variable. Any other id returns false.
      */
-    override fun setVariable(variableId: Int, va: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             2 -> {
-                this.viewModel = va as MenuItemViewModel?
+                this.viewModel = variable as MenuItemViewModel?
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4 }
                 notifyPropertyChanged(2)
                 super.requestRebind()
@@ -105,7 +105,7 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
         else -> false
     }
 
-    private fun onChangeViewModelIconVisible(ViewModelIconVisible: ObservableBoolean?, fieldId: Int): Boolean = when (fieldId) {
+    private fun onChangeViewModelIconVisible(viewModelIconVisible: ObservableBoolean?, fieldId: Int): Boolean = when (fieldId) {
         0 -> synchronized(this) {
             mDirtyFlags = this.mDirtyFlags or 2
             true

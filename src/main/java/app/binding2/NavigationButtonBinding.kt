@@ -17,7 +17,7 @@ import com.lanvevan.sharedcode.widgets.material.CustomMaterialButton
 class NavigationButtonBinding private constructor(
     component: DataBindingComponent?,
     view: View,
-    bindingComponents: Array<Any?>
+    bindings: Array<Any?>
 ) : AddNewCounterItemBinding(
     component,
     view
@@ -31,7 +31,7 @@ class NavigationButtonBinding private constructor(
     var navigateListener: NavigateClickListener? = null
     
     @NonNull
-    val navigateButton: CustomMaterialButton = bindingComponents[1] as com.lanvevan.sharedcode.widgets.material.CustomMaterialButton
+    val navigateButton: CustomMaterialButton = bindings[1] as com.lanvevan.sharedcode.widgets.material.CustomMaterialButton
 
     constructor(view: View, component: DataBindingComponent?) : this(
         component,
@@ -40,7 +40,7 @@ class NavigationButtonBinding private constructor(
     )
 
     init {
-        (bindingComponents[0] as androidx.coordinatorlayout.widget.CoordinatorLayout).tag = null
+        (bindings[0] as androidx.coordinatorlayout.widget.CoordinatorLayout).tag = null
         this.navigateButton.tag = null
         setRootTag(view)
         invalidateAll()

@@ -37,11 +37,11 @@ class NavigationDrawerCompanyItemBinding : ConstraintTextBinding {
         sViewsWithIds)
     )
 
-    private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>)
-            : super(bindingComponent, root, (os[1] as CustomTextView),
-                    (os[0] as ConstraintLayout)) {
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
+            : super(bindingComponent, root, (bindings[1] as CustomTextView),
+                    (bindings[0] as ConstraintLayout)) {
 
-        // Tags from the layout are cleared once the views are found. os[2] (arrowRight) is mapped
+        // Layout tags are cleared once the views are found. bindings[2] (arrowRight) is mapped
         // but not kept.
         textView.tag = null
         container.tag = null

@@ -22,8 +22,8 @@ public abstract class RecyclerFragmentBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
-    public RecyclerFragmentBinding(Object object, View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
-        super(object, root, 0);
+    public RecyclerFragmentBinding(Object bindingComponent, View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
     }

@@ -44,12 +44,12 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
     }
 
     // The views are mapped once and shared with the base binding
-    private RecyclerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] arrobject) {
-        super(bindingComponent, root, (RecyclerView) arrobject[3], (SwipeRefreshLayout) arrobject[2]);
-        this.emptyErrorView = (EmptyErrorLayoutBaseBinding)arrobject[1];
+    private RecyclerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[2]);
+        this.emptyErrorView = (EmptyErrorLayoutBaseBinding)bindings[1];
         // Registers the include as a child of this binding, so it is rebound along with it.
         this.setContainedBinding(this.emptyErrorView);
-        ConstraintLayout constraintLayout = (ConstraintLayout)arrobject[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
         constraintLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -110,7 +110,7 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -122,10 +122,10 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
     }
 
     @Override
-    public final boolean setVariable(int n, @Nullable Object object) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 2 goes through setViewModel, so it marks the dirty bit and requests a rebind.
-        if (2 == n) {
-            this.setViewModel((BackupRefreshHandler)object);
+        if (2 == variableId) {
+            this.setViewModel((BackupRefreshHandler)variable);
             return true;
         }
         return false;

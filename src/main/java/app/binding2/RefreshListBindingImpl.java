@@ -140,7 +140,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
     }
     return false;
   }
-  private boolean onChangeStateIsLoading(ObservableBoolean StateIsLoading, int fieldId) {
+  private boolean onChangeStateIsLoading(ObservableBoolean stateIsLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -149,7 +149,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
     }
     return false;
   }
-  private boolean onChangeStateIsError(ObservableBoolean StateIsError, int fieldId) {
+  private boolean onChangeStateIsError(ObservableBoolean stateIsError, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

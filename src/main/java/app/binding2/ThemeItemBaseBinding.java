@@ -11,8 +11,8 @@ public abstract class ThemeItemBaseBinding extends ViewDataBinding {
     @Bindable
     public ItemViewState viewState;
 
-    public ThemeItemBaseBinding(Object object, View root) {
+    public ThemeItemBaseBinding(Object bindingComponent, View root) {
         // One local field id is reserved for subclasses to observe.
-        super(object, root, 1);
+        super(bindingComponent, root, 1);
     }
 }

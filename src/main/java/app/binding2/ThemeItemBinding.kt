@@ -20,7 +20,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * Binds an ItemViewState to a card with a text label; a click on the card opens the theme dialog.
  * Dirty bits: 0x1 text changed, 0x2 viewState replaced, 0x4 full invalidate.
  */
-class ThemeItemBinding private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) :
+class ThemeItemBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
     ThemeItemBaseBinding(bindingComponent, root) {
     // views
     val cardView: MaterialCardView
@@ -38,10 +38,10 @@ class ThemeItemBinding private constructor(bindingComponent: DataBindingComponen
     )
 
     init {
-        val binding = os[2] as CustomTextView
-        cardView = os[0] as MaterialCardView
+        val binding = bindings[2] as CustomTextView
+        cardView = bindings[0] as MaterialCardView
         cardView.tag = null
-        themeTextView = os[1] as CustomTextView
+        themeTextView = bindings[1] as CustomTextView
         themeTextView.tag = null
         setRootTag(root)
         invalidateAll()
@@ -85,7 +85,7 @@ class ThemeItemBinding private constructor(bindingComponent: DataBindingComponen
         }
     }
 
-    private fun onChangeViewState(variable: ObservableField<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewState(viewStateText: ObservableField<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             // Field id 0 means the whole ObservableField changed.
             0 -> {
@@ -139,7 +139,7 @@ class ThemeItemBinding private constructor(bindingComponent: DataBindingComponen
 
         lateinit var viewModel: ItemViewState
 
-        override fun onClick(_v: View) {
+        override fun onClick(view: View) {
 
             val context = viewModel.activity
             val binding: ActionBinding =

@@ -90,7 +90,7 @@ public final class VersionBinding extends TitleTextBinding {
         return false;
     }
 
-    private boolean onChangeTitleItemText(final ObservableField<String> TitleItemText, final int fieldId) {
+    private boolean onChangeTitleItemText(final ObservableField<String> titleItemText, final int fieldId) {
         boolean result = true;
         // 0 is the id for "all properties"
         if (fieldId == 0) {
