@@ -46,13 +46,13 @@ public final class DatePeriodBinding extends CustomDateRangeDialogBinding {
      * Each listener is created once and reused. Later passes only point its value at the current
      * model.
      */
-    public DismissClickListener dismissDialogDismissAndroidViewViewOnClickListener;
-    public PeriodClickListener periodTypeSelectorAndroidViewViewOnClickListener;
-    public EndDatePickerListener endDatePickerDialogAndroidViewViewOnClickListener;
-    public StartDatePickerListener startDatePickerDialogAndroidViewViewOnClickListener;
+    public DismissClickListener dismissListener;
+    public PeriodClickListener confirmListener;
+    public EndDatePickerListener endDatePickerListener;
+    public StartDatePickerListener startDatePickerListener;
 
     @NonNull
-    public final CardView periodCard;
+    public final CardView startDateCard;
     @NonNull
     public final CustomTextView startDateText;
 
@@ -73,8 +73,8 @@ public final class DatePeriodBinding extends CustomDateRangeDialogBinding {
         android.widget.LinearLayout startEndDateLayout = (android.widget.LinearLayout) bindings[8];
         androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        this.periodCard = (androidx.cardview.widget.CardView) bindings[1];
-        this.periodCard.setTag(null);
+        this.startDateCard = (androidx.cardview.widget.CardView) bindings[1];
+        this.startDateCard.setTag(null);
         this.startDateText = (CustomTextView) bindings[2];
         this.startDateText.setTag(null);
         this.endDateCard = (androidx.cardview.widget.CardView) bindings[3];
@@ -110,14 +110,14 @@ public final class DatePeriodBinding extends CustomDateRangeDialogBinding {
             this.dirtyFlags = 0;
         }
 
-        DismissClickListener viewModelDismissDialogDismissAndroidViewViewOnClickListener = null;
-        PeriodClickListener viewModelPeriodTypeSelectorAndroidViewViewOnClickListener = null;
+        DismissClickListener dismissClick = null;
+        PeriodClickListener confirmClick = null;
 
-        DateRangeSelector container = this.viewModel;
-        StartDatePickerListener viewModelStartDatePickerDialogAndroidViewViewOnClickListener = null;
+        DateRangeSelector viewModel = this.viewModel;
+        StartDatePickerListener startDatePickerClick = null;
         java.lang.String viewModelStartDateTextGet = null;
         java.lang.String viewModelEndDateTextGet = null;
-        EndDatePickerListener viewModelEndDatePickerDialogAndroidViewViewOnClickListener = null;
+        EndDatePickerListener endDatePickerClick = null;
         ObservableField<java.lang.String> viewModelStartDateText = null;
         ObservableField<java.lang.String> viewModelEndDateText = null;
 
@@ -129,9 +129,9 @@ public final class DatePeriodBinding extends CustomDateRangeDialogBinding {
             // 0xd = 0x1 | 0x4 | 0x8.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                    if (container != null) {
+                    if (viewModel != null) {
                         // read viewModel.endDateText
-                        viewModelEndDateText = container.endDateText;
+                        viewModelEndDateText = viewModel.endDateText;
                     }
                 // Slot 0 is the end date. Null drops the listener left from an earlier model.
                 updateRegistration(0, viewModelEndDateText);
@@ -143,50 +143,50 @@ public final class DatePeriodBinding extends CustomDateRangeDialogBinding {
             // 0xc = 0x4 | 0x8. Listeners change only with the model, never with a text change.
             if ((dirtyFlags & 0xcL) != 0) {
 
-                    if (container != null) {
+                    if (viewModel != null) {
                         // With no model, these locals stay null and the views lose their click
                         // listeners. The cached objects keep the old model.
-                        viewModelDismissDialogDismissAndroidViewViewOnClickListener = dismissDialogDismissAndroidViewViewOnClickListener;
-                        if (viewModelDismissDialogDismissAndroidViewViewOnClickListener == null) {
-                            viewModelDismissDialogDismissAndroidViewViewOnClickListener = new DismissClickListener();
-                            dismissDialogDismissAndroidViewViewOnClickListener = viewModelDismissDialogDismissAndroidViewViewOnClickListener;
+                        dismissClick = dismissListener;
+                        if (dismissClick == null) {
+                            dismissClick = new DismissClickListener();
+                            dismissListener = dismissClick;
                         }
-                        viewModelDismissDialogDismissAndroidViewViewOnClickListener.value = container;
+                        dismissClick.value = viewModel;
                     }
-                    if (container != null) {
-                        viewModelPeriodTypeSelectorAndroidViewViewOnClickListener = periodTypeSelectorAndroidViewViewOnClickListener;
-                        if (viewModelPeriodTypeSelectorAndroidViewViewOnClickListener == null) {
-                            viewModelPeriodTypeSelectorAndroidViewViewOnClickListener = new PeriodClickListener();
-                            periodTypeSelectorAndroidViewViewOnClickListener = viewModelPeriodTypeSelectorAndroidViewViewOnClickListener;
+                    if (viewModel != null) {
+                        confirmClick = confirmListener;
+                        if (confirmClick == null) {
+                            confirmClick = new PeriodClickListener();
+                            confirmListener = confirmClick;
                         }
-                        viewModelPeriodTypeSelectorAndroidViewViewOnClickListener.value = container;
-                    }
-
-                    if (container != null) {
-                        viewModelEndDatePickerDialogAndroidViewViewOnClickListener = endDatePickerDialogAndroidViewViewOnClickListener;
-                        if (viewModelEndDatePickerDialogAndroidViewViewOnClickListener == null) {
-                            viewModelEndDatePickerDialogAndroidViewViewOnClickListener = new EndDatePickerListener();
-                            endDatePickerDialogAndroidViewViewOnClickListener = viewModelEndDatePickerDialogAndroidViewViewOnClickListener;
-                        }
-                        viewModelEndDatePickerDialogAndroidViewViewOnClickListener.value = container;
+                        confirmClick.value = viewModel;
                     }
 
-
-                    if (container != null) {
-                        viewModelStartDatePickerDialogAndroidViewViewOnClickListener = startDatePickerDialogAndroidViewViewOnClickListener;
-                        if (viewModelStartDatePickerDialogAndroidViewViewOnClickListener == null) {
-                            viewModelStartDatePickerDialogAndroidViewViewOnClickListener = new StartDatePickerListener();
-                            startDatePickerDialogAndroidViewViewOnClickListener = viewModelStartDatePickerDialogAndroidViewViewOnClickListener;
+                    if (viewModel != null) {
+                        endDatePickerClick = endDatePickerListener;
+                        if (endDatePickerClick == null) {
+                            endDatePickerClick = new EndDatePickerListener();
+                            endDatePickerListener = endDatePickerClick;
                         }
-                        viewModelStartDatePickerDialogAndroidViewViewOnClickListener.value = container;
+                        endDatePickerClick.value = viewModel;
+                    }
+
+
+                    if (viewModel != null) {
+                        startDatePickerClick = startDatePickerListener;
+                        if (startDatePickerClick == null) {
+                            startDatePickerClick = new StartDatePickerListener();
+                            startDatePickerListener = startDatePickerClick;
+                        }
+                        startDatePickerClick.value = viewModel;
                     }
             }
             // 0xe = 0x2 | 0x4 | 0x8.
             if ((dirtyFlags & 0xeL) != 0) {
 
-                    if (container != null) {
+                    if (viewModel != null) {
                         // read viewModel.startDateText
-                        viewModelStartDateText = container.startDateText;
+                        viewModelStartDateText = viewModel.startDateText;
                     }
                 // Slot 1 is the start date. Registration order must match the onFieldChange
                 // switch.
@@ -198,12 +198,12 @@ public final class DatePeriodBinding extends CustomDateRangeDialogBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            // periodCard opens the start-date picker. endDateCard opens the end-date picker.
+            // startDateCard opens the start-date picker. endDateCard opens the end-date picker.
             // Cancel dismisses, and confirm checks and reports the period.
-            this.periodCard.setOnClickListener(viewModelStartDatePickerDialogAndroidViewViewOnClickListener);
-            this.endDateCard.setOnClickListener(viewModelEndDatePickerDialogAndroidViewViewOnClickListener);
-            this.cancelButton.setOnClickListener(viewModelDismissDialogDismissAndroidViewViewOnClickListener);
-            this.confirmButton.setOnClickListener(viewModelPeriodTypeSelectorAndroidViewViewOnClickListener);
+            this.startDateCard.setOnClickListener(startDatePickerClick);
+            this.endDateCard.setOnClickListener(endDatePickerClick);
+            this.cancelButton.setOnClickListener(dismissClick);
+            this.confirmButton.setOnClickListener(confirmClick);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The adapter skips setText when the content is unchanged, so an identical string does
@@ -284,7 +284,7 @@ public final class DatePeriodBinding extends CustomDateRangeDialogBinding {
     public static final class EndDatePickerListener implements android.view.View.OnClickListener{
         public DateRangeSelector value;
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // value is never null when the click arrives, because binding attaches this listener
             // only while a model is present.
             DateRangeSelector viewModel = this.value;
@@ -295,7 +295,7 @@ public final class DatePeriodBinding extends CustomDateRangeDialogBinding {
     public static final class StartDatePickerListener implements android.view.View.OnClickListener{
         public DateRangeSelector value;
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             DateRangeSelector viewModel = this.value;
             Calendar instance = Calendar.getInstance();
             new DatePickerDialog(viewModel.context, viewModel.startDateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
@@ -305,7 +305,7 @@ public final class DatePeriodBinding extends CustomDateRangeDialogBinding {
         public DateRangeSelector value;
         // Requires both dates to be picked, then reports the custom period and closes the dialogs.
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             DateRangeSelector viewModel = this.value;
             // Comparing with the placeholder means startDateText must never hold null, or equals
             // throws.
@@ -338,7 +338,7 @@ public final class DatePeriodBinding extends CustomDateRangeDialogBinding {
     public static final class DismissClickListener implements android.view.View.OnClickListener{
         public DateRangeSelector value;
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // Cancel closes only this dialog. The parent stays open and nothing is reported.
             this.value.customDialog.dismiss();
         }
