@@ -48,7 +48,7 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
     @NonNull
     public final Chip last3MonthsChip;
     @NonNull
-    public final Chip option5Chip;
+    public final Chip allChip;
     @NonNull
     public final Chip lastMonthChip;
     @NonNull
@@ -58,7 +58,7 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
     // listeners, created on the first bind and reused afterwards
     public LastThreeMonthsClickListener last3MonthsListener;
     public ThisMonthClickListener thisMonthListener;
-    public OptionFiveClickListener option5Listener;
+    public AllClickListener allListener;
     public LastMonthClickListener lastMonthListener;
     public CancelClickListener cancelListener;
     public LastSixMonthsClickListener last6MonthsListener;
@@ -86,8 +86,8 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
         thisMonthChip.setTag(null);
         last3MonthsChip = (Chip) bindings[3];
         last3MonthsChip.setTag(null);
-        option5Chip = (Chip) bindings[4];
-        option5Chip.setTag(null);
+        allChip = (Chip) bindings[4];
+        allChip.setTag(null);
         lastMonthChip = (Chip) bindings[5];
         lastMonthChip.setTag(null);
         last6MonthsChip = (Chip) bindings[6];
@@ -178,14 +178,14 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
         final DateRangeSelector state = this.mState;
         LastThreeMonthsClickListener last3MonthsClick = null;
         ThisMonthClickListener thisMonthClick = null;
-        OptionFiveClickListener option5Click = null;
+        AllClickListener allClick = null;
         LastMonthClickListener lastMonthClick = null;
         CancelClickListener cancelClick = null;
         LastSixMonthsClickListener last6MonthsClick = null;
         CustomRangeClickListener customRangeClick = null;
         boolean lastThreeMonthsSelected = false;
         boolean thisMonthSelected = false;
-        boolean optionFiveSelected = false;
+        boolean allSelected = false;
         boolean customRangeSelected = false;
         boolean lastMonthSelected = false;
         boolean lastSixMonthsSelected = false;
@@ -206,11 +206,11 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
                 }
                 thisMonthClick = thisMonthListener;
                 thisMonthClick.viewModel = state;
-                if (option5Listener == null) {
-                    option5Listener = new OptionFiveClickListener();
+                if (allListener == null) {
+                    allListener = new AllClickListener();
                 }
-                option5Click = option5Listener;
-                option5Click.viewModel = state;
+                allClick = allListener;
+                allClick.viewModel = state;
                 if (lastMonthListener == null) {
                     lastMonthListener = new LastMonthClickListener();
                 }
@@ -248,7 +248,7 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
             // selection.type. At most one chip can be true.
             lastThreeMonthsSelected = 3 == selected;
             thisMonthSelected = 1 == selected;
-            optionFiveSelected = 5 == selected;
+            allSelected = 5 == selected;
             customRangeSelected = 6 == selected;
             lastMonthSelected = 2 == selected;
             lastSixMonthsSelected = 4 == selected;
@@ -267,7 +267,7 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
                 }
             }
             if ((dirtyFlags & 0x7L) != 0) {
-                if (optionFiveSelected) {
+                if (allSelected) {
                     dirtyFlags |= 0x40L;
                 } else {
                     dirtyFlags |= 0x20L;
@@ -302,7 +302,7 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
             this.image.setOnClickListener(cancelClick);
             this.thisMonthChip.setOnClickListener(thisMonthClick);
             this.last3MonthsChip.setOnClickListener(last3MonthsClick);
-            this.option5Chip.setOnClickListener(option5Click);
+            this.allChip.setOnClickListener(allClick);
             this.lastMonthChip.setOnClickListener(lastMonthClick);
             this.last6MonthsChip.setOnClickListener(last6MonthsClick);
             this.customChip.setOnClickListener(customRangeClick);
@@ -311,7 +311,7 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.thisMonthChip, thisMonthSelected);
             CompoundButtonBindingAdapter.setChecked(this.last3MonthsChip, lastThreeMonthsSelected);
-            CompoundButtonBindingAdapter.setChecked(this.option5Chip, optionFiveSelected);
+            CompoundButtonBindingAdapter.setChecked(this.allChip, allSelected);
             CompoundButtonBindingAdapter.setChecked(this.lastMonthChip, lastMonthSelected);
             CompoundButtonBindingAdapter.setChecked(this.last6MonthsChip, lastSixMonthsSelected);
             CompoundButtonBindingAdapter.setChecked(this.customChip, customRangeSelected);
@@ -334,14 +334,14 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
             // Setting selected first lets the chips update through the registered field before the
             // listener runs.
             viewModel.selected.set(3);
-            Calendar mCalendar = Calendar.getInstance();
-            int mYear = mCalendar.get(Calendar.YEAR);
+            Calendar calendar = Calendar.getInstance();
+            int year = calendar.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based and the subtraction is not wrapped. In May (4)
             // startOfRange gets month 1. In February (1) it gets -2 with the current year.
-            int mMonth = mCalendar.get(Calendar.MONTH) - 3;
+            int month = calendar.get(Calendar.MONTH) - 3;
             DateRange selection = new DateRange();
             selection.type = 3;
-            selection.startDate = DateRangeUtils.startOfRange(mYear, mMonth);
+            selection.startDate = DateRangeUtils.startOfRange(year, month);
             selection.endDate = DateRangeUtils.today();
             // viewModel.listener and viewModel.dialog must be set. The listener is called before
             // the dialog is dismissed.
@@ -361,23 +361,23 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
             DateRangeSelector viewModel = this.viewModel;
 
             viewModel.selected.set(1);
-            Calendar mCalendar = Calendar.getInstance();
-            int mYear = mCalendar.get(Calendar.YEAR);
-            int mMonth = mCalendar.get(Calendar.MONTH);
+            Calendar calendar = Calendar.getInstance();
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH);
             DateRange selection = new DateRange();
             selection.type = 1;
-            selection.startDate = DateRangeUtils.startOfMonth(mYear, mMonth);
-            selection.endDate = DateRangeUtils.endOfMonth(mYear, mMonth);
+            selection.startDate = DateRangeUtils.startOfMonth(year, month);
+            selection.endDate = DateRangeUtils.endOfMonth(year, month);
             viewModel.listener.onDateRangeChanged(selection);
             viewModel.dialog.dismiss();
         }
     }
 
     /**
-     * Code 5 reports only a type. start and end are left at whatever DateRangeSelection sets by
+     * Code 5 reports only a type. start and end are left at whatever DateRange sets by
      * default.
      */
-    public static final class OptionFiveClickListener implements View.OnClickListener {
+    public static final class AllClickListener implements View.OnClickListener {
         public DateRangeSelector viewModel;
 
         @Override
@@ -403,14 +403,14 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
             DateRangeSelector viewModel = this.viewModel;
 
             viewModel.selected.set(2);
-            Calendar mCalendar = Calendar.getInstance();
-            int mYear = mCalendar.get(Calendar.YEAR);
+            Calendar calendar = Calendar.getInstance();
+            int year = calendar.get(Calendar.YEAR);
             // In January MONTH is 0, so the utilities get month -1 together with the current year.
-            int mMonth = mCalendar.get(Calendar.MONTH) - 1;
+            int month = calendar.get(Calendar.MONTH) - 1;
             DateRange selection = new DateRange();
             selection.type = 2;
-            selection.startDate = DateRangeUtils.startOfMonth(mYear, mMonth);
-            selection.endDate = DateRangeUtils.endOfMonth(mYear, mMonth);
+            selection.startDate = DateRangeUtils.startOfMonth(year, month);
+            selection.endDate = DateRangeUtils.endOfMonth(year, month);
             viewModel.listener.onDateRangeChanged(selection);
             viewModel.dialog.dismiss();
         }
@@ -439,13 +439,13 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
             DateRangeSelector viewModel = this.viewModel;
 
             viewModel.selected.set(4);
-            Calendar mCalendar = Calendar.getInstance();
-            int mYear = mCalendar.get(Calendar.YEAR);
+            Calendar calendar = Calendar.getInstance();
+            int year = calendar.get(Calendar.YEAR);
             // In March (2) startOfRange gets -4 with the current year.
-            int mMonth = mCalendar.get(Calendar.MONTH) - 6;
+            int month = calendar.get(Calendar.MONTH) - 6;
             DateRange selection = new DateRange();
             selection.type = 4;
-            selection.startDate = DateRangeUtils.startOfRange(mYear, mMonth);
+            selection.startDate = DateRangeUtils.startOfRange(year, month);
             selection.endDate = DateRangeUtils.today();
             viewModel.listener.onDateRangeChanged(selection);
             viewModel.dialog.dismiss();
