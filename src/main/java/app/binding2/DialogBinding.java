@@ -22,7 +22,7 @@ public abstract class DialogBinding extends ViewDataBinding {
     public DialogViewModel mState;
 
     @NonNull
-    public final MaterialButton cancelButton;
+    public final MaterialButton confirmButton;
 
     @NonNull
     public final CustomImageView image;
@@ -30,10 +30,10 @@ public abstract class DialogBinding extends ViewDataBinding {
     @NonNull
     public final CustomTextView title;
 
-    public DialogBinding(Object _bindingComponent, View _root, MaterialButton cancelButton, CustomImageView image, CustomTextView title) {
+    public DialogBinding(Object _bindingComponent, View _root, MaterialButton confirmButton, CustomImageView image, CustomTextView title) {
         // Four observable fields of the model are tracked, using local ids 0 to 3.
         super(_bindingComponent, _root, 4);
-        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
         this.image = image;
         this.title = title;
     }

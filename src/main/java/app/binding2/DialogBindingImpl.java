@@ -33,17 +33,17 @@ public final class DialogBindingImpl extends DialogBinding {
   public long mDirtyFlags = -1L;
 
   @NonNull
-  public final CustomTextView mboundView2;
+  public final CustomTextView messageText;
 
   @NonNull
-  public final MaterialButton mboundView4;
+  public final MaterialButton cancelButton;
 
   /**
    * Both listener objects are created once and reused. Each pass only swaps in the current state.
    */
-  public CancelListener mBindingStateCancelAndroidxDatabindingViewDataBindingSafeUnboxMPositiveButtonAndroidViewViewOnClickListener;
+  public CancelListener cancelListener;
 
-  public ConfirmListener mAndroidViewViewOnClickListenerImplValue;
+  public ConfirmListener confirmListener;
 
   static {
     // imageLayout lands in slot 6 of the bindings array, and no field keeps it.
@@ -60,15 +60,15 @@ public final class DialogBindingImpl extends DialogBinding {
     super(bindingComponent, root, (MaterialButton) bindings[5], (CustomImageView) bindings[1], (CustomTextView) bindings[3]);
 
     // Each tag is cleared once its view has been mapped into bindings.
-    this.cancelButton.setTag(null);
+    this.confirmButton.setTag(null);
     this.image.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
 
-    this.mboundView2 = (CustomTextView) bindings[2];
-    this.mboundView2.setTag(null);
+    this.messageText = (CustomTextView) bindings[2];
+    this.messageText.setTag(null);
 
-    this.mboundView4 = (MaterialButton) bindings[4];
-    this.mboundView4.setTag(null);
+    this.cancelButton = (MaterialButton) bindings[4];
+    this.cancelButton.setTag(null);
 
     this.title.setTag(null);
 
@@ -128,7 +128,7 @@ public final class DialogBindingImpl extends DialogBinding {
       case 0 :
         // These local ids match the updateRegistration calls: 0 image, 1 subtitle, 2
         // negativeButtonText, 3 title.
-        return onChangeStateImageImage((ObservableField<Integer>) object, fieldId);
+        return onChangeStateImage((ObservableField<Integer>) object, fieldId);
       case 1 :
         return onChangeStateSubtitle((ObservableField<String>) object, fieldId);
       case 2 :
@@ -138,7 +138,7 @@ public final class DialogBindingImpl extends DialogBinding {
     }
     return false;
   }
-  private boolean onChangeStateImageImage(ObservableField<Integer> stateImage, int fieldId) {
+  private boolean onChangeStateImage(ObservableField<Integer> stateImage, int fieldId) {
     // fieldId 0 means the whole field changed, which is what ObservableField.set reports. Any
     // other id is ignored and returns false.
     if (fieldId == 0) {
@@ -190,14 +190,14 @@ public final class DialogBindingImpl extends DialogBinding {
     ObservableField<String> stateSubtitle = null;
     ObservableField<String> stateTitle = null;
     String stateSubtitleGet = null;
-    CancelListener bindingStateCancelAndroidxDatabindingViewDataBindingSafeUnboxMPositiveButtonAndroidViewViewOnClickListener = null;
+    CancelListener cancelClick = null;
     // The model is read once, so the whole pass uses the same model even if setState runs
     // meanwhile.
     DialogViewModel state = this.mState;
     String stateTitleGet = null;
-    ConfirmListener androidViewViewOnClickListenerImplValue = null;
-    Integer stateImageImageGet = null;
-    ObservableField<Integer> stateImageImage = null;
+    ConfirmListener confirmClick = null;
+    Integer stateImageGet = null;
+    ObservableField<Integer> stateImage = null;
     ObservableField<String> stateNegativeButtonText = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -207,14 +207,14 @@ public final class DialogBindingImpl extends DialogBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (state != null) {
                     // read state.image
-                    stateImageImage = state.image;
+                    stateImage = state.image;
                 }
                 // Moves the listener from the previous field to this one. With a null state the
                 // field is null and listening stops.
-                updateRegistration(0, stateImageImage);
-                if (stateImageImage != null) {
+                updateRegistration(0, stateImage);
+                if (stateImage != null) {
                     // read state.image.get()
-                    stateImageImageGet = stateImageImage.get();
+                    stateImageGet = stateImage.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -233,17 +233,17 @@ public final class DialogBindingImpl extends DialogBinding {
                 // they are. With a null state both stay null.
                 if ((dirtyFlags & 0x30L) != 0) {
                     if (state != null) {
-                        if (mBindingStateCancelAndroidxDatabindingViewDataBindingSafeUnboxMPositiveButtonAndroidViewViewOnClickListener == null) {
-                            mBindingStateCancelAndroidxDatabindingViewDataBindingSafeUnboxMPositiveButtonAndroidViewViewOnClickListener = new CancelListener();
+                        if (cancelListener == null) {
+                            cancelListener = new CancelListener();
                         }
-                        bindingStateCancelAndroidxDatabindingViewDataBindingSafeUnboxMPositiveButtonAndroidViewViewOnClickListener = mBindingStateCancelAndroidxDatabindingViewDataBindingSafeUnboxMPositiveButtonAndroidViewViewOnClickListener;
-                        bindingStateCancelAndroidxDatabindingViewDataBindingSafeUnboxMPositiveButtonAndroidViewViewOnClickListener.state = state;
+                        cancelClick = cancelListener;
+                        cancelClick.state = state;
 
-                        if (mAndroidViewViewOnClickListenerImplValue == null) {
-                            mAndroidViewViewOnClickListenerImplValue = new ConfirmListener();
+                        if (confirmListener == null) {
+                            confirmListener = new ConfirmListener();
                         }
-                        androidViewViewOnClickListenerImplValue = mAndroidViewViewOnClickListenerImplValue;
-                        androidViewViewOnClickListenerImplValue.state = state;
+                        confirmClick = confirmListener;
+                        confirmClick.state = state;
 
                     }
                 }
@@ -272,17 +272,17 @@ public final class DialogBindingImpl extends DialogBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // When no model is bound, the null listeners clear click handling on both buttons.
-            this.cancelButton.setOnClickListener(androidViewViewOnClickListenerImplValue);
-            this.mboundView4.setOnClickListener(bindingStateCancelAndroidxDatabindingViewDataBindingSafeUnboxMPositiveButtonAndroidViewViewOnClickListener);
+            this.confirmButton.setOnClickListener(confirmClick);
+            this.cancelButton.setOnClickListener(cancelClick);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.cancelButton, stateNegativeButtonTextGet);
+            TextViewBindingAdapter.setText(this.confirmButton, stateNegativeButtonTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ImageBindingAdapter.setImage(this.image, stateImageImageGet);
+            ImageBindingAdapter.setImage(this.image, stateImageGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, stateSubtitleGet);
+            TextViewBindingAdapter.setText(this.messageText, stateSubtitleGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.title, stateTitleGet);
@@ -293,7 +293,7 @@ public final class DialogBindingImpl extends DialogBinding {
         public DialogViewModel state;
 
         @Override
-        public final void onClick(View arg0) {
+        public final void onClick(View view) {
             // This listener is attached only while state is non-null. The dialog is dismissed
             // before the callback runs.
             state.dialog.dismiss();
@@ -304,7 +304,7 @@ public final class DialogBindingImpl extends DialogBinding {
         public DialogViewModel state;
 
         @Override
-        public final void onClick(View arg0) {
+        public final void onClick(View view) {
             // Same order as CancelListener: dismiss first, then notify the callback.
             state.dialog.dismiss();
             state.callback.onConfirm();
