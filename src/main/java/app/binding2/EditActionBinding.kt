@@ -54,10 +54,10 @@ class EditActionBinding private constructor(
      * The click listeners are created once and then reused; later binds only swap the view model
      * they forward to.
      */
-    var mViewModelSaveListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener: SaveClickListener? =
+    var saveClickListener: SaveClickListener? =
         null
 
-    var mViewModelDismissListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener: DismissClickListener? =
+    var dismissClickListener: DismissClickListener? =
         null
 
     val valueEdit: CustomEditText
@@ -66,9 +66,9 @@ class EditActionBinding private constructor(
     val editTextListener: InverseBindingListener =
         object : InverseBindingListener {
             override fun onChange() {
-                val callbackArg_0: String? = TextViewBindingAdapter.getTextString(valueEdit)
-                viewModel?.let { modelObj ->
-                    modelObj.input?.set(callbackArg_0)
+                val text: String? = TextViewBindingAdapter.getTextString(valueEdit)
+                viewModel?.let { model ->
+                    model.input?.set(text)
                 }
             }
         }
@@ -87,16 +87,16 @@ class EditActionBinding private constructor(
      */
     init {
         this.toggleGroup.setTag(null)
-        this.firstButton.setTag(null)
+        this.addButton.setTag(null)
         this.icon.setTag(null)
-        this.secondButton.setTag(null)
+        this.divideButton.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         this.valueEdit = bindings[8] as CustomEditText
         this.valueEdit.setTag(null)
         this.saveButton = bindings[9] as CustomMaterialButton
         this.saveButton.setTag(null)
-        this.thirdButton.setTag(null)
-        this.fourthButton.setTag(null)
+        this.minusButton.setTag(null)
+        this.multiplyButton.setTag(null)
         this.inputLayout.setTag(null)
         setRootTag(view)
         invalidateAll()
@@ -215,83 +215,83 @@ class EditActionBinding private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val ViewModel: CalculatorSheet? = this.viewModel
-        var viewModelSaveListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener: SaveClickListener? = null
-        var ViewModelOnOperatorListener: OperatorToggleListener? = null
-        var ViewModelDismiss: DismissClickListener? = null
-        var ViewModelOnEditorActionListenerAppUiCalculatorEditorActionListener: EditorActionListener? = null
-        var firstElevation = 0.0f
-        var firstStrokeColor = 0
-        var firstTintColor = 0
-        var secondElevation = 0.0f
-        var secondStrokeColor = 0
-        var secondTintColor = 0
-        var thirdElevation = 0.0f
-        var thirdButtonStrokeColor = 0
-        var thirdTintColor = 0
-        var fourthElevation = 0.0f
-        var fourthButtonStrokeColor = 0
-        var fourthTintColor = 0
-        var ViewModelError: String? = null
-        var ViewModelInput: String? = null
+        val viewModel: CalculatorSheet? = this.viewModel
+        var saveClick: SaveClickListener? = null
+        var operatorListener: OperatorToggleListener? = null
+        var dismissClick: DismissClickListener? = null
+        var editorListener: EditorActionListener? = null
+        var addElevation = 0.0f
+        var addStrokeColor = 0
+        var addTintColor = 0
+        var divideElevation = 0.0f
+        var divideStrokeColor = 0
+        var divideTintColor = 0
+        var minusElevation = 0.0f
+        var minusStrokeColor = 0
+        var minusTintColor = 0
+        var multiplyElevation = 0.0f
+        var multiplyStrokeColor = 0
+        var multiplyTintColor = 0
+        var viewModelError: String? = null
+        var viewModelInput: String? = null
         if (dirtyFlags and 0x1fL != 0L) {
             // With a null view model these locals stay null, so the listeners set below are
             // cleared rather than left pointing at an earlier model.
-            if (dirtyFlags and 0x18L != 0L && ViewModel != null) {
-                var saveListener = this.mViewModelSaveListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener
+            if (dirtyFlags and 0x18L != 0L && viewModel != null) {
+                var saveListener = this.saveClickListener
                 if (saveListener == null) {
                     saveListener = SaveClickListener()
-                    this.mViewModelSaveListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener = saveListener
+                    this.saveClickListener = saveListener
                 }
-                saveListener.viewModel = ViewModel
-                viewModelSaveListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener = saveListener
-                ViewModelOnOperatorListener = ViewModel.operatorListener
-                var dismissListener = this.mViewModelDismissListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener
+                saveListener.viewModel = viewModel
+                saveClick = saveListener
+                operatorListener = viewModel.operatorListener
+                var dismissListener = this.dismissClickListener
                 if (dismissListener == null) {
                     dismissListener = DismissClickListener()
-                    this.mViewModelDismissListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener = dismissListener
+                    this.dismissClickListener = dismissListener
                 }
-                dismissListener.viewModel = ViewModel
-                ViewModelDismiss = dismissListener
-                ViewModelOnEditorActionListenerAppUiCalculatorEditorActionListener = ViewModel.editorListener
+                dismissListener.viewModel = viewModel
+                dismissClick = dismissListener
+                editorListener = viewModel.editorListener
             }
             if (dirtyFlags and 0x19L != 0L) {
                 // updateRegistration moves the observer to the current model's field, or drops it
                 // when the model is null.
-                val operatorField: ObservableField<Int>? = ViewModel?.operator
+                val operatorField: ObservableField<Int>? = viewModel?.operator
                 updateRegistration(0, operatorField)
                 // A null operator unboxes to 0, which matches no button, so all four get the
-                // unchecked look. Example: operator 1 marks firstButton, 2 thirdButton, 3
-                // fourthButton and 4 secondButton.
-                val ViewModelOperator = safeUnbox(operatorField?.get())
+                // unchecked look. Example: operator 1 marks addButton, 2 minusButton, 3
+                // multiplyButton and 4 divideButton.
+                val operator = safeUnbox(operatorField?.get())
                 // Each operator value highlights one of the four buttons
-                val checkedOperator = ViewModelOperator == 3
-                val checkedOperatorCount1 = ViewModelOperator == 2
-                val checkedOperatorCount2 = ViewModelOperator == 1
-                val checkedOperatorCount3 = ViewModelOperator == 4
+                val multiplyChecked = operator == 3
+                val minusChecked = operator == 2
+                val addChecked = operator == 1
+                val divideChecked = operator == 4
                 if (dirtyFlags and 0x19L != 0L) {
-                    dirtyFlags = if (checkedOperator) {
+                    dirtyFlags = if (multiplyChecked) {
                         dirtyFlags or 0x1000L or 0x10000L or 0x400000L
                     } else {
                         dirtyFlags or 0x800L or 0x8000L or 0x200000L
                     }
                 }
                 if (dirtyFlags and 0x19L != 0L) {
-                    dirtyFlags = if (checkedOperatorCount1) {
+                    dirtyFlags = if (minusChecked) {
                         dirtyFlags or 0x400L or 0x4000L or 0x100000L
                     } else {
                         dirtyFlags or 0x200L or 0x2000L or 0x80000L
                     }
                 }
                 if (dirtyFlags and 0x19L != 0L) {
-                    dirtyFlags = if (checkedOperatorCount2) {
+                    dirtyFlags = if (addChecked) {
                         dirtyFlags or 0x100L or 0x4000000L or 0x10000000L
                     } else {
                         dirtyFlags or 0x80L or 0x2000000L or 0x8000000L
                     }
                 }
                 if (dirtyFlags and 0x19L != 0L) {
-                    dirtyFlags = if (checkedOperatorCount3) {
+                    dirtyFlags = if (divideChecked) {
                         dirtyFlags or 0x40L or 0x40000L or 0x1000000L
                     } else {
                         dirtyFlags or 0x20L or 0x20000L or 0x800000L
@@ -300,96 +300,96 @@ class EditActionBinding private constructor(
                 // The checked button gets dp_0_5 elevation, a primary stroke and a
                 // primary_transparency_20 tint. The others get dp_0, an outline stroke and a
                 // transparent tint.
-                fourthElevation = this.fourthButton.resources
-                    .getDimension(if (checkedOperator) R.dimen.dp_0_5 else R.dimen.dp_0)
-                fourthButtonStrokeColor = getColorFromResource(
-                    this.fourthButton,
-                    if (checkedOperator) R.color.primary else R.color.outline
+                multiplyElevation = this.multiplyButton.resources
+                    .getDimension(if (multiplyChecked) R.dimen.dp_0_5 else R.dimen.dp_0)
+                multiplyStrokeColor = getColorFromResource(
+                    this.multiplyButton,
+                    if (multiplyChecked) R.color.primary else R.color.outline
                 )
-                fourthTintColor = getColorFromResource(
-                    this.fourthButton,
-                    if (checkedOperator) R.color.primary_transparency_20 else android.R.color.transparent
+                multiplyTintColor = getColorFromResource(
+                    this.multiplyButton,
+                    if (multiplyChecked) R.color.primary_transparency_20 else android.R.color.transparent
                 )
-                thirdButtonStrokeColor = getColorFromResource(
-                    this.thirdButton,
-                    if (checkedOperatorCount1) R.color.primary else R.color.outline
+                minusStrokeColor = getColorFromResource(
+                    this.minusButton,
+                    if (minusChecked) R.color.primary else R.color.outline
                 )
-                thirdElevation = this.thirdButton.resources
-                    .getDimension(if (checkedOperatorCount1) R.dimen.dp_0_5 else R.dimen.dp_0)
-                thirdTintColor = getColorFromResource(
-                    this.thirdButton,
-                    if (checkedOperatorCount1) R.color.primary_transparency_20 else android.R.color.transparent
+                minusElevation = this.minusButton.resources
+                    .getDimension(if (minusChecked) R.dimen.dp_0_5 else R.dimen.dp_0)
+                minusTintColor = getColorFromResource(
+                    this.minusButton,
+                    if (minusChecked) R.color.primary_transparency_20 else android.R.color.transparent
                 )
-                firstElevation = this.firstButton.resources
-                    .getDimension(if (checkedOperatorCount2) R.dimen.dp_0_5 else R.dimen.dp_0)
-                firstStrokeColor = getColorFromResource(
-                    this.firstButton,
-                    if (checkedOperatorCount2) R.color.primary else R.color.outline
+                addElevation = this.addButton.resources
+                    .getDimension(if (addChecked) R.dimen.dp_0_5 else R.dimen.dp_0)
+                addStrokeColor = getColorFromResource(
+                    this.addButton,
+                    if (addChecked) R.color.primary else R.color.outline
                 )
-                firstTintColor = getColorFromResource(
-                    this.firstButton,
-                    if (checkedOperatorCount2) R.color.primary_transparency_20 else android.R.color.transparent
+                addTintColor = getColorFromResource(
+                    this.addButton,
+                    if (addChecked) R.color.primary_transparency_20 else android.R.color.transparent
                 )
-                secondTintColor = getColorFromResource(
-                    this.secondButton,
-                    if (checkedOperatorCount3) R.color.primary_transparency_20 else android.R.color.transparent
+                divideTintColor = getColorFromResource(
+                    this.divideButton,
+                    if (divideChecked) R.color.primary_transparency_20 else android.R.color.transparent
                 )
-                secondElevation = this.secondButton.resources
-                    .getDimension(if (checkedOperatorCount3) R.dimen.dp_0_5 else R.dimen.dp_0)
-                secondStrokeColor = getColorFromResource(
-                    this.secondButton,
-                    if (checkedOperatorCount3) R.color.primary else R.color.outline
+                divideElevation = this.divideButton.resources
+                    .getDimension(if (divideChecked) R.dimen.dp_0_5 else R.dimen.dp_0)
+                divideStrokeColor = getColorFromResource(
+                    this.divideButton,
+                    if (divideChecked) R.color.primary else R.color.outline
                 )
             }
             if (dirtyFlags and 0x1aL != 0L) {
-                val errorField: ObservableField<String>? = ViewModel?.error
+                val errorField: ObservableField<String>? = viewModel?.error
                 updateRegistration(1, errorField)
-                ViewModelError = errorField?.get()
+                viewModelError = errorField?.get()
             }
             if (dirtyFlags and 0x1cL != 0L) {
-                val viewModelObject: ObservableField<String>? = ViewModel?.input
-                updateRegistration(2, viewModelObject)
-                ViewModelInput = viewModelObject?.get()
+                val inputField: ObservableField<String>? = viewModel?.input
+                updateRegistration(2, inputField)
+                viewModelInput = inputField?.get()
             }
         }
         // Listeners are set only on a new model or a full rebind; changes to a single field leave
         // them as they are.
         if (dirtyFlags and 0x18L != 0L) {
-            if (ViewModelOnOperatorListener != null) {
-                this.toggleGroup.addOnButtonCheckedListener(ViewModelOnOperatorListener)
+            if (operatorListener != null) {
+                this.toggleGroup.addOnButtonCheckedListener(operatorListener)
             }
-            this.icon.setOnClickListener(ViewModelDismiss)
-            this.valueEdit.setOnEditorActionListener(ViewModelOnEditorActionListenerAppUiCalculatorEditorActionListener)
-            this.saveButton.setOnClickListener(viewModelSaveListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener)
+            this.icon.setOnClickListener(dismissClick)
+            this.valueEdit.setOnEditorActionListener(editorListener)
+            this.saveButton.setOnClickListener(saveClick)
         }
         if (dirtyFlags and 0x19L != 0L) {
             // Background tint and elevation are applied only on API 21 and up, while the stroke
             // colour is applied on every version.
             if (getBuildSdkInt() >= 21) {
-                this.firstButton.setBackgroundTintList(
-                    Converters.convertColorToColorStateList(firstTintColor)
+                this.addButton.setBackgroundTintList(
+                    Converters.convertColorToColorStateList(addTintColor)
                 )
-                this.firstButton.elevation = firstElevation
-                this.secondButton.setBackgroundTintList(
-                    Converters.convertColorToColorStateList(secondTintColor)
+                this.addButton.elevation = addElevation
+                this.divideButton.setBackgroundTintList(
+                    Converters.convertColorToColorStateList(divideTintColor)
                 )
-                this.secondButton.elevation = secondElevation
-                this.thirdButton.setBackgroundTintList(
-                    Converters.convertColorToColorStateList(thirdTintColor)
+                this.divideButton.elevation = divideElevation
+                this.minusButton.setBackgroundTintList(
+                    Converters.convertColorToColorStateList(minusTintColor)
                 )
-                this.thirdButton.elevation = thirdElevation
-                this.fourthButton.setBackgroundTintList(
-                    Converters.convertColorToColorStateList(fourthTintColor)
+                this.minusButton.elevation = minusElevation
+                this.multiplyButton.setBackgroundTintList(
+                    Converters.convertColorToColorStateList(multiplyTintColor)
                 )
-                this.fourthButton.elevation = fourthElevation
+                this.multiplyButton.elevation = multiplyElevation
             }
-            this.firstButton.setStrokeColor(Converters.convertColorToColorStateList(firstStrokeColor))
-            this.secondButton.setStrokeColor(Converters.convertColorToColorStateList(secondStrokeColor))
-            this.thirdButton.setStrokeColor(Converters.convertColorToColorStateList(thirdButtonStrokeColor))
-            this.fourthButton.setStrokeColor(Converters.convertColorToColorStateList(fourthButtonStrokeColor))
+            this.addButton.setStrokeColor(Converters.convertColorToColorStateList(addStrokeColor))
+            this.divideButton.setStrokeColor(Converters.convertColorToColorStateList(divideStrokeColor))
+            this.minusButton.setStrokeColor(Converters.convertColorToColorStateList(minusStrokeColor))
+            this.multiplyButton.setStrokeColor(Converters.convertColorToColorStateList(multiplyStrokeColor))
         }
         if (dirtyFlags and 0x1cL != 0L) {
-            TextViewBindingAdapter.setText(this.valueEdit, ViewModelInput)
+            TextViewBindingAdapter.setText(this.valueEdit, viewModelInput)
         }
         // The watcher is attached only on a full rebind. editTextListener reads the current
         // viewModel itself, so a model swap needs no new watcher.
@@ -403,7 +403,7 @@ class EditActionBinding private constructor(
             )
         }
         if (dirtyFlags and 0x1aL != 0L) {
-            ViewBindingAdapters.setError(this.inputLayout, ViewModelError)
+            ViewBindingAdapters.setError(this.inputLayout, viewModelError)
         }
     }
 
@@ -423,16 +423,16 @@ class EditActionBinding private constructor(
         var viewModel: CalculatorSheet? = null
 
         override fun onClick(view: View) {
-            val ViewModel = viewModel!!
+            val model = viewModel!!
             // The isEmpty check runs first because it also covers null, which the matcher would
             // reject with an exception. \d+ accepts ASCII digits of any length. Example: "12" and
             // "007" submit, while "", "-3", "1.5" and " 4" set the error.
-            val text: String? = ViewModel.input.get()
+            val text: String? = model.input.get()
             // Only whole numbers are accepted as an action value
             if (!TextUtils.isEmpty(text) && Pattern.compile("\\d+").matcher(text).matches())
-                ViewModel.submit()
+                model.submit()
             else
-                ViewModel.error.set("Please enter valid action value")
+                model.error.set("Please enter valid action value")
         }
     }
 }

@@ -23,19 +23,19 @@ public abstract class ToggleButtonsBinding extends ViewDataBinding {
     public final MaterialButtonToggleGroup toggleGroup;
 
     @NonNull
-    public final MaterialButton firstButton;
+    public final MaterialButton addButton;
 
     @NonNull
     public final CustomImageView icon;
 
     @NonNull
-    public final MaterialButton secondButton;
+    public final MaterialButton divideButton;
 
     @NonNull
-    public final MaterialButton thirdButton;
+    public final MaterialButton minusButton;
 
     @NonNull
-    public final MaterialButton fourthButton;
+    public final MaterialButton multiplyButton;
 
     @NonNull
     public final TextInputLayout inputLayout;
@@ -43,16 +43,16 @@ public abstract class ToggleButtonsBinding extends ViewDataBinding {
     @Bindable
     public CalculatorSheet viewModel;
 
-    public ToggleButtonsBinding(Object _bindingComponent, View _root, MaterialButtonToggleGroup toggleGroup, MaterialButton firstButton, CustomImageView icon, MaterialButton secondButton, MaterialButton thirdButton, MaterialButton fourthButton, TextInputLayout inputLayout) {
+    public ToggleButtonsBinding(Object _bindingComponent, View _root, MaterialButtonToggleGroup toggleGroup, MaterialButton addButton, CustomImageView icon, MaterialButton divideButton, MaterialButton minusButton, MaterialButton multiplyButton, TextInputLayout inputLayout) {
         // Reserves three observable-field slots for subclasses. All view fields are final and
         // assigned only in this constructor.
         super(_bindingComponent, _root, 3);
         this.toggleGroup = toggleGroup;
-        this.firstButton = firstButton;
+        this.addButton = addButton;
         this.icon = icon;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
+        this.divideButton = divideButton;
+        this.minusButton = minusButton;
+        this.multiplyButton = multiplyButton;
         this.inputLayout = inputLayout;
     }
 
