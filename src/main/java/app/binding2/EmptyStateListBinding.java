@@ -41,9 +41,9 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
     public long dirtyFlags = -1L;
     
     @Nullable
-    public final EmptyErrorLayoutBaseBinding extraLayoutItemBindingBinding;
+    public final EmptyErrorLayoutBaseBinding emptyErrorLayout;
     @NonNull
-    public final RecyclerView recyclerView2;
+    public final RecyclerView counterList;
 
     public EmptyStateListBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 4, sIncludes, null));
@@ -51,18 +51,18 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
 
     // The views are mapped only once, so the included layout's binding is created once.
     private EmptyStateListBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
-        // bindings[1] becomes the inherited recyclerView and bindings[2] the second list.
+        // bindings[1] becomes the inherited categoryList and bindings[2] the second list.
         super(bindingComponent, rootView, (RecyclerView) bindings[1]);
-        recyclerView.setTag(null);
+        categoryList.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
-        this.extraLayoutItemBindingBinding = (EmptyErrorLayoutBaseBinding) bindings[3];
+        this.emptyErrorLayout = (EmptyErrorLayoutBaseBinding) bindings[3];
         // Registers the include as a child, so it follows this binding's rebinding.
-        setContainedBinding(this.extraLayoutItemBindingBinding);
-        this.recyclerView2 = (RecyclerView) bindings[2];
-        this.recyclerView2.setTag(null);
+        setContainedBinding(this.emptyErrorLayout);
+        this.counterList = (RecyclerView) bindings[2];
+        this.counterList.setTag(null);
         setRootTag(rootView);
-        // Must come after extraLayoutItemBindingBinding is assigned, because invalidateAll calls
+        // Must come after emptyErrorLayout is assigned, because invalidateAll calls
         // into it.
         invalidateAll();
     }
@@ -88,15 +88,15 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int appDivider = 0;
-        CounterListViewModel container = this.item;
-        ObservableField<CounterViewTypes> counterViewType_categoryState = null;
-        CounterViewTypes counterViewType = null;
-        CategoryViewTypes categoryViewType = null;
+        int counterListVisibility = 0;
+        CounterListViewModel item = this.item;
+        ObservableField<CounterViewTypes> categoryState = null;
+        CounterViewTypes counterItems = null;
+        CategoryViewTypes categoryItems = null;
         boolean isVisible = false;
-        ItemViewModel emptyModel = null;
-        ObservableField<CategoryViewTypes> categoryViewType_counterState = null;
-        ObservableBoolean isVisible_emptyState = null;
+        ItemViewModel emptyState = null;
+        ObservableField<CategoryViewTypes> listState = null;
+        ObservableBoolean emptyStateVisible = null;
 
         // Bits: 0x1 listState, 0x2 categoryState, 0x4 emptyState.isVisible, 0x8 item, 0x20
         // invalidateAll. 0x2f is all five.
@@ -106,23 +106,23 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
 
                 // 0x2c = 0x4 | 0x8 | 0x20: the visibility flag, a new item, or a full rebind.
                 if ((dirtyFlags & 0x2cL) != 0) {
-                        if (container != null) {
+                        if (item != null) {
                             // read counterListViewModel.emptyState
-                            emptyModel = container.getEmptyState();
+                            emptyState = item.getEmptyState();
                         }
 
-                        if (emptyModel != null) {
+                        if (emptyState != null) {
                             // read counterListViewModel.emptyState.isVisible
-                            isVisible_emptyState = emptyModel.isEmpty();
+                            emptyStateVisible = emptyState.isEmpty();
                         }
                     // Slot 2 is registered even when the chain yields null. Null drops the
                     // listener left from an earlier item.
-                    updateRegistration(2, isVisible_emptyState);
+                    updateRegistration(2, emptyStateVisible);
 
 
-                    if (isVisible_emptyState != null) {
+                    if (emptyStateVisible != null) {
                         // read counterListViewModel.emptyState.isVisible.get()
-                        isVisible = isVisible_emptyState.get();
+                        isVisible = emptyStateVisible.get();
                     }
                     if((dirtyFlags & 0x2cL) != 0) {
                         if(isVisible) {
@@ -135,7 +135,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
 
 
                         // read isVisible ? View.GONE : View.VISIBLE
-                    appDivider = ((isVisible) ? View.GONE : View.VISIBLE);
+                    counterListVisibility = ((isVisible) ? View.GONE : View.VISIBLE);
                 }
 
 
@@ -143,52 +143,52 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
             if ((dirtyFlags & 0x29L) != 0) {
 
 
-                    if (container != null) {
+                    if (item != null) {
                         // read counterListViewModel.listState
-                        categoryViewType_counterState = container.getListState();
+                        listState = item.getListState();
                     }
-                updateRegistration(0, categoryViewType_counterState);
+                updateRegistration(0, listState);
 
 
-                if (categoryViewType_counterState != null) {
+                if (listState != null) {
                     // read counterListViewModel.listState.get()
-                    categoryViewType = categoryViewType_counterState.get();
+                    categoryItems = listState.get();
                 }
             }
             // 0x2a = 0x2 | 0x8 | 0x20.
             if ((dirtyFlags & 0x2aL) != 0) {
 
 
-                    if (container != null) {
+                    if (item != null) {
                         // read counterListViewModel.categoryState
-                        counterViewType_categoryState = container.getCategoryState();
+                        categoryState = item.getCategoryState();
                     }
-                updateRegistration(1, counterViewType_categoryState);
+                updateRegistration(1, categoryState);
 
 
-                if (counterViewType_categoryState != null) {
+                if (categoryState != null) {
                     // read counterListViewModel.categoryState.get()
-                    counterViewType = counterViewType_categoryState.get();
+                    counterItems = categoryState.get();
                 }
             }
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // The value may be null when there is no item or the field is empty.
-            CounterBindingAdapters.setCategoryItems(this.recyclerView, categoryViewType);
+            CounterBindingAdapters.setCategoryItems(this.categoryList, categoryItems);
         }
         // 0x28 covers only a new item or a full rebind. A change to isVisible alone does not pass
         // the model again.
         if ((dirtyFlags & 0x28L) != 0) {
-                this.extraLayoutItemBindingBinding.setDetailItem(emptyModel);
+                this.emptyErrorLayout.setDetailItem(emptyState);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            this.recyclerView2.setVisibility(appDivider);
+            this.counterList.setVisibility(counterListVisibility);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            CounterBindingAdapters.setCounterItems(this.recyclerView2, counterViewType);
+            CounterBindingAdapters.setCounterItems(this.counterList, counterItems);
         }
         // Runs the include's pending work in the same pass, after it may have received a new item.
-        executeBindingsOn(extraLayoutItemBindingBinding);
+        executeBindingsOn(emptyErrorLayout);
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
             }
         }
         // Pending work in the include counts as pending for this binding.
-        if (extraLayoutItemBindingBinding.hasPendingBindings()) {
+        if (emptyErrorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -212,7 +212,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
             dirtyFlags = 0x20L;
         }
         // The include is invalidated too, so its views refresh along with this one.
-        extraLayoutItemBindingBinding.invalidateAll();
+        emptyErrorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -265,7 +265,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner as this binding.
-        extraLayoutItemBindingBinding.setLifecycleOwner(lifecycleOwner);
+        emptyErrorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.counter.model.CounterViewModel2;
 public abstract class RecyclerSectionBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView categoryList;
 
     @Bindable
     public CounterListViewModel item;
@@ -25,11 +25,11 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
     @Bindable
     public CounterViewModel2 viewModel;
 
-    public RecyclerSectionBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
+    public RecyclerSectionBinding(Object _bindingComponent, View _root, RecyclerView categoryList) {
         // Three observable slots. EmptyStateListBinding fills 0 to 2 with listState, categoryState
         // and emptyState.isVisible.
         super(_bindingComponent, _root, 3);
-        this.recyclerView = recyclerView;
+        this.categoryList = categoryList;
     }
 
     /**
