@@ -38,10 +38,10 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
     val nameChangeListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val textValue = TextViewBindingAdapter.getTextString(nameInput)
-            val actionStateActionState = mActionState
-            if (actionStateActionState != null) {
-                val androidxDatabindingObservableFieldString = actionStateActionState.companyName
-                androidxDatabindingObservableFieldString?.set(textValue)
+            val actionState = mActionState
+            if (actionState != null) {
+                val companyNameField = actionState.companyName
+                companyNameField?.set(textValue)
             }
         }
     }
@@ -122,32 +122,32 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        var actionStateModelCompanyNameGet: String? = null
+        var companyNameText: String? = null
         val actionState = this.mActionState
-        var aDErrorText: String? = null
+        var companyNameErrorText: String? = null
         val viewModel = this.mViewModel
-        var viewModelListenersListener: SaveClickListener? = null
+        var saveClick: SaveClickListener? = null
         if ((dirtyFlags and 0x17L) != 0L) {
             if ((dirtyFlags and 0x15L) != 0L) {
-                var actionStateModelCompanyName: ObservableField<String>? = null
+                var companyNameField: ObservableField<String>? = null
                 if (actionState != null) {
-                    actionStateModelCompanyName = actionState.companyName
+                    companyNameField = actionState.companyName
                 }
                 // Slot 0 matches localFieldId 0 in onFieldChange. Passing null drops the old
                 // field's observation when actionState changes.
-                updateRegistration(0, actionStateModelCompanyName)
-                if (actionStateModelCompanyName != null) {
-                    actionStateModelCompanyNameGet = actionStateModelCompanyName.get()
+                updateRegistration(0, companyNameField)
+                if (companyNameField != null) {
+                    companyNameText = companyNameField.get()
                 }
             }
             if ((dirtyFlags and 0x16L) != 0L) {
-                var actionStateModelCompanyNameError: ObservableField<String>? = null
+                var companyNameErrorField: ObservableField<String>? = null
                 if (actionState != null) {
-                    actionStateModelCompanyNameError = actionState.companyNameError
+                    companyNameErrorField = actionState.companyNameError
                 }
-                updateRegistration(1, actionStateModelCompanyNameError)
-                if (actionStateModelCompanyNameError != null) {
-                    aDErrorText = actionStateModelCompanyNameError.get()
+                updateRegistration(1, companyNameErrorField)
+                if (companyNameErrorField != null) {
+                    companyNameErrorText = companyNameErrorField.get()
                 }
             }
         }
@@ -155,12 +155,12 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
             if (viewModel != null) {
                 // One listener instance per binding is re-pointed at the current viewModel. With a
                 // null viewModel it stays null, which clears the button's click handler.
-                var viewModelListenersListenerField = this.saveListener
-                if (viewModelListenersListenerField == null) {
-                    viewModelListenersListenerField = SaveClickListener()
-                    this.saveListener = viewModelListenersListenerField
+                var listener = this.saveListener
+                if (listener == null) {
+                    listener = SaveClickListener()
+                    this.saveListener = listener
                 }
-                viewModelListenersListener = viewModelListenersListenerField.setValue(viewModel)
+                saveClick = listener.setValue(viewModel)
             }
         }
         if ((dirtyFlags and 0x10L) != 0L) {
@@ -171,15 +171,15 @@ class FragmentCompanyProfileBinding : ActionFormBinding {
             TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameChangeListener)
         }
         if ((dirtyFlags and 0x16L) != 0L) {
-            ViewBindingAdapters.setError(inputLayout, aDErrorText)
+            ViewBindingAdapters.setError(inputLayout, companyNameErrorText)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            submitButton.setOnClickListener(viewModelListenersListener)
+            submitButton.setOnClickListener(saveClick)
         }
         // This runs last. TextViewBindingAdapter.setText leaves the view alone when the text is
         // already equal, so the write-back through nameChangeListener does not echo.
         if ((dirtyFlags and 0x15L) != 0L) {
-            TextViewBindingAdapter.setText(nameInput, actionStateModelCompanyNameGet)
+            TextViewBindingAdapter.setText(nameInput, companyNameText)
         }
     }
 
