@@ -81,36 +81,36 @@ class NavigationDrawerCompanyItemBinding : ConstraintTextBinding {
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        var companyHeaderCompanyNameGet: String? = null
+        var companyNameText: String? = null
         val viewModel = this.viewModel
-        var viewModelListenersListener: NavigateClickListener? = null
+        var navigateClick: NavigateClickListener? = null
         if ((dirtyFlags and 0x7L) != 0L) {
             if ((dirtyFlags and 0x6L) != 0L) {
                 if (viewModel != null) {
-                    var viewModelListenersListenerField = this.clickListener
-                    if (viewModelListenersListenerField == null) {
-                        viewModelListenersListenerField = NavigateClickListener()
-                        this.clickListener = viewModelListenersListenerField
+                    var listener = this.clickListener
+                    if (listener == null) {
+                        listener = NavigateClickListener()
+                        this.clickListener = listener
                     }
-                    viewModelListenersListener = viewModelListenersListenerField.setValue(viewModel)
+                    navigateClick = listener.setValue(viewModel)
                 }
             }
             // The name is read on any dirty bit, so a name change (0x1) alone refreshes the text
             // without re-pointing the listener.
-            var companyHeaderCompanyName: ObservableField<String>? = null
+            var companyNameField: ObservableField<String>? = null
             if (viewModel != null) {
-                companyHeaderCompanyName = viewModel.companyName
+                companyNameField = viewModel.companyName
             }
-            updateRegistration(0, companyHeaderCompanyName)
-            if (companyHeaderCompanyName != null) {
-                companyHeaderCompanyNameGet = companyHeaderCompanyName.get()
+            updateRegistration(0, companyNameField)
+            if (companyNameField != null) {
+                companyNameText = companyNameField.get()
             }
         }
         if ((dirtyFlags and 0x7L) != 0L) {
-            TextViewBindingAdapter.setText(textView, companyHeaderCompanyNameGet)
+            TextViewBindingAdapter.setText(textView, companyNameText)
         }
         if ((dirtyFlags and 0x6L) != 0L) {
-            container.setOnClickListener(viewModelListenersListener)
+            container.setOnClickListener(navigateClick)
         }
     }
 
