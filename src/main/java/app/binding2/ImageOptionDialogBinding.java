@@ -22,9 +22,9 @@ public final class ImageOptionDialogBinding extends TwoPanelBinding {
    */
   public long dirtyFlags = -1;
 
-  public RightClickHandler leftHandler;
+  public RightClickHandler rightHandler;
 
-  public LeftClickHandler rightHandler;
+  public LeftClickHandler leftHandler;
 
   public ImageOptionDialogBinding(@NonNull View root,
       @Nullable DataBindingComponent bindingComponent) {
@@ -95,16 +95,16 @@ public final class ImageOptionDialogBinding extends TwoPanelBinding {
 
     // Handler objects are created once and reused; later passes only swap their value.
     if ((dirtyFlags & 0x3L) != 0 && presenter != null) {
-        rightClickHandler = leftHandler;
+        rightClickHandler = rightHandler;
         if (rightClickHandler == null) {
             rightClickHandler = new RightClickHandler();
-            leftHandler = rightClickHandler;
+            rightHandler = rightClickHandler;
         }
         rightClickHandler.value = presenter;
-        leftClickHandler = rightHandler;
+        leftClickHandler = leftHandler;
         if (leftClickHandler == null) {
             leftClickHandler = new LeftClickHandler();
-            rightHandler = leftClickHandler;
+            leftHandler = leftClickHandler;
         }
         leftClickHandler.value = presenter;
     } else {
@@ -124,7 +124,7 @@ public final class ImageOptionDialogBinding extends TwoPanelBinding {
 
     // Checks the presenter for null and then always fails with a NullPointerException
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
       value.getClass();
       throw null;
     }
@@ -136,7 +136,7 @@ public final class ImageOptionDialogBinding extends TwoPanelBinding {
 
     // Checks the presenter for null and then always fails with a NullPointerException
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
       value.getClass();
       throw null;
     }
