@@ -212,21 +212,21 @@ class InviteCardBinding private constructor(
             // replaced. With a null view model both locals stay null, and the buttons' click
             // listeners are removed below.
             if (dirtyFlags and 0x18L != 0L && viewModel != null) {
-                var viewModelShareListener1 = shareListener
-                if (viewModelShareListener1 == null) {
-                    viewModelShareListener1 = InviteCardBinding.ShareClickListener()
-                    shareListener = viewModelShareListener1
+                var shareClickListener = shareListener
+                if (shareClickListener == null) {
+                    shareClickListener = InviteCardBinding.ShareClickListener()
+                    shareListener = shareClickListener
                 }
-                viewModelShareListener1.value = viewModel
-                viewModelShareListener = viewModelShareListener1
+                shareClickListener.value = viewModel
+                viewModelShareListener = shareClickListener
 
-                var viewModelInviteListener1 = inviteListener
-                if (viewModelInviteListener1 == null) {
-                    viewModelInviteListener1 = InviteCardBinding.InviteClickListener()
-                    inviteListener = viewModelInviteListener1
+                var inviteClickListener = inviteListener
+                if (inviteClickListener == null) {
+                    inviteClickListener = InviteCardBinding.InviteClickListener()
+                    inviteListener = inviteClickListener
                 }
-                viewModelInviteListener1.value = viewModel
-                viewModelInviteListener = viewModelInviteListener1
+                inviteClickListener.value = viewModel
+                viewModelInviteListener = inviteClickListener
             }
             if (dirtyFlags and 0x1cL != 0L) {
                 viewModelDescription = viewModel?.description

@@ -180,20 +180,20 @@ class InviteCardStubBinding private constructor(
             // Otherwise both locals stay null.
             if (dirtyFlags and 0x18L != 0L) {
                 if (viewModel != null) {
-                    var viewModelShareListener1 = shareListener
-                    if (viewModelShareListener1 == null) {
-                        viewModelShareListener1 = ShareStubClickListener()
-                        shareListener = viewModelShareListener1
+                    var shareClickListener = shareListener
+                    if (shareClickListener == null) {
+                        shareClickListener = ShareStubClickListener()
+                        shareListener = shareClickListener
                     }
-                    viewModelShareListener1.value = viewModel
-                    viewModelShareListener = viewModelShareListener1
-                    var viewModelInviteListener1 = inviteListener
-                    if (viewModelInviteListener1 == null) {
-                        viewModelInviteListener1 = InviteStubClickListener()
-                        inviteListener = viewModelInviteListener1
+                    shareClickListener.value = viewModel
+                    viewModelShareListener = shareClickListener
+                    var inviteClickListener = inviteListener
+                    if (inviteClickListener == null) {
+                        inviteClickListener = InviteStubClickListener()
+                        inviteListener = inviteClickListener
                     }
-                    viewModelInviteListener1.value = viewModel
-                    viewModelInviteListener = viewModelInviteListener1
+                    inviteClickListener.value = viewModel
+                    viewModelInviteListener = inviteClickListener
                 }
             }
             if (dirtyFlags and 0x1cL != 0L) {
