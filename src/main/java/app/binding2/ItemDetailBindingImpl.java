@@ -38,9 +38,9 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     @NonNull
     public final CustomTextView dateView;
     @NonNull
-    public final CustomTextView amountView;
-    @NonNull
     public final CustomTextView countView;
+    @NonNull
+    public final CustomTextView cycleCountView;
 
     static {
         sViewIds.put(R.id.guideline1, 4);
@@ -48,7 +48,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     }
 
     public ItemDetailBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        // The six slots are the card at 0, the date, amount and count views at 1 to 3, and the
+        // The six slots are the card at 0, the date, count and cycle count views at 1 to 3, and the
         // guidelines at 4 and 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewIds));
     }
@@ -62,19 +62,19 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
         materialCardView.setTag(null);
         this.dateView = (CustomTextView)bindings[1];
         this.dateView.setTag(null);
-        this.amountView = (CustomTextView)bindings[2];
-        this.amountView.setTag(null);
-        this.countView = (CustomTextView)bindings[3];
+        this.countView = (CustomTextView)bindings[2];
         this.countView.setTag(null);
+        this.cycleCountView = (CustomTextView)bindings[3];
+        this.cycleCountView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
     public final void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         EntryViewModel entryViewModel = this.item;
@@ -85,45 +85,45 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
         String dateText;
         // Mask 63 covers bits 0 to 5. Each mask below is one field bit plus 16 and 32, so a new
         // item or a full rebind refreshes every view. For example, 49 = 1 + 16 + 32.
-        if ((l & 63L) != 0L) {
-            if ((l & 49L) != 0L) {
-                ObservableBoolean observableBoolean;
+        if ((dirtyFlags & 63L) != 0L) {
+            if ((dirtyFlags & 49L) != 0L) {
+                ObservableBoolean isPositiveField;
                 if (entryViewModel != null) {
-                    observableBoolean = entryViewModel.isPositive;
+                    isPositiveField = entryViewModel.isPositive;
                 } else {
-                    observableBoolean = null;
+                    isPositiveField = null;
                 }
-                this.updateRegistration(0, observableBoolean);
+                this.updateRegistration(0, isPositiveField);
                 boolean positive = false;
-                if (observableBoolean != null) {
-                    positive = observableBoolean.get();
+                if (isPositiveField != null) {
+                    positive = isPositiveField.get();
                 }
                 // Marks which colour branch was taken
                 if (positive) {
-                    l = l | 128L | 512L;
+                    dirtyFlags = dirtyFlags | 128L | 512L;
                 } else {
-                    l = l | 64L | 256L;
+                    dirtyFlags = dirtyFlags | 64L | 256L;
                 }
-                // Both colours are read through the amount view. The background takes the light
+                // Both colours are read through the count view. The background takes the light
                 // shade of the hue and the text the dark shade.
-                backgroundColor = ViewDataBinding.getColorFromResource(this.amountView,
+                backgroundColor = ViewDataBinding.getColorFromResource(this.countView,
                         positive ? R.color.green_50 : R.color.red_50);
-                textColor = ViewDataBinding.getColorFromResource(this.amountView,
+                textColor = ViewDataBinding.getColorFromResource(this.countView,
                         positive ? R.color.green_700 : R.color.red_700);
             } else {
                 textColor = 0;
             }
-            if ((l & 50L) != 0L) {
-                ObservableField<CounterEntry> observableField;
+            if ((dirtyFlags & 50L) != 0L) {
+                ObservableField<CounterEntry> counterEntryField;
                 if (entryViewModel != null) {
-                    observableField = entryViewModel.counterEntry;
+                    counterEntryField = entryViewModel.counterEntry;
                 } else {
-                    observableField = null;
+                    counterEntryField = null;
                 }
-                this.updateRegistration(1, observableField);
+                this.updateRegistration(1, counterEntryField);
                 CounterEntry counterEntry;
-                if (observableField != null) {
-                    counterEntry = observableField.get();
+                if (counterEntryField != null) {
+                    counterEntry = counterEntryField.get();
                 } else {
                     counterEntry = null;
                 }
@@ -152,30 +152,30 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
             } else {
                 dateText = null;
             }
-            if ((l & 52L) != 0L) {
-                ObservableField<Integer> observableField2;
+            if ((dirtyFlags & 52L) != 0L) {
+                ObservableField<Integer> cycleCountField;
                 if (entryViewModel != null) {
-                    observableField2 = entryViewModel.cycleCount;
+                    cycleCountField = entryViewModel.cycleCount;
                 } else {
-                    observableField2 = null;
+                    cycleCountField = null;
                 }
-                this.updateRegistration(2, observableField2);
+                this.updateRegistration(2, cycleCountField);
                 // A missing item or value shows as the text "null".
-                cycleCountText = "" + String.valueOf(observableField2 != null ? observableField2.get() : null);
+                cycleCountText = "" + String.valueOf(cycleCountField != null ? cycleCountField.get() : null);
             } else {
                 cycleCountText = null;
             }
-            if ((l & 56L) != 0L) {
-                ObservableField<Integer> observableField3;
+            if ((dirtyFlags & 56L) != 0L) {
+                ObservableField<Integer> countField;
                 if (entryViewModel != null) {
-                    observableField3 = entryViewModel.count;
+                    countField = entryViewModel.count;
                 } else {
-                    observableField3 = null;
+                    countField = null;
                 }
-                this.updateRegistration(3, observableField3);
+                this.updateRegistration(3, countField);
                 Integer count = null;
-                if (observableField3 != null) {
-                    count = observableField3.get();
+                if (countField != null) {
+                    count = countField.get();
                 }
                 // A missing item or value shows as the text "null", as for the cycle count.
                 countText = "" + count;
@@ -187,19 +187,19 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
             cycleCountText = null;
         }
         // Each view is written only when its own field, the item or a full rebind is dirty.
-        if ((50L & l) != 0L) {
+        if ((50L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.dateView, dateText);
         }
-        if ((49L & l) != 0L) {
-            ViewBindingAdapter.setBackground(this.amountView, Converters.convertColorToDrawable(backgroundColor));
-            this.amountView.setTextColor(textColor);
+        if ((49L & dirtyFlags) != 0L) {
+            ViewBindingAdapter.setBackground(this.countView, Converters.convertColorToDrawable(backgroundColor));
+            this.countView.setTextColor(textColor);
         }
-        // The count goes to amountView and the cycle count to countView.
-        if ((56L & l) != 0L) {
-            TextViewBindingAdapter.setText(this.amountView, countText);
+        // The count goes to countView and the cycle count to cycleCountView.
+        if ((56L & dirtyFlags) != 0L) {
+            TextViewBindingAdapter.setText(this.countView, countText);
         }
-        if ((l & 52L) != 0L) {
-            TextViewBindingAdapter.setText(this.countView, cycleCountText);
+        if ((dirtyFlags & 52L) != 0L) {
+            TextViewBindingAdapter.setText(this.cycleCountView, cycleCountText);
         }
     }
 
