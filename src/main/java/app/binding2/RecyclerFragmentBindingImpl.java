@@ -68,13 +68,13 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
 
     @Override
     public final void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         BackupRefreshHandler backupRefreshHandler = this.viewModel;
-        long changed = l & 3L;
+        long changed = dirtyFlags & 3L;
         // A null handler passes a null empty state to the include.
         ItemViewModel emptyState = changed != 0L && backupRefreshHandler != null ? backupRefreshHandler.emptyState : null;
         if (changed != 0L) {

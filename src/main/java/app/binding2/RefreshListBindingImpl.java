@@ -48,7 +48,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
   public final EmptyErrorLayoutBaseBinding errorStateInclude;
 
   @NonNull
-  public final ProgressBar mboundView3;
+  public final ProgressBar progressBar;
 
   public RefreshListBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // Slots: 0 root, 1 include container, 2 retry button, 3 progress bar, 4 included binding, 5
@@ -66,8 +66,8 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
 
     // Makes the included binding a child of this one.
     setContainedBinding(this.errorStateInclude);
-    this.mboundView3 = (ProgressBar) bindings[3];
-    this.mboundView3.setTag(null);
+    this.progressBar = (ProgressBar) bindings[3];
+    this.progressBar.setTag(null);
 
     this.retryButton.setTag(null);
 
@@ -168,10 +168,10 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
       mDirtyFlags = 0;
     }
     ObservableBoolean stateIsError = null;
-    int stateIsLoadingViewVISIBLEViewGONE = 0;
+    int progressVisibility = 0;
     ObservableBoolean stateIsLoading = null;
     ItemViewModel stateListEvent = null;
-    int stateIsErrorViewVISIBLEViewGONE = 0;
+    int retryVisibility = 0;
     RefreshViewModel state = this.mState;
     boolean stateIsErrorGet = false;
     boolean stateIsLoadingGet = false;
@@ -212,7 +212,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
 
 
                 // read state.isLoading.get() ? View.VISIBLE : View.GONE
-                stateIsLoadingViewVISIBLEViewGONE = ((stateIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
+                progressVisibility = ((stateIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
             }
             // 0xe covers an isError change, a new state or a full invalidation. A missing value
             // reads as false and hides the retry button.
@@ -237,7 +237,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
 
 
                 // read state.isError.get() ? View.VISIBLE : View.GONE
-                stateIsErrorViewVISIBLEViewGONE = ((stateIsErrorGet) ? (View.VISIBLE) : (View.GONE));
+                retryVisibility = ((stateIsErrorGet) ? (View.VISIBLE) : (View.GONE));
             }
         }
         // This is pushed only when the model changes. A null model passes null to the include.
@@ -245,10 +245,10 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
             this.errorStateInclude.setDetailItem(stateListEvent);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.mboundView3.setVisibility(stateIsLoadingViewVISIBLEViewGONE);
+            this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.retryButton.setVisibility(stateIsErrorViewVISIBLEViewGONE);
+            this.retryButton.setVisibility(retryVisibility);
         }
         // Runs last so the include binds with the state that was just set.
         executeBindingsOn(errorStateInclude);
