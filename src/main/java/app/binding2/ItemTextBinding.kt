@@ -41,7 +41,7 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
 
     val titleText: CustomTextView
 
-    var mViewModelClickListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener: MenuItemClickListener? = null
+    var clickListener: MenuItemClickListener? = null
 
     /**
      * 3 is the number of tagged views: 0 container, 1 icon, 2 title.
@@ -128,35 +128,35 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
             if (dirtyFlags and 0xDL != 0L) {
                 val viewModelMenuItem: ObservableField<MenuItem>? = viewModel?.menuItem
                 this.updateRegistration(0, viewModelMenuItem)
-                val viewModelObject: MenuItem? = viewModelMenuItem?.get()
+                val menuItem: MenuItem? = viewModelMenuItem?.get()
                 // A null item leaves icon 0 and title null, and the row is bound with those
                 // values.
-                if (viewModelObject != null) {
-                    icon = viewModelObject.icon
-                    title = viewModelObject.label
+                if (menuItem != null) {
+                    icon = menuItem.icon
+                    title = menuItem.label
                 }
             }
             if (dirtyFlags and 0xEL != 0L) {
                 val viewModelIconVisible: ObservableBoolean? = viewModel?.iconVisible
                 this.updateRegistration(1, viewModelIconVisible)
-                val boolVal = viewModelIconVisible?.get() ?: false
+                val iconVisible = viewModelIconVisible?.get() ?: false
                 if (dirtyFlags and 0xEL != 0L) {
-                    if (boolVal) {
+                    if (iconVisible) {
                         dirtyFlags = dirtyFlags or 0x20L
                     } else {
                         dirtyFlags = dirtyFlags or 0x10L
                     }
                 }
                 // A missing or false iconVisible hides the icon with GONE, so it takes no space.
-                iconVisibility = if (!boolVal) View.GONE else View.VISIBLE
+                iconVisibility = if (!iconVisible) View.GONE else View.VISIBLE
             }
             // The same listener object is reused. With no model it stays null and the container
             // click is cleared.
             if (dirtyFlags and 0xCL != 0L && viewModel != null) {
-                menuItemClickListener = this.mViewModelClickListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener
+                menuItemClickListener = this.clickListener
                 if (menuItemClickListener == null) {
                     menuItemClickListener = MenuItemClickListener()
-                    this.mViewModelClickListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener = menuItemClickListener
+                    this.clickListener = menuItemClickListener
                 }
                 menuItemClickListener.model = viewModel
             }
