@@ -91,10 +91,10 @@ class NavigationButtonBinding private constructor(
             navigateClickListener = null
         } else {
             // Created once and reused. Only its state is replaced on each rebind.
-            val navigateClickListener2 = 
+            val listener = 
                 this.navigateListener ?: NavigateClickListener().also { navigateListener = it }
-            navigateClickListener2.viewModel = screenState
-            navigateClickListener = navigateClickListener2
+            listener.viewModel = screenState
+            navigateClickListener = listener
         }
         if ((dirtyFlags and 3) != 0L) {
             this.navigateButton.setOnClickListener(navigateClickListener)
