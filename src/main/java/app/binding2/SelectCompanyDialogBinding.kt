@@ -68,7 +68,7 @@ class SelectCompanyDialogBinding private constructor(
         }
         val item = this.item
         var progressVisibility = 0
-        val observable: ObservableBoolean?
+        val loadingField: ObservableBoolean?
         val loading: Boolean
         var dismissClickListener: DismissClickListener? = null
         var navigateClickListener: NavigateClickListener? = null
@@ -92,9 +92,9 @@ class SelectCompanyDialogBinding private constructor(
             }
             // Re-read and re-registered on every pass with any bit set, so a new item's flag
             // replaces the old subscription.
-            observable = item?.loading
-            updateRegistration(0, observable)
-            loading = observable?.get() ?: false
+            loadingField = item?.loading
+            updateRegistration(0, loadingField)
+            loading = loadingField?.get() ?: false
             if (dirtyFlags and 0x7L != 0L) {
                 // 0x10 marks loading, 0x8 not loading.
                 dirtyFlags = dirtyFlags or if(loading) 0x10 .toLong() else 0x8 .toLong()

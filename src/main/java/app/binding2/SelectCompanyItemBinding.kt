@@ -66,22 +66,22 @@ class SelectCompanyItemBinding private constructor(
                 val companyObservable: ObservableField<Company>? = item?.company
                 updateRegistration(0, companyObservable)
                 val company: Company? = companyObservable?.get()
-                val nameColor: String?
-                val nameChecked: Int
+                val colorText: String?
+                val currentCompany: Int
                 // With no company, the name and colour string are null and the check mark is
                 // hidden.
                 if (company != null) {
                     name = company.companyName
-                    nameColor = company.colorOne
-                    nameChecked = company.currentCompany
+                    colorText = company.colorOne
+                    currentCompany = company.currentCompany
                 } else {
-                    nameChecked = 0
+                    currentCompany = 0
                     name = null
-                    nameColor = null
+                    colorText = null
                 }
-                colorInt = ColorParser.parseColor(nameColor)
+                colorInt = ColorParser.parseColor(colorText)
                 // 2 marks the company that is currently selected
-                val isCurrent = if (nameChecked == 2) 1 else 0
+                val isCurrent = if (currentCompany == 2) 1 else 0
                 if (dirtyFlags and 0xdL != 0L) {
                     // 0x20 marks the current company, 0x10 any other.
                     dirtyFlags = dirtyFlags or if (isCurrent != 0) 0x20 .toLong() else 0x10 .toLong()
@@ -95,9 +95,9 @@ class SelectCompanyItemBinding private constructor(
             }
             // 0xe is a logo change, a new item or a full rebind.
             if (dirtyFlags and 0xeL != 0L) {
-                val observableField = item?.logo
-                updateRegistration(1, observableField)
-                logoBitmap = if (observableField != null) observableField.get() else null
+                val logoField = item?.logo
+                updateRegistration(1, logoField)
+                logoBitmap = if (logoField != null) logoField.get() else null
             }
             // 0xc is a new item or a full rebind. With a null item the card's click handler is
             // cleared below.
