@@ -38,7 +38,7 @@ class ThemeItemBinding private constructor(bindingComponent: DataBindingComponen
     )
 
     init {
-        val binding = bindings[2] as CustomTextView
+        val themeText = bindings[2] as CustomTextView
         cardView = bindings[0] as MaterialCardView
         cardView.tag = null
         themeTextView = bindings[1] as CustomTextView
