@@ -12,9 +12,9 @@ import ui.TitleItem;
 
 public abstract class TitleTextBinding extends ViewDataBinding {
     @NonNull
-    public final CustomTextView textOne;
+    public final CustomTextView titleText;
     @NonNull
-    public final CustomTextView textTwo;
+    public final CustomTextView versionText;
     @Bindable
     public TitleItem titleItem;
 
@@ -22,9 +22,9 @@ public abstract class TitleTextBinding extends ViewDataBinding {
      * Root comes first and the binding component last. The single slot is used by VersionBinding
      * for titleItem.text.
      */
-    public TitleTextBinding(View root, CustomTextView textOne, CustomTextView textTwo, Object bindingComponent) {
+    public TitleTextBinding(View root, CustomTextView titleText, CustomTextView versionText, Object bindingComponent) {
         super(bindingComponent, root, 1);
-        this.textOne = textOne;
-        this.textTwo = textTwo;
+        this.titleText = titleText;
+        this.versionText = versionText;
     }
 }

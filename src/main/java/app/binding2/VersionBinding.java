@@ -38,12 +38,12 @@ public final class VersionBinding extends TitleTextBinding {
     }
 
     private VersionBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
-        // Slots 1 and 2 become textOne and textTwo through TitleTextBinding's constructor.
+        // Slots 1 and 2 become titleText and versionText through TitleTextBinding's constructor.
         super(root, (CustomTextView) bindings[1], (CustomTextView) bindings[2], component);
         final CustomImageView logo = (CustomImageView) bindings[3];
-        textOne.setTag(null);
+        titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        textTwo.setTag(null);
+        versionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,17 +123,17 @@ public final class VersionBinding extends TitleTextBinding {
             updateRegistration(0, titleItemText);
 
 
-            // A null item, field or value leaves textOne set to null.
+            // A null item, field or value leaves titleText set to null.
             if (titleItemText != null) {
                 titleItemTextGet = titleItemText.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.textOne, titleItemTextGet);
+            TextViewBindingAdapter.setText(this.titleText, titleItemTextGet);
         }
-        // textTwo shows a fixed string with no inputs, so it is written only on full invalidation.
+        // versionText shows a fixed string, so it is written only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setText(this.textTwo, "v1.0.5");
+            TextViewBindingAdapter.setText(this.versionText, "v1.0.5");
         }
     }
 
