@@ -19,18 +19,18 @@ public final class AppThemeDialogBindingImpl extends ActionBinding implements Cl
 
     // views
     @NonNull
-    public final CustomTextView firstText;
+    public final CustomTextView lightText;
     @NonNull
-    public final CustomTextView secondText;
+    public final CustomTextView darkText;
     @NonNull
-    public final CustomTextView thirdText;
+    public final CustomTextView systemText;
     // listeners
     @Nullable
-    public final ClickHandler thirdClickListener;
+    public final ClickHandler systemClickListener;
     @Nullable
-    public final ClickHandler firstClickListener;
+    public final ClickHandler lightClickListener;
     @Nullable
-    public final ClickHandler secondClickListener;
+    public final ClickHandler darkClickListener;
 
     // umbrella dirty flag
     public long dirtyFlags = -1L;
@@ -43,17 +43,17 @@ public final class AppThemeDialogBindingImpl extends ActionBinding implements Cl
     private AppThemeDialogBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        firstText = (CustomTextView) bindings[1];
-        firstText.setTag(null);
-        secondText = (CustomTextView) bindings[2];
-        secondText.setTag(null);
-        thirdText = (CustomTextView) bindings[3];
-        thirdText.setTag(null);
+        lightText = (CustomTextView) bindings[1];
+        lightText.setTag(null);
+        darkText = (CustomTextView) bindings[2];
+        darkText.setTag(null);
+        systemText = (CustomTextView) bindings[3];
+        systemText.setTag(null);
         setRootTag(root);
         // listeners
-        thirdClickListener = new ClickHandler(this, 3);
-        firstClickListener = new ClickHandler(this, 1);
-        secondClickListener = new ClickHandler(this, 2);
+        systemClickListener = new ClickHandler(this, 3);
+        lightClickListener = new ClickHandler(this, 1);
+        darkClickListener = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -119,9 +119,9 @@ public final class AppThemeDialogBindingImpl extends ActionBinding implements Cl
         }
         // Listeners do not depend on state, so they are attached only on full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.firstText.setOnClickListener(this.firstClickListener);
-            this.secondText.setOnClickListener(this.secondClickListener);
-            this.thirdText.setOnClickListener(this.thirdClickListener);
+            this.lightText.setOnClickListener(this.lightClickListener);
+            this.darkText.setOnClickListener(this.darkClickListener);
+            this.systemText.setOnClickListener(this.systemClickListener);
         }
     }
 }
