@@ -464,7 +464,7 @@ public final class DateRangeDialogBinding extends DateRangeDialogBaseBinding {
             DateRangeSelector viewModel = this.viewModel;
 
             MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(viewModel.context);
-            CustomDateRangeDialogBinding binding = (CustomDateRangeDialogBinding) DataBindingUtil.inflate(
+            CustomDateRangeDialogBinding binding = DataBindingUtil.inflate(
                     LayoutInflater.from(viewModel.context), R.layout.custom_date_range_dialog, null, false);
             alertDialog.setView(binding.getRoot());
             // The created dialog is kept on the view model before show, so code holding the view
