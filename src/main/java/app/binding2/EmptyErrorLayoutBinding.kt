@@ -179,7 +179,6 @@ class EmptyErrorLayoutBinding private constructor(
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
 
         var retResult = false
-        val index = 3
 
         when (localFieldId) {
             0 -> {
@@ -211,7 +210,7 @@ class EmptyErrorLayoutBinding private constructor(
                     }
                 }
             }
-            index -> {
+            3 -> {
                 val observableField = obj as ObservableField<*>
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -227,7 +226,6 @@ class EmptyErrorLayoutBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
 
-        val result = true
         if (2 == variableId) {
             // The cast accepts null; any other type throws ClassCastException.
             setDetailItem(variable as ItemViewModel?)
@@ -235,7 +233,7 @@ class EmptyErrorLayoutBinding private constructor(
             return false
         }
 
-        return result
+        return true
     }
 
     class ItemClickListener : View.OnClickListener {

@@ -64,8 +64,7 @@ public final class ErrorBindingImpl extends ErrorBinding {
 
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 
   @Override

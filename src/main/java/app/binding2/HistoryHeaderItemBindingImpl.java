@@ -57,8 +57,7 @@ public final class HistoryHeaderItemBindingImpl extends HistoryHeaderItemBinding
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean bl = this.mDirtyFlags != 0L;
-            return bl;
+            return this.mDirtyFlags != 0L;
         }
     }
 

@@ -206,8 +206,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean bl = this.mDirtyFlags != 0L;
-            return bl;
+            return this.mDirtyFlags != 0L;
         }
     }
 

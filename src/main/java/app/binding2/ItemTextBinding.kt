@@ -66,7 +66,7 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
     }
 
     override fun hasPendingBindings(): Boolean {
-        synchronized(this) { if (mDirtyFlags != 0L) true else false }.let { return it }
+        synchronized(this) { return mDirtyFlags != 0L }
     }
 
     /**
