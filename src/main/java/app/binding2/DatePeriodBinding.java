@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -332,7 +333,7 @@ public final class DatePeriodBinding extends CustomDateRangeDialogBinding {
                 message = "Select end date";
             }
             // Reached only when one of the two dates is still the placeholder.
-            ActivityHelper.showMessage(context, 0, message);
+            ActivityHelper.showMessage(context, Toast.LENGTH_SHORT, message);
         }
     }
     public static final class DismissClickListener implements android.view.View.OnClickListener{

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
@@ -291,7 +292,7 @@ class InviteCardBinding private constructor(
                 } catch (e: ActivityNotFoundException) {
                     ActivityHelper.showMessage(
                         context,
-                        1,
+                        Toast.LENGTH_LONG,
                         "No application can handle this request. Please install a web browser or check your URL."
                     )
                 }

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -201,7 +202,7 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
                     try {
                         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.counter")))
                     } catch (e: ActivityNotFoundException) {
-                        ActivityHelper.showMessage(activity, 1, "No application can handle this request. Please install a web browser or check your URL.")
+                        ActivityHelper.showMessage(activity, Toast.LENGTH_LONG, "No application can handle this request. Please install a web browser or check your URL.")
                     }
                     return
                 }
