@@ -167,7 +167,6 @@ class SelectCompanyDialogBinding private constructor(
             // The sheet is dismissed even when the navigation below is skipped.
             item.bottomSheet.dismiss()
             val navBundle = Bundle()
-            navBundle.run {  }
             val navController = Navigation.findNavController(
                 item.activity,
                 R.id.nav_host_fragment
