@@ -18,7 +18,7 @@ import com.google.android.material.chip.Chip;
  * One action chip of the counter form (layout action_item): shows displayText, and a tap calls
  * the model's click listener, which removes the action.
  */
-public class ActionItemBinding extends StatusBinding {
+public class ActionItemBinding extends ActionItemBaseBinding {
 
     @NonNull
     private final Chip chip;
@@ -69,7 +69,7 @@ public class ActionItemBinding extends StatusBinding {
     }
 
     public void setStatus(@Nullable ActionViewModel status) {
-        this.mStatus = status;
+        this.mItem = status;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,7 +95,7 @@ public class ActionItemBinding extends StatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ActionViewModel status = mStatus;
+        ActionViewModel status = mItem;
         String text = null;
         ActionClickListener clickListener = null;
         if ((dirtyFlags & 0x7L) != 0L) {

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView
  * example 0x19 for selected.
  */
 class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-    SettingsBinding(bindingComponent, root) {
+    CategoryColorItemBaseBinding(bindingComponent, root) {
     // fields
     val cardView: MaterialCardView
     val iconImage: CustomImageView
@@ -62,7 +62,7 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (2 == variableId) {
-            settings = variable as ColorItem?
+            colorItem = variable as ColorItem?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8
             }
@@ -127,7 +127,7 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val settings = this.settings
+        val settings = this.colorItem
         var cardColor: Int
         var iconVisibility: Int
         var checkIcon: Drawable?

@@ -17,7 +17,7 @@ import com.lanvevan.sharedcode.widgets.material.CustomMaterialButton;
  * One action button of a counter row (counter_action_item): shows the action's label and applies
  * the action on click.
  */
-public final class CounterActionItemBinding extends ProfileHeaderBinding {
+public final class CounterActionItemBinding extends CounterActionItemBaseBinding {
 
     /**
      * All bits set until the constructor's invalidateAll replaces them with 0x4.
@@ -46,7 +46,7 @@ public final class CounterActionItemBinding extends ProfileHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActionItemViewModel item = this.mProfile;
+        ActionItemViewModel item = this.mItem;
         String label = null;
         ActionClickListener listener = null;
 
@@ -109,7 +109,7 @@ public final class CounterActionItemBinding extends ProfileHeaderBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.mProfile = (ActionItemViewModel) variable;
+            this.mItem = (ActionItemViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -21,7 +21,7 @@ import com.lanvevan.sharedcode.widgets.CustomTextView;
  * One category chip of the home screen (counter_category_item): the category name, filled with
  * the category colour while selected, outlined otherwise; a click selects the category.
  */
-public final class CounterCategoryItemBinding extends DetailBinding {
+public final class CounterCategoryItemBinding extends CounterCategoryItemBaseBinding {
 
     /**
      * All bits set until the constructor's invalidateAll replaces them with 0x8.
@@ -55,7 +55,7 @@ public final class CounterCategoryItemBinding extends DetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CategoryItemViewModel item = this.mDetail;
+        CategoryItemViewModel item = this.mItem;
         Category category = null;
         boolean selected = false;
         String colorOne = null;
@@ -143,7 +143,7 @@ public final class CounterCategoryItemBinding extends DetailBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.mDetail = (CategoryItemViewModel) variable;
+            this.mItem = (CategoryItemViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -35,7 +35,7 @@ class CounterHistoryBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ToolbarListBinding2(
+) : FragmentHistoryBinding(
     component,
     view,
     bindings[2] as com.lanvevan.sharedcode.widgets.CustomImageView,
@@ -51,7 +51,7 @@ class CounterHistoryBinding private constructor(
     @NonNull
     val counterNameText: CustomTextView = bindings[1] as com.lanvevan.sharedcode.widgets.CustomTextView
     
-    val emptyErrorBinding: DetailBinding2 = bindings[7] as DetailBinding2
+    val emptyErrorBinding: EmptyErrorLayoutBaseBinding = bindings[7] as EmptyErrorLayoutBaseBinding
     
     @NonNull
     val exportButton: MaterialButton = bindings[5] as com.google.android.material.button.MaterialButton

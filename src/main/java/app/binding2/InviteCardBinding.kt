@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
@@ -126,7 +127,7 @@ class InviteCardBinding private constructor(
     }
 
     private fun onChangeViewModelButtonText(
-        ViewModelButtonText: ObservableField<String>?,
+        viewModelButtonText: ObservableField<String>?,
         fieldId: Int
     ): Boolean {
         // Only a whole-value change (fieldId 0) marks the field dirty. Any other id is reported as
@@ -139,7 +140,7 @@ class InviteCardBinding private constructor(
     }
 
     private fun onChangeViewModelHeading(
-        ViewModelHeading: ObservableField<String>?,
+        viewModelHeading: ObservableField<String>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -150,7 +151,7 @@ class InviteCardBinding private constructor(
     }
 
     private fun onChangeViewModelDescription(
-        ViewModelDescription: ObservableField<String>?,
+        viewModelDescription: ObservableField<String>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -212,21 +213,21 @@ class InviteCardBinding private constructor(
             // replaced. With a null view model both locals stay null, and the buttons' click
             // listeners are removed below.
             if (dirtyFlags and 0x18L != 0L && viewModel != null) {
-                var viewModelShareListener1 = shareListener
-                if (viewModelShareListener1 == null) {
-                    viewModelShareListener1 = InviteCardBinding.ShareClickListener()
-                    shareListener = viewModelShareListener1
+                var shareClickListener = shareListener
+                if (shareClickListener == null) {
+                    shareClickListener = InviteCardBinding.ShareClickListener()
+                    shareListener = shareClickListener
                 }
-                viewModelShareListener1.value = viewModel
-                viewModelShareListener = viewModelShareListener1
+                shareClickListener.value = viewModel
+                viewModelShareListener = shareClickListener
 
-                var viewModelInviteListener1 = inviteListener
-                if (viewModelInviteListener1 == null) {
-                    viewModelInviteListener1 = InviteCardBinding.InviteClickListener()
-                    inviteListener = viewModelInviteListener1
+                var inviteClickListener = inviteListener
+                if (inviteClickListener == null) {
+                    inviteClickListener = InviteCardBinding.InviteClickListener()
+                    inviteListener = inviteClickListener
                 }
-                viewModelInviteListener1.value = viewModel
-                viewModelInviteListener = viewModelInviteListener1
+                inviteClickListener.value = viewModel
+                viewModelInviteListener = inviteClickListener
             }
             if (dirtyFlags and 0x1cL != 0L) {
                 viewModelDescription = viewModel?.description
@@ -291,7 +292,7 @@ class InviteCardBinding private constructor(
                 } catch (e: ActivityNotFoundException) {
                     ActivityHelper.showMessage(
                         context,
-                        1,
+                        Toast.LENGTH_LONG,
                         "No application can handle this request. Please install a web browser or check your URL."
                     )
                 }

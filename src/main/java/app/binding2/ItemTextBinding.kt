@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -32,8 +33,8 @@ import com.lanvevan.sharedcode.widgets.CustomTextView
  * view model replaced, 0x8 full rebind. The masks 0xD, 0xE and 0xC add 0x4 and 0x8 to the field
  * bit.
  */
-class ItemTextBinding private constructor(bindingComponent: DataBindingComponent?, view: View, arr: Array<out Any?>)
-    : ImageBinding(bindingComponent, view, arr[1] as CustomImageView) {
+class ItemTextBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<out Any?>)
+    : ImageBinding(bindingComponent, view, bindings[1] as CustomImageView) {
 
     var mDirtyFlags: Long = -1
 
@@ -41,7 +42,7 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
 
     val titleText: CustomTextView
 
-    var mViewModelClickListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener: MenuItemClickListener? = null
+    var clickListener: MenuItemClickListener? = null
 
     /**
      * 3 is the number of tagged views: 0 container, 1 icon, 2 title.
@@ -50,10 +51,10 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
 
     init {
         this.imageView.setTag(null)
-        this.container = (arr[0] as LinearLayout).also {
+        this.container = (bindings[0] as LinearLayout).also {
             it.setTag(null)
         }
-        this.titleText = (arr[2] as CustomTextView).also {
+        this.titleText = (bindings[2] as CustomTextView).also {
             it.setTag(null)
         }
         this.setRootTag(view)
@@ -66,16 +67,16 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
     }
 
     override fun hasPendingBindings(): Boolean {
-        synchronized(this) { if (mDirtyFlags != 0L) true else false }.let { return it }
+        synchronized(this) { return mDirtyFlags != 0L }
     }
 
     /**
      * Id 2 is the only accepted variable. Any other id returns false.
      */
-    override fun setVariable(variableId: Int, va: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             2 -> {
-                this.viewModel = va as MenuItemViewModel?
+                this.viewModel = variable as MenuItemViewModel?
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4 }
                 notifyPropertyChanged(2)
                 super.requestRebind()
@@ -105,7 +106,7 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
         else -> false
     }
 
-    private fun onChangeViewModelIconVisible(ViewModelIconVisible: ObservableBoolean?, fieldId: Int): Boolean = when (fieldId) {
+    private fun onChangeViewModelIconVisible(viewModelIconVisible: ObservableBoolean?, fieldId: Int): Boolean = when (fieldId) {
         0 -> synchronized(this) {
             mDirtyFlags = this.mDirtyFlags or 2
             true
@@ -128,35 +129,35 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
             if (dirtyFlags and 0xDL != 0L) {
                 val viewModelMenuItem: ObservableField<MenuItem>? = viewModel?.menuItem
                 this.updateRegistration(0, viewModelMenuItem)
-                val viewModelObject: MenuItem? = viewModelMenuItem?.get()
+                val menuItem: MenuItem? = viewModelMenuItem?.get()
                 // A null item leaves icon 0 and title null, and the row is bound with those
                 // values.
-                if (viewModelObject != null) {
-                    icon = viewModelObject.icon
-                    title = viewModelObject.label
+                if (menuItem != null) {
+                    icon = menuItem.icon
+                    title = menuItem.label
                 }
             }
             if (dirtyFlags and 0xEL != 0L) {
                 val viewModelIconVisible: ObservableBoolean? = viewModel?.iconVisible
                 this.updateRegistration(1, viewModelIconVisible)
-                val boolVal = viewModelIconVisible?.get() ?: false
+                val iconVisible = viewModelIconVisible?.get() ?: false
                 if (dirtyFlags and 0xEL != 0L) {
-                    if (boolVal) {
+                    if (iconVisible) {
                         dirtyFlags = dirtyFlags or 0x20L
                     } else {
                         dirtyFlags = dirtyFlags or 0x10L
                     }
                 }
                 // A missing or false iconVisible hides the icon with GONE, so it takes no space.
-                iconVisibility = if (!boolVal) View.GONE else View.VISIBLE
+                iconVisibility = if (!iconVisible) View.GONE else View.VISIBLE
             }
             // The same listener object is reused. With no model it stays null and the container
             // click is cleared.
             if (dirtyFlags and 0xCL != 0L && viewModel != null) {
-                menuItemClickListener = this.mViewModelClickListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener
+                menuItemClickListener = this.clickListener
                 if (menuItemClickListener == null) {
                     menuItemClickListener = MenuItemClickListener()
-                    this.mViewModelClickListenerAndroidxDatabindingViewClickAndroidViewViewOnClickListener = menuItemClickListener
+                    this.clickListener = menuItemClickListener
                 }
                 menuItemClickListener.model = viewModel
             }
@@ -201,7 +202,7 @@ class ItemTextBinding private constructor(bindingComponent: DataBindingComponent
                     try {
                         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.counter")))
                     } catch (e: ActivityNotFoundException) {
-                        ActivityHelper.showMessage(activity, 1, "No application can handle this request. Please install a web browser or check your URL.")
+                        ActivityHelper.showMessage(activity, Toast.LENGTH_LONG, "No application can handle this request. Please install a web browser or check your URL.")
                     }
                     return
                 }

@@ -17,8 +17,8 @@ import com.lanvevan.sharedcode.widgets.material.CustomMaterialButton
 class NavigationButtonBinding private constructor(
     component: DataBindingComponent?,
     view: View,
-    bindingComponents: Array<Any?>
-) : PlainBinding(
+    bindings: Array<Any?>
+) : AddNewCounterItemBinding(
     component,
     view
 ) {
@@ -31,7 +31,7 @@ class NavigationButtonBinding private constructor(
     var navigateListener: NavigateClickListener? = null
     
     @NonNull
-    val navigateButton: CustomMaterialButton = bindingComponents[1] as com.lanvevan.sharedcode.widgets.material.CustomMaterialButton
+    val navigateButton: CustomMaterialButton = bindings[1] as com.lanvevan.sharedcode.widgets.material.CustomMaterialButton
 
     constructor(view: View, component: DataBindingComponent?) : this(
         component,
@@ -40,7 +40,7 @@ class NavigationButtonBinding private constructor(
     )
 
     init {
-        (bindingComponents[0] as androidx.coordinatorlayout.widget.CoordinatorLayout).tag = null
+        (bindings[0] as androidx.coordinatorlayout.widget.CoordinatorLayout).tag = null
         this.navigateButton.tag = null
         setRootTag(view)
         invalidateAll()
@@ -91,10 +91,10 @@ class NavigationButtonBinding private constructor(
             navigateClickListener = null
         } else {
             // Created once and reused. Only its state is replaced on each rebind.
-            val navigateClickListener2 = 
+            val listener = 
                 this.navigateListener ?: NavigateClickListener().also { navigateListener = it }
-            navigateClickListener2.viewModel = screenState
-            navigateClickListener = navigateClickListener2
+            listener.viewModel = screenState
+            navigateClickListener = listener
         }
         if ((dirtyFlags and 3) != 0L) {
             this.navigateButton.setOnClickListener(navigateClickListener)

@@ -27,7 +27,7 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags = -1L;
     @Nullable
-    public final DetailBinding2 emptyErrorView;
+    public final EmptyErrorLayoutBaseBinding emptyErrorView;
 
     static {
         // The root at index 0 holds one include, empty_error_layout, which is bound as its own
@@ -44,12 +44,12 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
     }
 
     // The views are mapped once and shared with the base binding
-    private RecyclerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] arrobject) {
-        super(bindingComponent, root, (RecyclerView) arrobject[3], (SwipeRefreshLayout) arrobject[2]);
-        this.emptyErrorView = (DetailBinding2)arrobject[1];
+    private RecyclerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, (RecyclerView) bindings[3], (SwipeRefreshLayout) bindings[2]);
+        this.emptyErrorView = (EmptyErrorLayoutBaseBinding)bindings[1];
         // Registers the include as a child of this binding, so it is rebound along with it.
         this.setContainedBinding(this.emptyErrorView);
-        ConstraintLayout constraintLayout = (ConstraintLayout)arrobject[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
         constraintLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -68,13 +68,13 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
 
     @Override
     public final void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         BackupRefreshHandler backupRefreshHandler = this.viewModel;
-        long changed = l & 3L;
+        long changed = dirtyFlags & 3L;
         // A null handler passes a null empty state to the include.
         ItemViewModel emptyState = changed != 0L && backupRefreshHandler != null ? backupRefreshHandler.emptyState : null;
         if (changed != 0L) {
@@ -110,7 +110,7 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -122,10 +122,10 @@ public final class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
     }
 
     @Override
-    public final boolean setVariable(int n, @Nullable Object object) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 2 goes through setViewModel, so it marks the dirty bit and requests a rebind.
-        if (2 == n) {
-            this.setViewModel((BackupRefreshHandler)object);
+        if (2 == variableId) {
+            this.setViewModel((BackupRefreshHandler)variable);
             return true;
         }
         return false;

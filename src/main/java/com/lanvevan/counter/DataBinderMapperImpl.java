@@ -44,13 +44,13 @@ import app.binding2.EmptyStateListBinding;
 import app.binding2.ErrorBindingImpl;
 import app.binding2.FragmentCategoryBinding;
 import app.binding2.FragmentCompanyProfileBinding;
-import app.binding2.GuidelineLayoutBindingImpl;
+import app.binding2.HistoryHeaderItemBindingImpl;
 import app.binding2.HeadingDividerItemBinding;
 import app.binding2.InviteCardBinding;
 import app.binding2.InviteCardStubBinding;
 import app.binding2.ItemDetailBindingImpl;
 import app.binding2.ItemTextBinding;
-import app.binding2.ListItemBinding;
+import app.binding2.ImageOptionDialogBinding;
 import app.binding2.NavigationButtonBinding;
 import app.binding2.NavigationDrawerBackupItemBinding;
 import app.binding2.NavigationDrawerCompanyItemBinding;
@@ -60,9 +60,9 @@ import app.binding2.RecyclerFragmentBindingImpl;
 import app.binding2.RefreshListBindingImpl;
 import app.binding2.SelectCompanyDialogBinding;
 import app.binding2.SelectCompanyItemBinding;
-import app.binding2.SummaryItemBinding;
+import app.binding2.AppThemeDialogBindingImpl;
 import app.binding2.ThemeItemBinding;
-import app.binding2.ToolbarListBindingImpl;
+import app.binding2.FragmentSettingBindingImpl;
 import app.binding2.VersionBinding;
 
 /**
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_APPTHEMEDIALOG: {
           if ("layout/app_theme_dialog_0".equals(tag)) {
-            return new SummaryItemBinding(view, component);
+            return new AppThemeDialogBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for app_theme_dialog is invalid. Received: " + tag);
         }
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if ("layout/fragment_setting_0".equals(tag)) {
-            return new ToolbarListBindingImpl(view, component);
+            return new FragmentSettingBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
@@ -498,7 +498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HISTORYHEADERITEM: {
           if ("layout/history_header_item_0".equals(tag)) {
-            return new GuidelineLayoutBindingImpl(view, component);
+            return new HistoryHeaderItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for history_header_item is invalid. Received: " + tag);
         }
@@ -516,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_IMAGEOPTIONDIALOG: {
           if ("layout/image_option_dialog_0".equals(tag)) {
-            return new ListItemBinding(view, component);
+            return new ImageOptionDialogBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for image_option_dialog is invalid. Received: " + tag);
         }

@@ -15,24 +15,24 @@ import app.presenter.PresenterModel;
  * Attaches click listeners holding the current presenter to both panels; the listeners are removed
  * while no presenter is set.
  */
-public final class ListItemBinding extends TwoPanelBinding {
+public final class ImageOptionDialogBinding extends TwoPanelBinding {
 
   /**
    * Bit 0x1 is presenter and 0x2 is full refresh; the constructor's invalidateAll sets 0x2.
    */
   public long dirtyFlags = -1;
 
-  public RightClickHandler leftHandler;
+  public RightClickHandler rightHandler;
 
-  public LeftClickHandler rightHandler;
+  public LeftClickHandler leftHandler;
 
-  public ListItemBinding(@NonNull View root,
+  public ImageOptionDialogBinding(@NonNull View root,
       @Nullable DataBindingComponent bindingComponent) {
     // Three slots: the root layout at 0 and the two panels at 1 and 2; there are no id-only views.
     this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ListItemBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+  private ImageOptionDialogBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (LinearLayout) bindings[1], (LinearLayout) bindings[2]);
     this.leftPanel.setTag(null);
     this.rightPanel.setTag(null);
@@ -95,16 +95,16 @@ public final class ListItemBinding extends TwoPanelBinding {
 
     // Handler objects are created once and reused; later passes only swap their value.
     if ((dirtyFlags & 0x3L) != 0 && presenter != null) {
-        rightClickHandler = leftHandler;
+        rightClickHandler = rightHandler;
         if (rightClickHandler == null) {
             rightClickHandler = new RightClickHandler();
-            leftHandler = rightClickHandler;
+            rightHandler = rightClickHandler;
         }
         rightClickHandler.value = presenter;
-        leftClickHandler = rightHandler;
+        leftClickHandler = leftHandler;
         if (leftClickHandler == null) {
             leftClickHandler = new LeftClickHandler();
-            rightHandler = leftClickHandler;
+            leftHandler = leftClickHandler;
         }
         leftClickHandler.value = presenter;
     } else {
@@ -124,7 +124,7 @@ public final class ListItemBinding extends TwoPanelBinding {
 
     // Checks the presenter for null and then always fails with a NullPointerException
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
       value.getClass();
       throw null;
     }
@@ -136,7 +136,7 @@ public final class ListItemBinding extends TwoPanelBinding {
 
     // Checks the presenter for null and then always fails with a NullPointerException
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
       value.getClass();
       throw null;
     }

@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.category.ColorItem;
 
-public abstract class SettingsBinding extends ViewDataBinding {
+public abstract class CategoryColorItemBaseBinding extends ViewDataBinding {
     @Bindable
-    public ColorItem settings;
+    public ColorItem colorItem;
 
-    public SettingsBinding(Object object, View root) {
+    public CategoryColorItemBaseBinding(Object bindingComponent, View root) {
         // Three local field ids are reserved for subclasses to observe.
-        super(object, root, 3);
+        super(bindingComponent, root, 3);
     }
 }

@@ -17,7 +17,7 @@ import app.history.ItemState;
 /**
  * Binds a layout that has two guidelines and no data to show.
  */
-public final class GuidelineLayoutBindingImpl extends GuidelineBinding {
+public final class HistoryHeaderItemBindingImpl extends HistoryHeaderItemBinding {
     @Nullable
     public static final SparseIntArray sGuidelineIds = new SparseIntArray();
     /**
@@ -30,17 +30,17 @@ public final class GuidelineLayoutBindingImpl extends GuidelineBinding {
         sGuidelineIds.put(R.id.guideline2, 2);
     }
 
-    public GuidelineLayoutBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public HistoryHeaderItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The three slots are the root layout at 0 and the guidelines at 1 and 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sGuidelineIds));
     }
 
     // The views are mapped once before the base binding is built
-    private GuidelineLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] arrobject) {
+    private HistoryHeaderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root);
-        Guideline guideline = (Guideline) arrobject[1];
-        Guideline guideline2 = (Guideline) arrobject[2];
-        ConstraintLayout constraintLayout = (ConstraintLayout) arrobject[0];
+        Guideline guideline = (Guideline) bindings[1];
+        Guideline guideline2 = (Guideline) bindings[2];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -57,8 +57,7 @@ public final class GuidelineLayoutBindingImpl extends GuidelineBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean bl = this.mDirtyFlags != 0L;
-            return bl;
+            return this.mDirtyFlags != 0L;
         }
     }
 
@@ -73,15 +72,15 @@ public final class GuidelineLayoutBindingImpl extends GuidelineBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int n, Object object, int n2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, @Nullable Object object) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 2 is accepted as an ItemState and returns true, but the value is not kept.
-        if (2 == n) {
-            ItemState itemState = (ItemState) object;
+        if (2 == variableId) {
+            ItemState itemState = (ItemState) variable;
             return true;
         }
         return false;

@@ -15,45 +15,45 @@ import app.dialog.ThemeDialogState;
 /**
  * Each of the three texts gets its own ClickHandler, with this binding as callback and ids 1 to 3.
  */
-public final class SummaryItemBinding extends AppThemeDialogBinding implements ClickHandler.ClickCallback {
+public final class AppThemeDialogBindingImpl extends AppThemeDialogBinding implements ClickHandler.ClickCallback {
 
     // views
     @NonNull
-    public final CustomTextView firstText;
+    public final CustomTextView lightText;
     @NonNull
-    public final CustomTextView secondText;
+    public final CustomTextView darkText;
     @NonNull
-    public final CustomTextView thirdText;
+    public final CustomTextView systemText;
     // listeners
     @Nullable
-    public final ClickHandler thirdClickListener;
+    public final ClickHandler systemClickListener;
     @Nullable
-    public final ClickHandler firstClickListener;
+    public final ClickHandler lightClickListener;
     @Nullable
-    public final ClickHandler secondClickListener;
+    public final ClickHandler darkClickListener;
 
     // umbrella dirty flag
     public long dirtyFlags = -1L;
 
-    public SummaryItemBinding(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
+    public AppThemeDialogBindingImpl(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
         // Four slots: the root layout and the three texts. No id map is needed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private SummaryItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private AppThemeDialogBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        firstText = (CustomTextView) bindings[1];
-        firstText.setTag(null);
-        secondText = (CustomTextView) bindings[2];
-        secondText.setTag(null);
-        thirdText = (CustomTextView) bindings[3];
-        thirdText.setTag(null);
+        lightText = (CustomTextView) bindings[1];
+        lightText.setTag(null);
+        darkText = (CustomTextView) bindings[2];
+        darkText.setTag(null);
+        systemText = (CustomTextView) bindings[3];
+        systemText.setTag(null);
         setRootTag(root);
         // listeners
-        thirdClickListener = new ClickHandler(this, 3);
-        firstClickListener = new ClickHandler(this, 1);
-        secondClickListener = new ClickHandler(this, 2);
+        systemClickListener = new ClickHandler(this, 3);
+        lightClickListener = new ClickHandler(this, 1);
+        darkClickListener = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -86,8 +86,8 @@ public final class SummaryItemBinding extends AppThemeDialogBinding implements C
     }
 
     @Override
-    public void setState(@Nullable final ThemeDialogState State) {
-        this.mState = State;
+    public void setState(@Nullable final ThemeDialogState state) {
+        this.mState = state;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public final class SummaryItemBinding extends AppThemeDialogBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // sourceId is the option: 1 light, 2 dark, 3 system. Without a state the click does nothing.
         ThemeDialogState state = mState;
         if (state != null) {
@@ -119,9 +119,9 @@ public final class SummaryItemBinding extends AppThemeDialogBinding implements C
         }
         // Listeners do not depend on state, so they are attached only on full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.firstText.setOnClickListener(this.firstClickListener);
-            this.secondText.setOnClickListener(this.secondClickListener);
-            this.thirdText.setOnClickListener(this.thirdClickListener);
+            this.lightText.setOnClickListener(this.lightClickListener);
+            this.darkText.setOnClickListener(this.darkClickListener);
+            this.systemText.setOnClickListener(this.systemClickListener);
         }
     }
 }
