@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.CounterBindingAdapters;
 import app.counter.model.CategoryViewTypes;
 import app.counter.model.CounterListViewModel;
-import app.counter.model.CounterViewModel2;
+import app.counter.model.CounterFragmentViewModel;
 import app.counter.model.CounterViewTypes;
 import app.state.ItemViewModel;
 
@@ -276,7 +276,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
             setItem((CounterListViewModel) variable);
         }
         else if (2 == variableId) {
-            CounterViewModel2 viewModel = (CounterViewModel2) variable;
+            CounterFragmentViewModel viewModel = (CounterFragmentViewModel) variable;
         }
         else {
             variableSet = false;

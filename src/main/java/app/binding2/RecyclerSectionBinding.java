@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.counter.model.CounterListViewModel;
-import app.counter.model.CounterViewModel2;
+import app.counter.model.CounterFragmentViewModel;
 
 /**
  * Base for a section holding a RecyclerView, bound through the item variable.
@@ -23,7 +23,7 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
     public CounterListViewModel item;
 
     @Bindable
-    public CounterViewModel2 viewModel;
+    public CounterFragmentViewModel viewModel;
 
     public RecyclerSectionBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
         // Three observable slots. EmptyStateListBinding fills 0 to 2 with listState, categoryState

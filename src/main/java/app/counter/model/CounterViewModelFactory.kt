@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 
 class CounterViewModelFactory(val repository: CounterListViewModel) : AbstractSavedStateViewModelFactory() {
     /**
-     * key, modelClass and handle are ignored; a CounterViewModel2 is always returned, so the cast
-     * holds only when that class is requested.
+     * key, modelClass and handle are ignored; a CounterFragmentViewModel is always returned, so the
+     * cast holds only when that class is requested.
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         @Suppress("UNCHECKED_CAST")
-        return CounterViewModel2(repository = repository) as T
+        return CounterFragmentViewModel(repository = repository) as T
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  */
 internal class LoadCategoryJob(
     private val company: Company,
-    private val vm: CounterViewModel2
+    private val vm: CounterFragmentViewModel
 ) {
     suspend operator fun invoke() {
         vm.categoryList =
@@ -29,7 +29,7 @@ internal class LoadCategoryJob(
             .collectLatest { CategoryListBuilder(vm)(it) }
     }
 
-    private inner class CategoryListBuilder(private val vm: CounterViewModel2) {
+    private inner class CategoryListBuilder(private val vm: CounterFragmentViewModel) {
         operator fun invoke(categories: MutableList<Category>) {
             // The "Others" category is always shown last
             var others: Category? = null

@@ -5,7 +5,7 @@ import app.binding.BindingAware
 /**
  * Kind 0 replaces the counter adapter items with the payload list; any other kind does nothing.
  */
-internal class UiUpdateTask(private val kind: Int, private val target: CounterViewModel2, private val payload: Any): Runnable {
+internal class UiUpdateTask(private val kind: Int, private val target: CounterFragmentViewModel, private val payload: Any): Runnable {
     override fun run() {
         when (kind) {
             0 -> {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.counter.model.CounterListViewModel
-import app.counter.model.CounterViewModel2
+import app.counter.model.CounterFragmentViewModel
 import app.counter.model.CounterViewModelFactory
 import app.ui.BaseFragment
 import app.binding2.RecyclerSectionBinding
@@ -18,7 +18,7 @@ import defaults.CounterDefaults
 class CounterFragment : BaseFragment() {
 
   private var binding: RecyclerSectionBinding? = null
-  private lateinit var mVm: CounterViewModel2
+  private lateinit var mVm: CounterFragmentViewModel
 
   init {
     // Two live data holders are created with the default value; neither is kept.
@@ -34,9 +34,10 @@ class CounterFragment : BaseFragment() {
       binding = DataBindingUtil.inflate(inflater, R.layout.fragment_counter, container, false)
 
       val vm = CounterListViewModel(requireActivity())
-      // Scoped to this fragment. The factory runs only if no CounterViewModel2 is stored yet.
+      // Scoped to this fragment. The factory runs only if no CounterFragmentViewModel is stored
+      // yet.
       mVm = ViewModelProvider(
-          this, CounterViewModelFactory(vm)).get(CounterViewModel2::class.java)
+          this, CounterViewModelFactory(vm)).get(CounterFragmentViewModel::class.java)
 
       binding!!.viewModel = mVm
       binding!!.item = mVm.repository

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Each counter reload replaces counterList with the new query, so only the newest query is
  * collected; categoryList is a flatMapLatest over its previous value.
  */
-class CounterViewModel2(val repository: CounterListViewModel): BaseViewModel() {
+class CounterFragmentViewModel(val repository: CounterListViewModel): BaseViewModel() {
     var counterList: Flow<List<Counter>> = flowOf(emptyList())
     var categoryList: Flow<MutableList<Category>> = flowOf(ArrayList())
     var selectedCategory: Category? = null
@@ -41,7 +41,7 @@ class CounterViewModel2(val repository: CounterListViewModel): BaseViewModel() {
             if (company != null) {
                 // Category collection runs in viewModelScope and stops when the view model is
                 // cleared.
-                viewModelScope.launch { LoadCategoryJob(company, this@CounterViewModel2)() }
+                viewModelScope.launch { LoadCategoryJob(company, this@CounterFragmentViewModel)() }
             }
         }
     }
@@ -66,7 +66,7 @@ class CounterViewModel2(val repository: CounterListViewModel): BaseViewModel() {
                 counterJob?.cancel()
                 counterJob = viewModelScope.launch {
                     counterList.distinctUntilChanged()
-                        .catch { Log.e("CounterViewModel2", "counter list", it) }
+                        .catch { Log.e("CounterFragmentViewModel", "counter list", it) }
                         .collectLatest { counters ->
                             val categoryItemViewList = ArrayList<BindingAware>()
                             // An empty result sets the empty state and sends an empty list,
@@ -82,7 +82,7 @@ class CounterViewModel2(val repository: CounterListViewModel): BaseViewModel() {
                             }
                             // The adapter may only be changed on the UI thread; kind 0 is the
                             // counter list update.
-                            repository.activity.runOnUiThread(UiUpdateTask(0, this@CounterViewModel2, categoryItemViewList))
+                            repository.activity.runOnUiThread(UiUpdateTask(0, this@CounterFragmentViewModel, categoryItemViewList))
                         }
                 }
             }
