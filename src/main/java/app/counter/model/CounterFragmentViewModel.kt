@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Each counter reload replaces counterList with the new query, so only the newest query is
  * collected; categoryList is a flatMapLatest over its previous value.
  */
-class CounterFragmentViewModel(val repository: CounterListViewModel): BaseViewModel() {
+class CounterFragmentViewModel(val listViewModel: CounterListViewModel): BaseViewModel() {
     var counterList: Flow<List<Counter>> = flowOf(emptyList())
     var categoryList: Flow<MutableList<Category>> = flowOf(ArrayList())
     var selectedCategory: Category? = null
@@ -36,7 +36,7 @@ class CounterFragmentViewModel(val repository: CounterListViewModel): BaseViewMo
 
     inner class LoadCompanyTask: Runnable {
         override fun run() {
-            val db: AppRoomDatabase = AppRoomDatabase.getInstance(repository.activity)
+            val db: AppRoomDatabase = AppRoomDatabase.getInstance(listViewModel.activity)
             val company: Company? = db.companyDao().getCurrentCompany(2)
             if (company != null) {
                 // Category collection runs in viewModelScope and stops when the view model is
@@ -48,17 +48,17 @@ class CounterFragmentViewModel(val repository: CounterListViewModel): BaseViewMo
 
     inner class LoadCounterTask : Runnable {
         override fun run() {
-            val db = AppRoomDatabase.getInstance(repository.activity)
+            val db = AppRoomDatabase.getInstance(listViewModel.activity)
             val company = db.companyDao().getCurrentCompany(2)
             if (company != null) {
                 // selectedCategory must be set before this task runs; the "All" entry with id -1
                 // means no category filter.
                 if (selectedCategory!!.categoryId == -1) {
                     // The new query replaces the previous one rather than chaining onto it.
-                    counterList = AppRoomDatabase.getInstance(repository.activity).counterDao()
+                    counterList = AppRoomDatabase.getInstance(listViewModel.activity).counterDao()
                         .getCounterListFlow(company.companyId)
                 } else {
-                    counterList = AppRoomDatabase.getInstance(repository.activity).counterDao()
+                    counterList = AppRoomDatabase.getInstance(listViewModel.activity).counterDao()
                         .getCounterListFlow(company.companyId, selectedCategory!!.categoryId)
                 }
 
@@ -72,17 +72,17 @@ class CounterFragmentViewModel(val repository: CounterListViewModel): BaseViewMo
                             // An empty result sets the empty state and sends an empty list,
                             // without a footer, to the adapter.
                             if (counters.isNotEmpty()) {
-                                repository.emptyState.isEmpty.set(false)
+                                listViewModel.emptyState.isEmpty.set(false)
                                 for (counter in counters) {
-                                    categoryItemViewList.add(CounterViewModel(repository.activity, counter))
+                                    categoryItemViewList.add(CounterViewModel(listViewModel.activity, counter))
                                 }
                                 categoryItemViewList.add(AddCategoryItem())
                             } else {
-                                repository.emptyState.isEmpty.set(true)
+                                listViewModel.emptyState.isEmpty.set(true)
                             }
                             // The adapter may only be changed on the UI thread; kind 0 is the
                             // counter list update.
-                            repository.activity.runOnUiThread(UiUpdateTask(0, this@CounterFragmentViewModel, categoryItemViewList))
+                            listViewModel.activity.runOnUiThread(UiUpdateTask(0, this@CounterFragmentViewModel, categoryItemViewList))
                         }
                 }
             }

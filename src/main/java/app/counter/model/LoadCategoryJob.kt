@@ -20,7 +20,7 @@ internal class LoadCategoryJob(
     suspend operator fun invoke() {
         vm.categoryList =
             vm.categoryList.flatMapLatest {
-                AppRoomDatabase.getInstance(vm.repository.activity).categoryDao()
+                AppRoomDatabase.getInstance(vm.listViewModel.activity).categoryDao()
                     .categoryFlow(company.companyId)
             }
         // collectLatest keeps suspending until the view model scope is cancelled.
@@ -53,7 +53,7 @@ internal class LoadCategoryJob(
             vm.selectedCategory = category
             val categoryItemViewModel = CategoryItemViewModel(category) { selected: Category ->
                 vm.selectedCategory = selected
-                vm.repository.onCategorySelect(selected)
+                vm.listViewModel.onCategorySelect(selected)
                 AppExecutors.executor.submit(vm.LoadCounterTask())
             }
 
@@ -64,13 +64,13 @@ internal class LoadCategoryJob(
                 categoryItemViewList.add(
                     CategoryItemViewModel(item) { selected: Category ->
                         vm.selectedCategory = selected
-                        vm.repository.onCategorySelect(selected)
+                        vm.listViewModel.onCategorySelect(selected)
                         AppExecutors.executor.submit(vm.LoadCounterTask())
                     }
                 )
             }
 
-            vm.repository.activity.runOnUiThread(
+            vm.listViewModel.activity.runOnUiThread(
                 ListUpdateTask(0, vm, categoryItemViewList)
             )
 

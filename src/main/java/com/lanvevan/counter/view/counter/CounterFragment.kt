@@ -40,7 +40,7 @@ class CounterFragment : BaseFragment() {
           this, CounterViewModelFactory(vm)).get(CounterFragmentViewModel::class.java)
 
       binding!!.viewModel = mVm
-      binding!!.item = mVm.repository
+      binding!!.item = mVm.listViewModel
     }
     return binding!!.root
   }
