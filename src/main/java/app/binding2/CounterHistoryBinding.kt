@@ -19,7 +19,7 @@ import app.history.EmptyPopupMenuListener
 import app.history.HistoryMenuListener
 import app.history.HistoryUiState
 import app.history.HistoryViewModel
-import app.history.HistoryViewModel2
+import app.history.HistoryFragmentViewModel
 import app.history.PdfExportTask
 import app.state.ItemViewModel
 import app.util.ActivityHelper
@@ -136,7 +136,7 @@ class CounterHistoryBinding private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         when (variableId) {
             1 -> setScreenState(value as HistoryViewModel?)
-            2 -> setItemState(value as HistoryViewModel2?)
+            2 -> setItemState(value as HistoryFragmentViewModel?)
             else -> return false
         }
         return true
@@ -149,7 +149,7 @@ class CounterHistoryBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setItemState(itemState: HistoryViewModel2?) {
+    override fun setItemState(itemState: HistoryFragmentViewModel?) {
         this.mItemState = itemState
         synchronized(this) { mDirtyFlags = mDirtyFlags or 8 }
         notifyPropertyChanged(2)
@@ -159,7 +159,7 @@ class CounterHistoryBinding private constructor(
     override fun executeBindings() {
         val dirtyFlags: Long
         val screenState: HistoryViewModel?
-        val historyViewModel2: HistoryViewModel2?
+        val historyViewModel2: HistoryFragmentViewModel?
         val uiStateObservableField: ObservableField<HistoryUiState>?
         var uiState: HistoryUiState? = null
         val counterObservableField: ObservableField<Counter>?
@@ -251,7 +251,7 @@ class CounterHistoryBinding private constructor(
      * progress dialog. A null or empty list shows "No entry found" instead.
      */
     class ExportClickListener : View.OnClickListener {
-        lateinit var viewModel: HistoryViewModel2
+        lateinit var viewModel: HistoryFragmentViewModel
         override fun onClick(view: View) {
             val repository = viewModel.repository
             val entries = repository.entries.get()
@@ -282,7 +282,7 @@ class CounterHistoryBinding private constructor(
      * Same as ExportClickListener, except that false is passed to PdfExportTask instead of true.
      */
     class ShareClickListener : View.OnClickListener {
-        lateinit var viewModel: HistoryViewModel2
+        lateinit var viewModel: HistoryFragmentViewModel
         override fun onClick(view: View) {
             val repository = viewModel.repository
             val entries = repository.entries.get()

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.HistoryViewModel;
-import app.history.HistoryViewModel2;
+import app.history.HistoryFragmentViewModel;
 
 import com.lanvevan.sharedcode.widgets.CustomImageView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class ToolbarListBinding2 extends ViewDataBinding {
     @Bindable
-    public HistoryViewModel2 mItemState;
+    public HistoryFragmentViewModel mItemState;
 
     @Bindable
     public HistoryViewModel mScreenState;
@@ -50,9 +50,9 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
     }
 
     @Nullable
-    public HistoryViewModel2 getItemState() {
+    public HistoryFragmentViewModel getItemState() {
         return mItemState;
     }
 
-    public abstract void setItemState(@Nullable HistoryViewModel2 itemState);
+    public abstract void setItemState(@Nullable HistoryFragmentViewModel itemState);
 }

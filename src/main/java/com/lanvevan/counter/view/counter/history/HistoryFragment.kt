@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding2.ToolbarListBinding2
 import app.history.HistoryFragmentArgs
 import app.history.HistoryViewModel
-import app.history.HistoryViewModel2
+import app.history.HistoryFragmentViewModel
 import app.history.HistoryViewModelFactory
 import app.history.NavigateUpListener
 import app.ui.BaseFragment
@@ -21,7 +21,7 @@ class HistoryFragment : BaseFragment() {
   private val navArgs: HistoryFragmentArgs by navArgs<HistoryFragmentArgs>()
 
   private lateinit var mBinding: ToolbarListBinding2
-  private lateinit var mVm: HistoryViewModel2
+  private lateinit var mVm: HistoryFragmentViewModel
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
       // Inflated anew on each onCreateView, so the toolbar listener is also set again each time.
@@ -29,10 +29,10 @@ class HistoryFragment : BaseFragment() {
           DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false)
 
       val vm = HistoryViewModel(requireActivity(), navArgs)
-      // The factory runs only when this fragment has no stored HistoryViewModel2, so later calls
-      // keep the first one.
+      // The factory runs only when this fragment has no stored HistoryFragmentViewModel, so later
+      // calls keep the first one.
       mVm = ViewModelProvider(this, HistoryViewModelFactory(vm))
-          .get(HistoryViewModel2::class.java)
+          .get(HistoryFragmentViewModel::class.java)
 
       mBinding.itemState = mVm
       mBinding.screenState = mVm.repository

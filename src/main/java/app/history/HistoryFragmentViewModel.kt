@@ -5,5 +5,5 @@ import app.ui.BaseViewModel
 /**
  * Holds the HistoryViewModel passed in by HistoryViewModelFactory.
  */
-class HistoryViewModel2(val repository: HistoryViewModel) :
+class HistoryFragmentViewModel(val repository: HistoryViewModel) :
     BaseViewModel()
