@@ -253,7 +253,7 @@ class CounterHistoryBinding private constructor(
     class ExportClickListener : View.OnClickListener {
         lateinit var viewModel: HistoryFragmentViewModel
         override fun onClick(view: View) {
-            val repository = viewModel.repository
+            val repository = viewModel.historyViewModel
             val entries = repository.entries.get()
             val isEmpty = entries == null || entries.isEmpty()
             val activity = repository.activity
@@ -284,7 +284,7 @@ class CounterHistoryBinding private constructor(
     class ShareClickListener : View.OnClickListener {
         lateinit var viewModel: HistoryFragmentViewModel
         override fun onClick(view: View) {
-            val repository = viewModel.repository
+            val repository = viewModel.historyViewModel
             val entries = repository.entries.get()
             val isEmpty = entries == null || entries.isEmpty()
             val activity = repository.activity

@@ -5,5 +5,5 @@ import app.ui.BaseViewModel
 /**
  * Holds the HistoryViewModel passed in by HistoryViewModelFactory.
  */
-class HistoryFragmentViewModel(val repository: HistoryViewModel) :
+class HistoryFragmentViewModel(val historyViewModel: HistoryViewModel) :
     BaseViewModel()

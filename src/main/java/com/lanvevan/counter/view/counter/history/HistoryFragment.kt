@@ -35,7 +35,7 @@ class HistoryFragment : BaseFragment() {
           .get(HistoryFragmentViewModel::class.java)
 
       mBinding.itemState = mVm
-      mBinding.screenState = mVm.repository
+      mBinding.screenState = mVm.historyViewModel
 
       mBinding.toolbar.setNavigationIcon(R.drawable.ic_close)
       mBinding.toolbar.setNavigationOnClickListener(NavigateUpListener())
