@@ -18,16 +18,16 @@ import callback.CancelableCallback
 class ClearHistoryAction(
     val view: View,
     val counter: Counter,
-    val repository: HistoryViewModel
+    val viewModel: HistoryViewModel
 ) : CancelableCallback {
 
     override fun onConfirm() {
         // Deletion and the timestamp update both run off the main thread and are not awaited, so
         // navigateUp happens before either finishes.
-        AppExecutors.executor.submit(repository.DeleteEntriesTask(counter))
+        AppExecutors.executor.submit(viewModel.DeleteEntriesTask(counter))
         Navigation.findNavController(view).navigateUp()
         CoroutineScope(Dispatchers.IO).launch {
-            AppRoomDatabase.getInstance(repository.activity).counterDao().updateCurrentDateTime(
+            AppRoomDatabase.getInstance(viewModel.activity).counterDao().updateCurrentDateTime(
                 counter.counterId,
                 AppUtils.currentDateTime()
             )

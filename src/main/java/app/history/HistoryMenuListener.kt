@@ -9,7 +9,7 @@ import app.dialog.DialogBuilder
 /**
  * Menu click handler; only the clearHistory item reacts, and any other item is ignored.
  */
-class HistoryMenuListener(val view: View, val counter: Counter, val repository: HistoryViewModel) :
+class HistoryMenuListener(val view: View, val counter: Counter, val viewModel: HistoryViewModel) :
     (MenuItem) -> Unit {
 
     override fun invoke(menuItem: MenuItem) {
@@ -24,9 +24,9 @@ class HistoryMenuListener(val view: View, val counter: Counter, val repository: 
             params.message = message
             params.positiveText = "Clear"
             // Confirming the dialog runs ClearHistoryAction with the same view, counter and
-            // repository, so both share one activity.
-            params.callback = ClearHistoryAction(view, counter, repository)
-            builder.show(repository.activity)
+            // viewModel, so both share one activity.
+            params.callback = ClearHistoryAction(view, counter, viewModel)
+            builder.show(viewModel.activity)
         }
     }
 }
