@@ -767,7 +767,7 @@ class CounterFormBinding private constructor(
         private fun checkForm(repository: AddCounterRepository): Boolean {
             // Category is checked first. An empty category only shows a toast and leaves nameError
             // as it was. A null value fails the same way as an empty one.
-            val state = repository.repository
+            val state = repository.state
             if (TextUtils.isEmpty(state.category.get())) {
                 ActivityHelper.showMessage(state.mFragment.requireContext(), 0, "Please select category")
                 return false

@@ -14,13 +14,13 @@ import java.util.Calendar
  * Loads a counter for editing or starts a new one, and writes the form back on save. A "from" of 2
  * means edit and 1 means add.
  */
-class AddCounterRepository(val repository: AddCounterViewState) : BaseViewModel() {
+class AddCounterRepository(val state: AddCounterViewState) : BaseViewModel() {
     var counter: Counter? = null
 
 
     init {
         // Editing loads from Room on an executor thread. Otherwise a blank Counter is used.
-        if (repository.mArgs.from == 2) {
+        if (state.mArgs.from == 2) {
             AppExecutors.instance.submit(LoadCounterTask())
         } else {
             counter = Counter()
@@ -32,33 +32,33 @@ class AddCounterRepository(val repository: AddCounterViewState) : BaseViewModel(
 
         override fun run() {
             // The !! below throw if no counter has this id or a needed field is null.
-            counter = AppRoomDatabase.getInstance(repository.mFragment.requireContext()).counterDao()
-                .getCounter(repository.mArgs.counterId)
-            repository.categoryId.set(counter!!.categoryId)
-            repository.category.set(counter!!.category)
-            repository.counterName.set(counter!!.counterName)
-            repository.colorOne.set(counter!!.colorOne)
-            repository.loaded.set(true)
+            counter = AppRoomDatabase.getInstance(state.mFragment.requireContext()).counterDao()
+                .getCounter(state.mArgs.counterId)
+            state.categoryId.set(counter!!.categoryId)
+            state.category.set(counter!!.category)
+            state.counterName.set(counter!!.counterName)
+            state.colorOne.set(counter!!.colorOne)
+            state.loaded.set(true)
             // Stored doubles are shown truncated to Int, e.g. 2.7 shows as "2".
-            repository.initialCount.set(counter!!.initialCount!!.toInt().toString())
-            repository.cycleLength.set(counter!!.cycleLength!!.toInt().toString())
-            repository.increaseBy.set(counter!!.increaseBy!!.toInt().toString())
-            repository.decreaseBy.set(counter!!.decreaseBy!!.toInt().toString())
+            state.initialCount.set(counter!!.initialCount!!.toInt().toString())
+            state.cycleLength.set(counter!!.cycleLength!!.toInt().toString())
+            state.increaseBy.set(counter!!.increaseBy!!.toInt().toString())
+            state.decreaseBy.set(counter!!.decreaseBy!!.toInt().toString())
             if (counter!!.minValue!! > 0.0) {
-                repository.minValue.set(counter!!.minValue!!.toInt().toString())
+                state.minValue.set(counter!!.minValue!!.toInt().toString())
             } else {
-                repository.minValue.set("")
+                state.minValue.set("")
             }
             if (counter!!.maxValue!! > 0.0) {
-                repository.maxValue.set(counter!!.maxValue!!.toInt().toString())
+                state.maxValue.set(counter!!.maxValue!!.toInt().toString())
             } else {
-                repository.maxValue.set("")
+                state.maxValue.set("")
             }
-            repository.resetValue.set(counter!!.resetValue!!.toInt().toString())
+            state.resetValue.set(counter!!.resetValue!!.toInt().toString())
             // The state now shares this list, so adding or removing actions changes the counter's
             // list too.
-            repository.actions = counter!!.actions!!
-            repository.rebuildActions()
+            state.actions = counter!!.actions!!
+            state.rebuildActions()
         }
     }
 
@@ -68,7 +68,7 @@ class AddCounterRepository(val repository: AddCounterViewState) : BaseViewModel(
         override fun run() {
             // If there is no current company, it returns without saving or navigating.
             val currentCompany = AppRoomDatabase
-                .getInstance(repository.mFragment.requireContext())
+                .getInstance(state.mFragment.requireContext())
                 .companyDao()
                 .getCurrentCompany(2) ?: return
             // Covers a save made before LoadCounterTask has set the counter.
@@ -77,36 +77,36 @@ class AddCounterRepository(val repository: AddCounterViewState) : BaseViewModel(
             }
             counter!!.companyId = currentCompany.companyId
             // Throws if no category was set.
-            counter!!.categoryId = repository.categoryId.get()!!
-            counter!!.category = repository.category.get()
-            counter!!.counterName = repository.counterName.get()
-            counter!!.colorOne = repository.colorOne.get()
+            counter!!.categoryId = state.categoryId.get()!!
+            counter!!.category = state.category.get()
+            counter!!.counterName = state.counterName.get()
+            counter!!.colorOne = state.colorOne.get()
             counter!!.initialCount =
-                if (!TextUtils.isEmpty(repository.initialCount.get())) repository.initialCount.get()!!
+                if (!TextUtils.isEmpty(state.initialCount.get())) state.initialCount.get()!!
                     .toDouble() else 0.0
             counter!!.cycleLength =
-                if (!TextUtils.isEmpty(repository.cycleLength.get())) repository.cycleLength.get()!!
+                if (!TextUtils.isEmpty(state.cycleLength.get())) state.cycleLength.get()!!
                     .toDouble() else 108.0
             counter!!.increaseBy =
-                if (!TextUtils.isEmpty(repository.increaseBy.get())) repository.increaseBy.get()!!
+                if (!TextUtils.isEmpty(state.increaseBy.get())) state.increaseBy.get()!!
                     .toDouble() else 1.0
             counter!!.decreaseBy =
-                if (!TextUtils.isEmpty(repository.decreaseBy.get())) repository.decreaseBy.get()!!
+                if (!TextUtils.isEmpty(state.decreaseBy.get())) state.decreaseBy.get()!!
                     .toDouble() else 1.0
             counter!!.minValue =
-                if (!TextUtils.isEmpty(repository.minValue.get())) repository.minValue.get()!!.toDouble() else 0.0
+                if (!TextUtils.isEmpty(state.minValue.get())) state.minValue.get()!!.toDouble() else 0.0
             counter!!.maxValue =
-                if (!TextUtils.isEmpty(repository.maxValue.get())) repository.maxValue.get()!!.toDouble() else 0.0
+                if (!TextUtils.isEmpty(state.maxValue.get())) state.maxValue.get()!!.toDouble() else 0.0
             counter!!.resetValue =
-                if (!TextUtils.isEmpty(repository.resetValue.get())) repository.resetValue.get()!!
+                if (!TextUtils.isEmpty(state.resetValue.get())) state.resetValue.get()!!
                     .toDouble() else 0.0
             counter!!.targetValue = 0.0
             counter!!.autoInsertValue = 0.0
             counter!!.isAutoInsert = 2
-            counter!!.actions = repository.actions
+            counter!!.actions = state.actions
             // Creation and selected dates are stamped only when adding, so an edit keeps the
             // loaded dates.
-            if (1 == repository.mArgs.from) {
+            if (1 == state.mArgs.from) {
                 val today = Calendar.getInstance()
                 counter!!.dateDay = today[Calendar.DAY_OF_MONTH]
                 // Calendar.MONTH is zero-based, e.g. March is 2.
@@ -123,14 +123,14 @@ class AddCounterRepository(val repository: AddCounterViewState) : BaseViewModel(
             counter!!.inTrash = 2
             counter!!.currentDateTime = AppUtils.currentDateTime()
             // 1 inserts and 2 updates. Any other value writes nothing but still navigates up.
-            when (repository.mArgs.from) {
-                1 -> AppRoomDatabase.getInstance(repository.mFragment.requireContext()).counterDao()
+            when (state.mArgs.from) {
+                1 -> AppRoomDatabase.getInstance(state.mFragment.requireContext()).counterDao()
                     .insert(counter!!)
-                2 -> AppRoomDatabase.getInstance(repository.mFragment.requireContext()).counterDao()
+                2 -> AppRoomDatabase.getInstance(state.mFragment.requireContext()).counterDao()
                     .update(counter!!)
             }
             // Navigation must run on the UI thread, so it is posted there.
-            repository.mFragment.requireActivity().runOnUiThread(NavigateUpRunnable(this))
+            state.mFragment.requireActivity().runOnUiThread(NavigateUpRunnable(this))
         }
 
     }

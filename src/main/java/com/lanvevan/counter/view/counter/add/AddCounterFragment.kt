@@ -40,7 +40,7 @@ class AddCounterFragment : BaseFragment() {
           .get(AddCounterRepository::class.java)
 
       binding!!.setRepository(mVm)
-      binding!!.setViewState(mVm.repository)
+      binding!!.setViewState(mVm.state)
 
       binding!!.toolbar.setNavigationIcon(R.drawable.ic_close)
       binding!!.toolbar.setNavigationOnClickListener(NavigateUpClickListener())
