@@ -98,8 +98,8 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
         ObservableField<CategoryViewTypes> categoryViewType_counterState = null;
         ObservableBoolean isVisible_emptyState = null;
 
-        // Bits: 0x1 listState, 0x2 categoryState, 0x4 emptyState.isVisible, 0x8 item, 0x20
-        // invalidateAll. 0x2f is all five.
+        // Bits: 0x1 categoryListState, 0x2 counterListState, 0x4 emptyState.isVisible, 0x8 item,
+        // 0x20 invalidateAll. 0x2f is all five.
         if ((dirtyFlags & 0x2fL) != 0) {
 
 
@@ -144,14 +144,14 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
 
 
                     if (container != null) {
-                        // read counterListViewModel.listState
-                        categoryViewType_counterState = container.getListState();
+                        // read counterListViewModel.categoryListState
+                        categoryViewType_counterState = container.getCategoryListState();
                     }
                 updateRegistration(0, categoryViewType_counterState);
 
 
                 if (categoryViewType_counterState != null) {
-                    // read counterListViewModel.listState.get()
+                    // read counterListViewModel.categoryListState.get()
                     categoryViewType = categoryViewType_counterState.get();
                 }
             }
@@ -160,14 +160,14 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
 
 
                     if (container != null) {
-                        // read counterListViewModel.categoryState
-                        counterViewType_categoryState = container.getCategoryState();
+                        // read counterListViewModel.counterListState
+                        counterViewType_categoryState = container.getCounterListState();
                     }
                 updateRegistration(1, counterViewType_categoryState);
 
 
                 if (counterViewType_categoryState != null) {
-                    // read counterListViewModel.categoryState.get()
+                    // read counterListViewModel.counterListState.get()
                     counterViewType = counterViewType_categoryState.get();
                 }
             }
@@ -218,20 +218,20 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot numbers match the updateRegistration calls: 0 listState, 1 categoryState, 2
-        // isVisible.
+        // Slot numbers match the updateRegistration calls: 0 categoryListState, 1 counterListState,
+        // 2 isVisible.
         switch (localFieldId) {
             case 0 :
-                return onChangeCounterListViewModelListState((ObservableField<CategoryViewTypes>) object, fieldId);
+                return onChangeCounterListViewModelCategoryListState((ObservableField<CategoryViewTypes>) object, fieldId);
             case 1 :
-                return onChangeCounterListViewModelCategoryState((ObservableField<CounterViewTypes>) object, fieldId);
+                return onChangeCounterListViewModelCounterListState((ObservableField<CounterViewTypes>) object, fieldId);
             case 2 :
                 return onChangeCounterListViewModelEmptyStateIsVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCounterListViewModelListState(ObservableField<CategoryViewTypes> counterListViewModelListState, int fieldId) {
+    private boolean onChangeCounterListViewModelCategoryListState(ObservableField<CategoryViewTypes> counterListViewModelCategoryListState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -241,7 +241,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
         return false;
     }
 
-    private boolean onChangeCounterListViewModelCategoryState(ObservableField<CounterViewTypes> counterListViewModelCategoryState, int fieldId) {
+    private boolean onChangeCounterListViewModelCounterListState(ObservableField<CounterViewTypes> counterListViewModelCounterListState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -26,8 +26,8 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
     public CounterFragmentViewModel viewModel;
 
     public RecyclerSectionBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
-        // Three observable slots. EmptyStateListBinding fills 0 to 2 with listState, categoryState
-        // and emptyState.isVisible.
+        // Three observable slots. EmptyStateListBinding fills 0 to 2 with categoryListState,
+        // counterListState and emptyState.isVisible.
         super(_bindingComponent, _root, 3);
         this.recyclerView = recyclerView;
     }

@@ -10,8 +10,8 @@ import com.lanvevan.counter.room.entity.Category
 
 class CounterListViewModel(activity: FragmentActivity) {
     val activity = activity as Activity
-    val listState = ObservableField<CategoryViewTypes>()
-    val categoryState = ObservableField<CounterViewTypes>()
+    val categoryListState = ObservableField<CategoryViewTypes>()
+    val counterListState = ObservableField<CounterViewTypes>()
     /**
      * Empty state with no button text; a tap opens the add-counter screen.
      */
@@ -24,12 +24,12 @@ class CounterListViewModel(activity: FragmentActivity) {
 
     init {
         // Both lists start empty rather than null, so the bindings always have a value.
-        listState.set(CategoryViewTypes(ArrayList<BindingAware>()))
-        categoryState.set(CounterViewTypes(ArrayList<BindingAware>()))
+        categoryListState.set(CategoryViewTypes(ArrayList<BindingAware>()))
+        counterListState.set(CounterViewTypes(ArrayList<BindingAware>()))
     }
 
     fun onCategorySelect(selectedCategory: Category) {
-        listState.get()?.viewModels?.let {
+        categoryListState.get()?.viewModels?.let {
             // With an empty list nothing is changed.
             if (it.size > 0) {
                 it.forEach { item ->

@@ -11,7 +11,7 @@ internal class ListUpdateTask(private val kind: Int, private val target: Any?, p
                 val vm = target as CounterFragmentViewModel
                 @Suppress("UNCHECKED_CAST")
                 val itemList = payload as ArrayList<CategoryItemViewModel>
-                val adapter = vm.listViewModel.listState.get()
+                val adapter = vm.listViewModel.categoryListState.get()
 
                 // When get() returns null the update is dropped.
                 if (adapter != null) {

@@ -11,7 +11,7 @@ internal class UiUpdateTask(private val kind: Int, private val target: CounterFr
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val categoryItemViewList = payload as ArrayList<BindingAware>
-                val adapter = target.listViewModel.categoryState.get()
+                val adapter = target.listViewModel.counterListState.get()
 
                 // When get() returns null the update is dropped.
                 if (adapter != null) {
