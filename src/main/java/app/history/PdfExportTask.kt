@@ -48,7 +48,7 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
         try {
             // sorting entries date
             entries = entries.sortedWith(EntryDateComparator(0))
-            // creating netDateString
+            // creating dateSpanText
             val dateList = ArrayList<String>()
             // Keeps the distinct dates in sorted order, so the first and last elements give the
             // span shown under the title.
@@ -56,13 +56,13 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
                 if(!dateList.contains(i.date))
                     dateList.add(i.date)
             }
-            val netDateString = StringBuilder()
+            val dateSpanText = StringBuilder()
             val dateSize = dateList.size
             // A single date still prints as "d - d". No entries leaves the subtitle empty.
             if(dateSize > 1)
-                netDateString.append(dateList[0]).append(" - ").append(dateList[dateSize - 1])
+                dateSpanText.append(dateList[0]).append(" - ").append(dateList[dateSize - 1])
             else if(dateSize == 1)
-                netDateString.append(dateList[0]).append(" - ").append(dateList[0])
+                dateSpanText.append(dateList[0]).append(" - ").append(dateList[0])
 
             // The name depends only on the counter name, so every export of one counter targets
             // the same path.
@@ -74,7 +74,7 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
 
             // Add title
             PdfReports.addCenteredText(pdfDocument, counter.counterName.toString() + " History", 14f, PdfReports.blackText, "assets/fonts/NunitoSans-Bold.ttf")
-            PdfReports.addCenteredText(pdfDocument, netDateString.toString(), 10f, PdfReports.darkText, "assets/fonts/NunitoSans-SemiBold.ttf")
+            PdfReports.addCenteredText(pdfDocument, dateSpanText.toString(), 10f, PdfReports.darkText, "assets/fonts/NunitoSans-SemiBold.ttf")
 
             // Add spacer
             PdfReports.addSpacer(pdfDocument)
@@ -250,15 +250,15 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
                 backgroundColor, textColor,
                 "assets/fonts/NunitoSans-Bold.ttf", 12f, true))
 
-            var text: Int
+            var entryCycles: Int
             if(counter.cycleLength > 0)
                 // Each entry's cycles come from its own count and are truncated toward zero. A
                 // cycleLength of zero or less yields 0.
-                text = (entry.countValue / counter.cycleLength).toInt()
+                entryCycles = (entry.countValue / counter.cycleLength).toInt()
             else
-                text = 0
-            cycleTotal += text
-            entriesTable.addCell(PdfCellFactory.createCell(text.toString(),
+                entryCycles = 0
+            cycleTotal += entryCycles
+            entriesTable.addCell(PdfCellFactory.createCell(entryCycles.toString(),
                 ColorConstants.WHITE, PdfReports.darkText,
                 "assets/fonts/NunitoSans-SemiBold.ttf", 12f, true))
         }

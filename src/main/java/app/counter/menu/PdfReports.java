@@ -155,12 +155,12 @@ public final class PdfReports {
         // Margins are top 20, right 10, bottom 20, left 10 points.
         document.setMargins(20.0f, 10.0f, 20.0f, 10.0f);
         // Two equal columns of 50 percent each across the full width.
-        Table tableUseAllAvailableWidth = new Table(UnitValue.createPercentArray(new float[]{5.0f, 5.0f})).useAllAvailableWidth();
+        Table headerTable = new Table(UnitValue.createPercentArray(new float[]{5.0f, 5.0f})).useAllAvailableWidth();
         // Negative margins cancel the page margins, so the header reaches the top, left and right
         // edges: -20 against 20 and -10 against 10.
-        tableUseAllAvailableWidth.setMarginTop(-20.0f);
-        tableUseAllAvailableWidth.setMarginLeft(-10.0f);
-        tableUseAllAvailableWidth.setMarginRight(-10.0f);
+        headerTable.setMarginTop(-20.0f);
+        headerTable.setMarginLeft(-10.0f);
+        headerTable.setMarginRight(-10.0f);
         Company currentCompany = AppRoomDatabase.getInstance(activity).companyDao().getCurrentCompany(2);
         // Without a current company no header is drawn, but the spacer is still added.
         if (currentCompany != null) {
@@ -176,18 +176,18 @@ public final class PdfReports {
             paragraph.setMarginTop(0.0f);
             paragraph.setHorizontalAlignment(HorizontalAlignment.LEFT);
             paragraph.setVerticalAlignment(VerticalAlignment.MIDDLE);
-            Cell cell = new Cell();
-            cell.add(paragraph);
-            cell.setPaddingTop(12.0f);
-            cell.setPaddingBottom(12.0f);
-            cell.setPaddingLeft(20.0f);
-            cell.setHorizontalAlignment(HorizontalAlignment.LEFT);
-            cell.setVerticalAlignment(VerticalAlignment.MIDDLE);
-            cell.setBackgroundColor(primaryColor);
-            cell.setBorder(Border.NO_BORDER);
+            Cell nameCell = new Cell();
+            nameCell.add(paragraph);
+            nameCell.setPaddingTop(12.0f);
+            nameCell.setPaddingBottom(12.0f);
+            nameCell.setPaddingLeft(20.0f);
+            nameCell.setHorizontalAlignment(HorizontalAlignment.LEFT);
+            nameCell.setVerticalAlignment(VerticalAlignment.MIDDLE);
+            nameCell.setBackgroundColor(primaryColor);
+            nameCell.setBorder(Border.NO_BORDER);
             // Both header cells link to the same store page.
-            cell.setAction(PdfAction.createURI("https://play.google.com/store/apps/details?id=com.lanvevan.counter"));
-            tableUseAllAvailableWidth.addCell(cell);
+            nameCell.setAction(PdfAction.createURI("https://play.google.com/store/apps/details?id=com.lanvevan.counter"));
+            headerTable.addCell(nameCell);
             // The asset is decoded and re-encoded as PNG because iText takes image bytes; PNG is
             // lossless, so quality 100 has no effect.
             InputStream logoStream = activity.getAssets().open("logo_with_arrow.png");
@@ -200,17 +200,17 @@ public final class PdfReports {
             image.setWidth(120.0f);
             image.setHeight(20.0f);
             image.setHorizontalAlignment(HorizontalAlignment.RIGHT);
-            Cell cell2 = new Cell();
-            cell2.setPaddingTop(12.0f);
-            cell2.setPaddingBottom(12.0f);
-            cell2.setHorizontalAlignment(HorizontalAlignment.RIGHT);
-            cell2.setVerticalAlignment(VerticalAlignment.MIDDLE);
-            cell2.setBackgroundColor(primaryColor);
-            cell2.setBorder(Border.NO_BORDER);
-            cell2.setAction(PdfAction.createURI("https://play.google.com/store/apps/details?id=com.lanvevan.counter"));
-            cell2.add(image);
-            tableUseAllAvailableWidth.addCell(cell2);
-            document.add(tableUseAllAvailableWidth);
+            Cell logoCell = new Cell();
+            logoCell.setPaddingTop(12.0f);
+            logoCell.setPaddingBottom(12.0f);
+            logoCell.setHorizontalAlignment(HorizontalAlignment.RIGHT);
+            logoCell.setVerticalAlignment(VerticalAlignment.MIDDLE);
+            logoCell.setBackgroundColor(primaryColor);
+            logoCell.setBorder(Border.NO_BORDER);
+            logoCell.setAction(PdfAction.createURI("https://play.google.com/store/apps/details?id=com.lanvevan.counter"));
+            logoCell.add(image);
+            headerTable.addCell(logoCell);
+            document.add(headerTable);
         }
         addSpacer(document);
         return document;

@@ -68,21 +68,21 @@ class CounterFragmentViewModel(val listViewModel: CounterListViewModel): BaseVie
                     counterList.distinctUntilChanged()
                         .catch { Log.e("CounterFragmentViewModel", "counter list", it) }
                         .collectLatest { counters ->
-                            val categoryItemViewList = ArrayList<BindingAware>()
+                            val counterItemViewList = ArrayList<BindingAware>()
                             // An empty result sets the empty state and sends an empty list,
                             // without a footer, to the adapter.
                             if (counters.isNotEmpty()) {
                                 listViewModel.emptyState.isEmpty.set(false)
                                 for (counter in counters) {
-                                    categoryItemViewList.add(CounterViewModel(listViewModel.activity, counter))
+                                    counterItemViewList.add(CounterViewModel(listViewModel.activity, counter))
                                 }
-                                categoryItemViewList.add(AddCategoryItem())
+                                counterItemViewList.add(AddCategoryItem())
                             } else {
                                 listViewModel.emptyState.isEmpty.set(true)
                             }
                             // The adapter may only be changed on the UI thread; kind 0 is the
                             // counter list update.
-                            listViewModel.activity.runOnUiThread(UiUpdateTask(0, this@CounterFragmentViewModel, categoryItemViewList))
+                            listViewModel.activity.runOnUiThread(UiUpdateTask(0, this@CounterFragmentViewModel, counterItemViewList))
                         }
                 }
             }

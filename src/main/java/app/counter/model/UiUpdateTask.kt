@@ -10,12 +10,12 @@ internal class UiUpdateTask(private val kind: Int, private val target: CounterFr
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val categoryItemViewList = payload as ArrayList<BindingAware>
+                val counterItemViewList = payload as ArrayList<BindingAware>
                 val adapter = target.listViewModel.counterListState.get()
 
                 // When get() returns null the update is dropped.
                 if (adapter != null) {
-                    adapter.viewModels = categoryItemViewList
+                    adapter.viewModels = counterItemViewList
                     adapter.notifyDataSetChanged()
                 }
 

@@ -62,7 +62,7 @@ class CounterDetailRepository(
 
         val currentCounter = this.counter.get()
 
-        currentCounter?.also { shapeCounter ->
+        currentCounter?.also { counter ->
 
             val countValue = this.count.get()!!
 
@@ -80,12 +80,12 @@ class CounterDetailRepository(
             val activity = this.activity
 
             AppExecutors.executor.submit(
-                CounterEntryUpdate(activity, shapeCounter, countValue.toDouble(),day,month,year,timestamp, dateText)
+                CounterEntryUpdate(activity, counter, countValue.toDouble(),day,month,year,timestamp, dateText)
             )
 
             CoroutineScope(Dispatchers.IO).launch {
 
-                AppRoomDatabase.getInstance(activity).counterDao().updateCurrentDateTime(shapeCounter.counterId,
+                AppRoomDatabase.getInstance(activity).counterDao().updateCurrentDateTime(counter.counterId,
                     AppUtils.currentDateTime()
                 )
             }
