@@ -4,13 +4,10 @@ package app.counter.menu
 object ArgumentKeys {
     val categoryKey = lazy { "category" }
     val themeKey = lazy { "theme" }
-    /**
-     * A null or non-String themeKey.value makes this getter throw on every read.
-     */
     object ThemeHolder {
         @JvmStatic
         val theme: String
-            get() = themeKey.value as String
+            get() = themeKey.value
     }
 
     private val transactionIdKey = lazy { "transactionId" }

@@ -3,13 +3,10 @@ package app.counter.menu
 import androidx.appcompat.widget.PopupMenu
 
 class PopupDismissAction(
-    private val target: Any,
+    private val target: (PopupMenu) -> Unit,
 ) : PopupMenu.OnDismissListener {
 
-    /**
-     * Here target must be a (PopupMenu) -> Unit, or the cast throws ClassCastException.
-     */
     override fun onDismiss(menu: PopupMenu) {
-        (target as (PopupMenu) -> Unit).invoke(menu)
+        target.invoke(menu)
     }
 }

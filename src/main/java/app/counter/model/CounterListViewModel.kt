@@ -9,7 +9,7 @@ import com.lanvevan.counter.R
 import com.lanvevan.counter.room.entity.Category
 
 class CounterListViewModel(activity: FragmentActivity) {
-    val activity = activity as Activity
+    val activity: Activity = activity
     val categoryListState = ObservableField<CategoryViewTypes>()
     val counterListState = ObservableField<CounterViewTypes>()
     /**

@@ -1,17 +1,16 @@
 package app.counter.model
 
 /**
- * Kind 0 expects a CounterFragmentViewModel target and an ArrayList of CategoryItemViewModel,
- * otherwise the casts throw; other kinds do nothing.
+ * Kind 0 expects an ArrayList of CategoryItemViewModel, otherwise the cast throws; other kinds do
+ * nothing.
  */
-internal class ListUpdateTask(private val kind: Int, private val target: Any?, private val payload: Any?): Runnable {
+internal class ListUpdateTask(private val kind: Int, private val target: CounterFragmentViewModel, private val payload: Any?): Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val vm = target as CounterFragmentViewModel
                 @Suppress("UNCHECKED_CAST")
                 val itemList = payload as ArrayList<CategoryItemViewModel>
-                val adapter = vm.listViewModel.categoryListState.get()
+                val adapter = target.listViewModel.categoryListState.get()
 
                 // When get() returns null the update is dropped.
                 if (adapter != null) {
