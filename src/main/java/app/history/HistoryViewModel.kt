@@ -44,8 +44,7 @@ class HistoryViewModel(activity : FragmentActivity,val args: HistoryFragmentArgs
         dateRange.endDate = currentYear.lastDayOfMonth(currentMonth)
 
         // fetch data
-        val loadEntriesTask = LoadEntriesTask()
-        AppExecutors.executor.submit(loadEntriesTask)
+        AppExecutors.executor.submit(LoadEntriesTask())
 
         // setting loading state
         loading.iconRes.set(R.drawable.ic_add_box)
@@ -56,8 +55,7 @@ class HistoryViewModel(activity : FragmentActivity,val args: HistoryFragmentArgs
     override fun onDateRangeChanged(dateRange: DateRange) {
         // fetch data
         this.dateRange = dateRange
-        val loadEntriesTask = LoadEntriesTask()
-        AppExecutors.executor.submit(loadEntriesTask)
+        AppExecutors.executor.submit(LoadEntriesTask())
     }
 
     inner class DeleteEntriesTask(private val counter: Counter) : Runnable {
@@ -136,9 +134,8 @@ class HistoryViewModel(activity : FragmentActivity,val args: HistoryFragmentArgs
                         // text reads "earliest - latest". This replaces the today-only text from
                         // updateDateText.
                         dateStrings.sortWith(DateStringComparator(dateFormat));
-                        val size = dateStrings.size
                         dateRangeViewModel.dateText.set(
-                            if(size == 1) AppUtils.shortenDate(dateStrings[0])
+                            if(dateStrings.size == 1) AppUtils.shortenDate(dateStrings[0])
                             else AppUtils.shortenDate(dateStrings[dateStrings.size - 1]) + " - " +
                                     AppUtils.shortenDate(dateStrings[0])
                         )
@@ -162,8 +159,7 @@ class HistoryViewModel(activity : FragmentActivity,val args: HistoryFragmentArgs
                     loading.isEmpty.set(true)
             }
 
-            val uiState = HistoryUiState(uiList)
-            this@HistoryViewModel.uiState.set(uiState)
+            uiState.set(HistoryUiState(uiList))
         }
     }
 

@@ -115,8 +115,7 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
                 )
                 // Sharing is handed to a separate executor task, so this task ends without waiting
                 // for it.
-                val shareFileRunnable = ShareFileRunnable(activity, uri!!)
-                AppExecutors.executor.submit(shareFileRunnable)
+                AppExecutors.executor.submit(ShareFileRunnable(activity, uri!!))
             } else {
                 // On Android 10 and later, a copy also goes to the shared Documents collection
                 // under myCounter/"<name> History". If no folder URI comes back, only the copy is
@@ -170,7 +169,6 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
 
         val cycleText = activity.resources.getString(R.string.cycle) +
                 " (" + counter.cycleLength.toInt() + ")"
-        val widthArray = PdfReports.primaryColor
         val summaryTable: Table = Table(UnitValue.createPercentArray(floatArrayOf(3f,3f,4f))).useAllAvailableWidth()
         summaryTable.addCell(PdfCellFactory.createCell("Total Click",
             ColorConstants.WHITE, PdfReports.darkText,
@@ -296,7 +294,6 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
             fontFamily: String?, fontSize: Float, border: Boolean
         ): Cell {
 
-            val borderColor: Color = PdfReports.primaryColor
             val textContent = Paragraph()
             // A font is created for every cell. IDENTITY_H embeds it with Unicode glyph
             // addressing.

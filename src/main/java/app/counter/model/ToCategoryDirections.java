@@ -70,9 +70,7 @@ public final class ToCategoryDirections implements NavDirections {
 
         // Equality rests on from alone, so hashing only from keeps hashCode consistent with
         // equals.
-        int hash = Integer.hashCode(this.from);
-
-        return hash;
+        return Integer.hashCode(this.from);
 
     }
 

@@ -52,8 +52,7 @@ public final class ToCompanyEditDirections implements NavDirections {
     }
 
     public final int hashCode() {
-        int hash = Integer.hashCode(this.from);
-        return hash;
+        return Integer.hashCode(this.from);
     }
 
     @NonNull

@@ -9,10 +9,8 @@ class ActionClickHandler(private val repository: CounterDetailRepository) :
 
     override fun invoke(action: CalculatorAction) {
 
-        val currentCounter = repository.counter.get()
-
         // Nothing happens unless both a counter and a count are present.
-        currentCounter?.also { counter ->
+        repository.counter.get()?.also { counter ->
 
             repository.count.get()?.also { countInt ->
 

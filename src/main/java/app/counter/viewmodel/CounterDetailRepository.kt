@@ -60,9 +60,7 @@ class CounterDetailRepository(
      */
     fun insertCountValue() {
 
-        val currentCounter = this.counter.get()
-
-        currentCounter?.also { counter ->
+        this.counter.get()?.also { counter ->
 
             val countValue = this.count.get()!!
 

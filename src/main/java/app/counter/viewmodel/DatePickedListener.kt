@@ -35,9 +35,7 @@ class DatePickedListener(private val repository: CounterDetailRepository) :
 
         // The reload runs on another thread, so this may still be the earlier counter. With no
         // counter loaded, nothing is updated.
-        val counter = repository.counter.get()
-
-        counter?.also { currentCounter ->
+        repository.counter.get()?.also { currentCounter ->
 
             val day = repository.day
 
