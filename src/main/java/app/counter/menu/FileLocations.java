@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -61,22 +62,20 @@ public final class FileLocations {
         Uri uriForFile = FileProvider.getUriForFile(activity, "com.lanvevan.counter.fileprovider", file);
         String lowerCase = file.toString().toLowerCase();
         Intent intent = new Intent("android.intent.action.VIEW");
-        // 65536 is MATCH_DEFAULT_ONLY; 3 grants read and write URI access to each package that can
-        // handle VIEW.
-        for (ResolveInfo resolveInfo : activity.getPackageManager().queryIntentActivities(intent, 65536)) {
-            activity.grantUriPermission(resolveInfo.activityInfo.packageName, uriForFile, 3);
+        // Grants read and write URI access to each package that can handle VIEW.
+        for (ResolveInfo resolveInfo : activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+            activity.grantUriPermission(resolveInfo.activityInfo.packageName, uriForFile, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         // Matching is by substring anywhere in the lower-cased path, so the first listed extension
         // that appears wins.
         if (lowerCase.toLowerCase().contains(".doc") || lowerCase.toLowerCase().contains(".docx")) {
             intent.setDataAndType(uriForFile, "application/msword");
-            // 1 grants read URI permission; 1073741824 keeps the viewer out of history.
-            intent.addFlags(1);
-            intent.addFlags(1073741824);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         } else if (lowerCase.toLowerCase().contains(".pdf")) {
             intent.setDataAndType(uriForFile, "application/pdf");
-            intent.addFlags(1);
-            intent.addFlags(1073741824);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         } else {
             String type = (lowerCase.toLowerCase().contains(".ppt") || lowerCase.toLowerCase().contains(".pptx")) ? "application/vnd.ms-powerpoint"
                     : (lowerCase.toLowerCase().contains(".xls") || lowerCase.toLowerCase().contains(".xlsx")) ? "application/vnd.ms-excel"
@@ -90,10 +89,9 @@ public final class FileLocations {
                     || lowerCase.toLowerCase().contains(".mpe") || lowerCase.toLowerCase().contains(".mp4") || lowerCase.toLowerCase().contains(".avi")) ? "video/*"
                     : "*/*";
             intent.setDataAndType(uriForFile, type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
