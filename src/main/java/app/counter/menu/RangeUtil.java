@@ -1,8 +1,7 @@
 package app.counter.menu;
 
 /**
- * A static clamp helper. (The library interfaces merged into this class by the shrinker, which no
- * app code used, were removed.)
+ * A static clamp helper.
  */
 public class RangeUtil {
     public static final RangeUtil INSTANCE = new RangeUtil();
