@@ -48,10 +48,10 @@ class AddCounterViewState(val mFragment: Fragment, val mArgs: AddCounterFragment
 
 
     fun rebuildActions() {
-        val view: MutableList<ActionViewModel> = ArrayList<ActionViewModel>()
+        val viewModels: MutableList<ActionViewModel> = ArrayList<ActionViewModel>()
         // Each row gets a remove callback that drops its action and rebuilds the whole list.
         for (action in actions) run {
-            view.add(ActionViewModel(action, {
+            viewModels.add(ActionViewModel(action, {
                 // If equal actions repeat, each click removes only the first match.
                 if (actions.contains(action))
                     actions.remove(action)
@@ -59,7 +59,7 @@ class AddCounterViewState(val mFragment: Fragment, val mArgs: AddCounterFragment
             }))
         }
         // Sets a new ActionListState each time, so bound views are notified.
-        actionItems.set(ActionListState(list = view))
+        actionItems.set(ActionListState(list = viewModels))
     }
 
 }
