@@ -76,13 +76,11 @@ public final class ToAddCounterDirections implements NavDirections {
 
         // Hash is 31*from + counterId, matching the two fields equals compares; with the defaults,
         // 31*1 + (-1) = 30.
-        int hash1 = Integer.hashCode(this.from);
-        hash1 *= 31;
-        int hash2 = Integer.hashCode(this.counterId);
+        int result = Integer.hashCode(this.from);
+        result *= 31;
+        result += Integer.hashCode(this.counterId);
 
-        hash1 += hash2;
-
-        return hash1;
+        return result;
 
     }
 

@@ -109,19 +109,17 @@ public final class ToCounterDetailDirections implements NavDirections {
 
         // Hash folds fields in equals order with multiplier 31; Long.hashCode XORs the timestamp's
         // upper and lower 32 bits.
-        int hash1 = Integer.hashCode(this.counterId);
-        hash1 *= 31;
-        int hash2 = Long.hashCode(this.dateTimestamp);
+        int result = Integer.hashCode(this.counterId);
+        result *= 31;
+        result += Long.hashCode(this.dateTimestamp);
+        result *= 31;
+        result += Integer.hashCode(this.dateDay);
+        result *= 31;
+        result += Integer.hashCode(this.dateMonth);
+        result *= 31;
+        result += Integer.hashCode(this.dateYear);
 
-        hash1 += hash2;
-        hash1 *= 31;
-        hash1 += Integer.hashCode(this.dateDay);
-        hash1 *= 31;
-        hash1 += Integer.hashCode(this.dateMonth);
-        hash1 *= 31;
-        hash1 += Integer.hashCode(this.dateYear);
-
-        return hash1;
+        return result;
 
     }
 
