@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.CounterBindingAdapters;
 import app.counter.model.CategoryViewTypes;
 import app.counter.model.CounterListViewModel;
-import app.counter.model.CounterViewModel2;
+import app.counter.model.CounterFragmentViewModel;
 import app.counter.model.CounterViewTypes;
 import app.state.ItemViewModel;
 
@@ -90,16 +90,16 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
         }
         int counterListVisibility = 0;
         CounterListViewModel item = this.item;
-        ObservableField<CounterViewTypes> categoryState = null;
+        ObservableField<CounterViewTypes> counterListState = null;
         CounterViewTypes counterItems = null;
         CategoryViewTypes categoryItems = null;
         boolean isVisible = false;
         ItemViewModel emptyState = null;
-        ObservableField<CategoryViewTypes> listState = null;
+        ObservableField<CategoryViewTypes> categoryListState = null;
         ObservableBoolean emptyStateVisible = null;
 
-        // Bits: 0x1 listState, 0x2 categoryState, 0x4 emptyState.isVisible, 0x8 item, 0x20
-        // invalidateAll. 0x2f is all five.
+        // Bits: 0x1 categoryListState, 0x2 counterListState, 0x4 emptyState.isVisible, 0x8 item,
+        // 0x20 invalidateAll. 0x2f is all five.
         if ((dirtyFlags & 0x2fL) != 0) {
 
 
@@ -144,15 +144,15 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
 
 
                     if (item != null) {
-                        // read counterListViewModel.listState
-                        listState = item.getListState();
+                        // read counterListViewModel.categoryListState
+                        categoryListState = item.getCategoryListState();
                     }
-                updateRegistration(0, listState);
+                updateRegistration(0, categoryListState);
 
 
-                if (listState != null) {
-                    // read counterListViewModel.listState.get()
-                    categoryItems = listState.get();
+                if (categoryListState != null) {
+                    // read counterListViewModel.categoryListState.get()
+                    categoryItems = categoryListState.get();
                 }
             }
             // 0x2a = 0x2 | 0x8 | 0x20.
@@ -160,15 +160,15 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
 
 
                     if (item != null) {
-                        // read counterListViewModel.categoryState
-                        categoryState = item.getCategoryState();
+                        // read counterListViewModel.counterListState
+                        counterListState = item.getCounterListState();
                     }
-                updateRegistration(1, categoryState);
+                updateRegistration(1, counterListState);
 
 
-                if (categoryState != null) {
-                    // read counterListViewModel.categoryState.get()
-                    counterItems = categoryState.get();
+                if (counterListState != null) {
+                    // read counterListViewModel.counterListState.get()
+                    counterItems = counterListState.get();
                 }
             }
         }
@@ -218,20 +218,20 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot numbers match the updateRegistration calls: 0 listState, 1 categoryState, 2
-        // isVisible.
+        // Slot numbers match the updateRegistration calls: 0 categoryListState, 1 counterListState,
+        // 2 isVisible.
         switch (localFieldId) {
             case 0 :
-                return onChangeCounterListViewModelListState((ObservableField<CategoryViewTypes>) object, fieldId);
+                return onChangeCounterListViewModelCategoryListState((ObservableField<CategoryViewTypes>) object, fieldId);
             case 1 :
-                return onChangeCounterListViewModelCategoryState((ObservableField<CounterViewTypes>) object, fieldId);
+                return onChangeCounterListViewModelCounterListState((ObservableField<CounterViewTypes>) object, fieldId);
             case 2 :
                 return onChangeCounterListViewModelEmptyStateIsVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCounterListViewModelListState(ObservableField<CategoryViewTypes> counterListViewModelListState, int fieldId) {
+    private boolean onChangeCounterListViewModelCategoryListState(ObservableField<CategoryViewTypes> counterListViewModelCategoryListState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -241,7 +241,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
         return false;
     }
 
-    private boolean onChangeCounterListViewModelCategoryState(ObservableField<CounterViewTypes> counterListViewModelCategoryState, int fieldId) {
+    private boolean onChangeCounterListViewModelCounterListState(ObservableField<CounterViewTypes> counterListViewModelCounterListState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -276,7 +276,7 @@ public final class EmptyStateListBinding extends RecyclerSectionBinding {
             setItem((CounterListViewModel) variable);
         }
         else if (2 == variableId) {
-            CounterViewModel2 viewModel = (CounterViewModel2) variable;
+            CounterFragmentViewModel viewModel = (CounterFragmentViewModel) variable;
         }
         else {
             variableSet = false;

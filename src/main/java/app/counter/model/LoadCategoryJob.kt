@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.flatMapLatest
  */
 internal class LoadCategoryJob(
     private val company: Company,
-    private val vm: CounterViewModel2
+    private val vm: CounterFragmentViewModel
 ) {
     suspend operator fun invoke() {
         vm.categoryList =
             vm.categoryList.flatMapLatest {
-                AppRoomDatabase.getInstance(vm.repository.activity).categoryDao()
+                AppRoomDatabase.getInstance(vm.listViewModel.activity).categoryDao()
                     .categoryFlow(company.companyId)
             }
         // collectLatest keeps suspending until the view model scope is cancelled.
@@ -29,7 +29,7 @@ internal class LoadCategoryJob(
             .collectLatest { CategoryListBuilder(vm)(it) }
     }
 
-    private inner class CategoryListBuilder(private val vm: CounterViewModel2) {
+    private inner class CategoryListBuilder(private val vm: CounterFragmentViewModel) {
         operator fun invoke(categories: MutableList<Category>) {
             // The "Others" category is always shown last
             var others: Category? = null
@@ -53,7 +53,7 @@ internal class LoadCategoryJob(
             vm.selectedCategory = category
             val categoryItemViewModel = CategoryItemViewModel(category) { selected: Category ->
                 vm.selectedCategory = selected
-                vm.repository.onCategorySelect(selected)
+                vm.listViewModel.onCategorySelect(selected)
                 AppExecutors.executor.submit(vm.LoadCounterTask())
             }
 
@@ -64,13 +64,13 @@ internal class LoadCategoryJob(
                 categoryItemViewList.add(
                     CategoryItemViewModel(item) { selected: Category ->
                         vm.selectedCategory = selected
-                        vm.repository.onCategorySelect(selected)
+                        vm.listViewModel.onCategorySelect(selected)
                         AppExecutors.executor.submit(vm.LoadCounterTask())
                     }
                 )
             }
 
-            vm.repository.activity.runOnUiThread(
+            vm.listViewModel.activity.runOnUiThread(
                 ListUpdateTask(0, vm, categoryItemViewList)
             )
 

@@ -60,9 +60,7 @@ class CounterDetailRepository(
      */
     fun insertCountValue() {
 
-        val currentCounter = this.counter.get()
-
-        currentCounter?.also { shapeCounter ->
+        this.counter.get()?.also { counter ->
 
             val countValue = this.count.get()!!
 
@@ -80,12 +78,12 @@ class CounterDetailRepository(
             val activity = this.activity
 
             AppExecutors.executor.submit(
-                CounterEntryUpdate(activity, shapeCounter, countValue.toDouble(),day,month,year,timestamp, dateText)
+                CounterEntryUpdate(activity, counter, countValue.toDouble(),day,month,year,timestamp, dateText)
             )
 
             CoroutineScope(Dispatchers.IO).launch {
 
-                AppRoomDatabase.getInstance(activity).counterDao().updateCurrentDateTime(shapeCounter.counterId,
+                AppRoomDatabase.getInstance(activity).counterDao().updateCurrentDateTime(counter.counterId,
                     AppUtils.currentDateTime()
                 )
             }
