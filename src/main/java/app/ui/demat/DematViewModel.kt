@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.databinding.ObservableField
 import app.binding.BindingAware
-import app.config.BindingMap
+import app.config.RemoteTexts
 
 class DematViewModel(mContext: Activity) : BindingAware {
 
@@ -22,7 +22,7 @@ class DematViewModel(mContext: Activity) : BindingAware {
     var openAccountLink = ""
 
     init {
-        val bindingMap = BindingMap().apply {
+        RemoteTexts().apply {
             // Each key updates exactly one field, so the keys do not depend on one another.
             fetch("dhan_heading") {
                 this@DematViewModel.heading.set(it)
