@@ -27,7 +27,7 @@ class GoogleDriveBackupFragment : Fragment() {
      * fragment is started, as registerForActivityResult requires.
      */
     val signInLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DelegatingCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignInResultCallback(this))
 
     /**
      * Assigned in onCreateView; the sign-in result handlers read it, so it must be set before a

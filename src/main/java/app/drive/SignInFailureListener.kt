@@ -6,13 +6,13 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * The sign-in failure handler of the Google Drive tab.
  */
-class TaskCallback(val mode: Int, val target: Any) : OnFailureListener {
+class SignInFailureListener(val viewModel: RefreshViewModel) : OnFailureListener {
 
     /**
-     * Any failure shows "Unable to sign in." on the UI thread; target must be a RefreshViewModel.
+     * Any failure shows "Unable to sign in." on the UI thread.
      */
     override fun onFailure(e: Exception) {
-        val activity = (target as RefreshViewModel).activity
+        val activity = viewModel.activity
         activity.runOnUiThread(ActivityRunnable(activity, "Unable to sign in."))
     }
 }
