@@ -8,7 +8,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.navOptions
 import app.core.SlideNavOptions
 import app.counter.model.ToAddCounterDirections
-import app.state.ScreenState
+import app.state.AddCounterItem
 import com.lanvevan.sharedcode.widgets.material.CustomMaterialButton
 
 /**
@@ -62,14 +62,14 @@ class NavigationButtonBinding private constructor(
         if (2 != variableId) {
             return false
         }
-        setState(value as ScreenState?)
+        setState(value as AddCounterItem?)
         return true
     }
 
     /**
      * Variable id 2 is the one notified here, matching setVariable.
      */
-    private fun setState(state: ScreenState?) {
+    private fun setState(state: AddCounterItem?) {
         this.mState = state
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1 }
         notifyPropertyChanged(2)
@@ -78,7 +78,7 @@ class NavigationButtonBinding private constructor(
 
     override fun executeBindings() {
         val dirtyFlags: Long
-        val screenState: ScreenState?
+        val screenState: AddCounterItem?
         val navigateClickListener: NavigateClickListener?
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -102,7 +102,7 @@ class NavigationButtonBinding private constructor(
     }
 
     class NavigateClickListener : View.OnClickListener {
-        lateinit var viewModel: ScreenState
+        lateinit var viewModel: AddCounterItem
         /**
          * Navigates with the slide animation options to the add-counter destination.
          */

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ScreenState;
+import app.state.AddCounterItem;
 
 /**
  * Has a bindable mState but no setter, and tracks no observable fields.
  */
 public abstract class PlainBinding extends ViewDataBinding {
     @Bindable
-    public ScreenState mState;
+    public AddCounterItem mState;
 
     public PlainBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);

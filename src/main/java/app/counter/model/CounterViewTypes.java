@@ -18,7 +18,7 @@ public final class CounterViewTypes extends BindingAdapter {
         // Each item class picks its own row layout, so four item kinds can share this list.
         this.viewTypes.put(CounterViewModel.class, R.layout.counter_item);
         this.viewTypes.put(CategoryRecyclerViewItem.class, R.layout.counter_category_recycler_view_item);
-        this.viewTypes.put(app.state.ScreenState.class, R.layout.add_new_counter_item);
+        this.viewTypes.put(app.state.AddCounterItem.class, R.layout.add_new_counter_item);
         // AddCategoryItem rows are drawn with the empty_item layout.
         this.viewTypes.put(app.items.AddCategoryItem.class, R.layout.empty_item);
     }
