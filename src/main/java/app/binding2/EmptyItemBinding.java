@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.items.AddCategoryItem;
+import app.items.FooterItem;
 
 /**
  * The blank footer row (empty_item). Has no observed fields, and executeBindings binds nothing.
@@ -63,7 +63,7 @@ public final class EmptyItemBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 2 is accepted. The footer has no data to show.
         if (2 == variableId) {
-            AddCategoryItem item = (AddCategoryItem) variable;
+            FooterItem item = (FooterItem) variable;
         }
         else {
             variableSet = false;

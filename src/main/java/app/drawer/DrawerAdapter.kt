@@ -2,7 +2,7 @@ package app.drawer
 
 import app.binding.BindingAdapter
 import app.binding.BindingAware
-import app.items.AddCategoryItem
+import app.items.FooterItem
 import app.items.SeparatorItem
 import app.items.SpaceItem
 import com.lanvevan.counter.R
@@ -15,7 +15,7 @@ class DrawerAdapter(items: List<BindingAware>) : BindingAdapter(items) {
         MenuItemViewModel::class.java to R.layout.navigation_drawer_item,
         DriveAccountHeader::class.java to R.layout.navigation_drawer_backup_item,
         SpaceItem::class.java to R.layout.heading_divider_item,
-        AddCategoryItem::class.java to R.layout.empty_item
+        FooterItem::class.java to R.layout.empty_item
     )
 
     override fun getViewTypes(): HashMap<Class<*>, Int> = viewTypes

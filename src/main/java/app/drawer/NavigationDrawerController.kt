@@ -12,7 +12,7 @@ import app.counter.menu.ActivityRunnable
 import app.drive.SignInClients
 import com.lanvevan.counter.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import app.items.AddCategoryItem
+import app.items.FooterItem
 import app.items.SeparatorItem
 import app.items.SpaceItem
 
@@ -138,7 +138,7 @@ class NavigationDrawerController(
 
         items.add(SeparatorItem())
         items.add(SpaceItem())
-        items.add(AddCategoryItem())
+        items.add(FooterItem())
         adapter.viewModels = items
         adapter.notifyDataSetChanged()
         // Runs last because displayName and signInLabel are only assigned earlier in this block.

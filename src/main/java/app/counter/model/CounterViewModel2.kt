@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.core.AppExecutors
 import app.binding.BindingAware
-import app.items.AddCategoryItem
+import app.items.FooterItem
 import app.ui.BaseViewModel
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.room.entity.Category
@@ -76,7 +76,7 @@ class CounterViewModel2(val repository: CounterListViewModel): BaseViewModel() {
                                 for (counter in counters) {
                                     categoryItemViewList.add(CounterViewModel(repository.activity, counter))
                                 }
-                                categoryItemViewList.add(AddCategoryItem())
+                                categoryItemViewList.add(FooterItem())
                             } else {
                                 repository.emptyState.isEmpty.set(true)
                             }

@@ -19,8 +19,8 @@ public final class CounterViewTypes extends BindingAdapter {
         this.viewTypes.put(CounterViewModel.class, R.layout.counter_item);
         this.viewTypes.put(CategoryRecyclerViewItem.class, R.layout.counter_category_recycler_view_item);
         this.viewTypes.put(app.state.AddCounterItem.class, R.layout.add_new_counter_item);
-        // AddCategoryItem rows are drawn with the empty_item layout.
-        this.viewTypes.put(app.items.AddCategoryItem.class, R.layout.empty_item);
+        // FooterItem rows are drawn with the empty_item layout.
+        this.viewTypes.put(app.items.FooterItem.class, R.layout.empty_item);
     }
 
     @Override

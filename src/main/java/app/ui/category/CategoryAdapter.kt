@@ -2,7 +2,7 @@ package app.ui.category
 
 import app.binding.BindingAdapter
 import app.binding.BindingAware
-import app.items.AddCategoryItem
+import app.items.FooterItem
 import com.lanvevan.counter.R
 
 /**
@@ -12,7 +12,7 @@ class CategoryAdapter(items: List<BindingAware>) : BindingAdapter(items) {
     private val viewTypes = hashMapOf<Class<*>, Int>(
         ColorItem::class.java to R.layout.category_color_item,
         CategoryItemViewModel::class.java to R.layout.category_item,
-        AddCategoryItem::class.java to R.layout.empty_item
+        FooterItem::class.java to R.layout.empty_item
     )
 
     override fun getViewTypes(): HashMap<Class<*>, Int> = viewTypes

@@ -36,7 +36,7 @@ import java.util.List;
 import app.binding2.CounterItemBinding;
 import app.calculator.CalculatorAction;
 import app.date.DateRangeUtils;
-import app.items.AddCategoryItem;
+import app.items.FooterItem;
 import time.TimeUtilsKt;
 
 /** The home screen: counter rows, counting, dates, category chips and the daily reset worker. */
@@ -167,7 +167,7 @@ public class CounterListTest {
         RecyclerView list = (RecyclerView) push.getRoot().getParent();
         app.binding.BindingAdapter adapter = (app.binding.BindingAdapter) list.getAdapter();
         assertEquals(3, adapter.getItemCount());
-        assertTrue(adapter.getViewModels().get(2) instanceof AddCategoryItem);
+        assertTrue(adapter.getViewModels().get(2) instanceof FooterItem);
     }
 
     @Test

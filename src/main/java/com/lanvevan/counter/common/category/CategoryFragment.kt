@@ -19,7 +19,7 @@ import app.ui.category.CategoryFragmentArgs
 import app.ui.category.CategoryItemViewModel
 import app.ui.category.CategoryTaskRunnable
 import app.ui.category.NavigateUpListener
-import app.items.AddCategoryItem
+import app.items.FooterItem
 import com.lanvevan.counter.R
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.room.entity.Category
@@ -105,7 +105,7 @@ class CategoryFragment : BaseFragment() {
                     }
                 }
                 // Always appended last, so an empty list still shows the add row.
-                items.add(AddCategoryItem())
+                items.add(FooterItem())
                 requireActivity().runOnUiThread(CategoryTaskRunnable(0, this@CategoryFragment, items))
             }
         }
