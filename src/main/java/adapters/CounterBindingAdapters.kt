@@ -6,7 +6,7 @@ import app.counter.model.ActionItemViewTypes
 import app.counter.model.CategoryViewTypes
 import app.counter.model.CounterViewTypes
 import app.history.HistoryUiState
-import app.ui.actions.ActionListState
+import app.ui.actions.ActionAdapter
 
 /**
  * Binding adapters that put a list's BindingAdapter on its RecyclerView.
@@ -15,7 +15,7 @@ object CounterBindingAdapters {
 
     /** The counter form's action chips, in one horizontal row. A null state leaves the list as it is. */
     @JvmStatic
-    fun bindActions(recyclerView: RecyclerView, actions: ActionListState?) {
+    fun bindActions(recyclerView: RecyclerView, actions: ActionAdapter?) {
         if (recyclerView.layoutManager == null) {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
         }

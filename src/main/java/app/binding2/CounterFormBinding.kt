@@ -20,7 +20,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.Navigation
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.actions.ActionListState
+import app.ui.actions.ActionAdapter
 import adapters.CounterBindingAdapters
 import app.adapters.ViewBindingAdapters
 import app.counter.add.ActionAddCallback
@@ -302,7 +302,7 @@ class CounterFormBinding private constructor(
         val cycleLength: String?
         val arrowDrawable: Drawable?
         val increaseBy: String?
-        val actionItems: ActionListState?
+        val actionItems: ActionAdapter?
         val nameError: String?
         val initialCount: String?
         val decreaseBy: String?

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
 import app.calculator.CalculatorAction
-import app.ui.actions.ActionListState
+import app.ui.actions.ActionAdapter
 import app.ui.actions.ActionViewModel
 
 /**
@@ -29,7 +29,7 @@ class AddCounterViewState(val mFragment: Fragment, val mArgs: AddCounterFragment
     val minValue: ObservableField<String> = ObservableField<String>("")
     val maxValue: ObservableField<String> = ObservableField<String>("")
     val resetValue: ObservableField<String> = ObservableField<String>("0")
-    val actionItems: ObservableField<ActionListState> = ObservableField<ActionListState>()
+    val actionItems: ObservableField<ActionAdapter> = ObservableField<ActionAdapter>()
     var actions: MutableList<CalculatorAction> = ArrayList()
 
     init {
@@ -58,8 +58,8 @@ class AddCounterViewState(val mFragment: Fragment, val mArgs: AddCounterFragment
                 rebuildActions()
             }))
         }
-        // Sets a new ActionListState each time, so bound views are notified.
-        actionItems.set(ActionListState(list = view))
+        // Sets a new ActionAdapter each time, so bound views are notified.
+        actionItems.set(ActionAdapter(list = view))
     }
 
 }
