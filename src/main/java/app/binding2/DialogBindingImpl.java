@@ -20,7 +20,7 @@ import com.lanvevan.sharedcode.widgets.CustomTextView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Dirty bits: 0x1 image, 0x2 subtitle, 0x4 negativeButtonText, 0x8 title, 0x10 the state variable,
+ * Dirty bits: 0x1 image, 0x2 subtitle, 0x4 positiveButtonText, 0x8 title, 0x10 the state variable,
  * 0x20 a full invalidation.
  */
 public final class DialogBindingImpl extends DialogBinding {
@@ -127,12 +127,12 @@ public final class DialogBindingImpl extends DialogBinding {
     switch (localFieldId) {
       case 0 :
         // These local ids match the updateRegistration calls: 0 image, 1 subtitle, 2
-        // negativeButtonText, 3 title.
+        // positiveButtonText, 3 title.
         return onChangeStateImageImage((ObservableField<Integer>) object, fieldId);
       case 1 :
         return onChangeStateSubtitle((ObservableField<String>) object, fieldId);
       case 2 :
-        return onChangeStateNegativeButtonText((ObservableField<String>) object, fieldId);
+        return onChangeStatePositiveButtonText((ObservableField<String>) object, fieldId);
       case 3 :
         return onChangeStateTitle((ObservableField<String>) object, fieldId);
     }
@@ -158,7 +158,7 @@ public final class DialogBindingImpl extends DialogBinding {
     }
     return false;
   }
-  private boolean onChangeStateNegativeButtonText(ObservableField<String> StateNegativeButtonText, int fieldId) {
+  private boolean onChangeStatePositiveButtonText(ObservableField<String> StatePositiveButtonText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -186,7 +186,7 @@ public final class DialogBindingImpl extends DialogBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String stateNegativeButtonTextGet = null;
+    String statePositiveButtonTextGet = null;
     ObservableField<String> stateSubtitle = null;
     ObservableField<String> stateTitle = null;
     String stateSubtitleGet = null;
@@ -198,7 +198,7 @@ public final class DialogBindingImpl extends DialogBinding {
     ConfirmListener androidViewViewOnClickListenerImplValue = null;
     Integer stateImageImageGet = null;
     ObservableField<Integer> stateImageImage = null;
-    ObservableField<String> stateNegativeButtonText = null;
+    ObservableField<String> statePositiveButtonText = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -249,13 +249,13 @@ public final class DialogBindingImpl extends DialogBinding {
                 }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (state != null) {
-                    // read state.negativeButtonText
-                    stateNegativeButtonText = state.negativeButtonText;
+                    // read state.positiveButtonText
+                    statePositiveButtonText = state.positiveButtonText;
                 }
-                updateRegistration(2, stateNegativeButtonText);
-                if (stateNegativeButtonText != null) {
-                    // read state.negativeButtonText.get()
-                    stateNegativeButtonTextGet = stateNegativeButtonText.get();
+                updateRegistration(2, statePositiveButtonText);
+                if (statePositiveButtonText != null) {
+                    // read state.positiveButtonText.get()
+                    statePositiveButtonTextGet = statePositiveButtonText.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -276,7 +276,7 @@ public final class DialogBindingImpl extends DialogBinding {
             this.mboundView4.setOnClickListener(bindingStateCancelAndroidxDatabindingViewDataBindingSafeUnboxMPositiveButtonAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.cancelButton, stateNegativeButtonTextGet);
+            TextViewBindingAdapter.setText(this.cancelButton, statePositiveButtonTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ImageBindingAdapter.setImage(this.image, stateImageImageGet);
