@@ -170,7 +170,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
     ObservableBoolean stateIsError = null;
     int stateIsLoadingViewVISIBLEViewGONE = 0;
     ObservableBoolean stateIsLoading = null;
-    ItemViewModel stateListEvent = null;
+    ItemViewModel stateEmptyState = null;
     int stateIsErrorViewVISIBLEViewGONE = 0;
     RefreshViewModel state = this.mState;
     boolean stateIsErrorGet = false;
@@ -181,8 +181,8 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
 
             if ((dirtyFlags & 0xcL) != 0) {
                     if (state != null) {
-                        // read state.listEvent
-                        stateListEvent = state.listEvent;
+                        // read state.emptyState
+                        stateEmptyState = state.emptyState;
                     }
 
 
@@ -242,7 +242,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
         }
         // This is pushed only when the model changes. A null model passes null to the include.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.errorStateInclude.setDetailItem(stateListEvent);
+            this.errorStateInclude.setDetailItem(stateEmptyState);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.mboundView3.setVisibility(stateIsLoadingViewVISIBLEViewGONE);

@@ -29,7 +29,7 @@ class RefreshViewModel(activity: Activity?, list: RecyclerView, val swipeRefresh
     @JvmField
     val isError = ObservableBoolean(false)
     @JvmField
-    val listEvent = ItemViewModel(false)
+    val emptyState = ItemViewModel(false)
     val displayAdapter = BackupAdapter(ArrayList())
 
     init {
@@ -69,8 +69,8 @@ class RefreshViewModel(activity: Activity?, list: RecyclerView, val swipeRefresh
     /** Shows message in the empty/error view (none for null) and ends the loading state. */
     private fun showState(message: String?, error: Boolean) {
         activity.runOnUiThread {
-            listEvent.title.set(message)
-            listEvent.isEmpty.set(message != null)
+            emptyState.title.set(message)
+            emptyState.isEmpty.set(message != null)
             isError.set(error)
             isLoading.set(false)
             swipeRefresh.isRefreshing = false
