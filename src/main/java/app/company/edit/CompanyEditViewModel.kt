@@ -5,5 +5,5 @@ import app.ui.BaseViewModel
 /**
  * Only carries the CompanyEditModel handed in by the factory and adds no behaviour.
  */
-class CompanyEditViewModel(val repository: CompanyEditModel) : BaseViewModel() {
+class CompanyEditViewModel(val model: CompanyEditModel) : BaseViewModel() {
 }

@@ -45,7 +45,7 @@ class CompanyEditFragment : BaseFragment() {
 
     mBinding.updateViews()
 
-    mBinding.setFormData(mVm.repository)
+    mBinding.setFormData(mVm.model)
     mBinding.toolbar.setNavigationIcon(R.drawable.ic_close)
     mBinding.toolbar.setNavigationOnClickListener(NavigateUpClickListener())
 
