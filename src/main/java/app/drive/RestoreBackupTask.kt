@@ -29,7 +29,7 @@ import java.util.concurrent.ExecutionException
  * Replaces the Room database file with a backup, then enqueues image, signature and order PDF
  * workers and restarts at SplashActivity.
  */
-class RestoreBackupTask(activity: Activity, val params: BackupEntry, val progressDialog: ProgressDialog) :
+class RestoreBackupTask(activity: Activity, val backup: BackupEntry, val progressDialog: ProgressDialog) :
     Runnable {
     /**
      * Every get() is cast with as, so the activity must stay alive for the whole run.
@@ -40,9 +40,9 @@ class RestoreBackupTask(activity: Activity, val params: BackupEntry, val progres
         // Mode 1 fetches the stream on the executor, mode 2 opens a local file; any other mode or
         // failure gives null.
         val stream =
-            if (params.type == 1) {
+            if (backup.type == 1) {
                 // get() blocks this thread until the fetch completes or fails.
-                val inputStreamFuture = AppExecutors.executor.submit(FetchBackupStreamTask(activityRef.get() as Context, params.driveFile.id))
+                val inputStreamFuture = AppExecutors.executor.submit(FetchBackupStreamTask(activityRef.get() as Context, backup.driveFile.id))
                 try {
                     inputStreamFuture?.get() as InputStream?
                 } catch (e: ExecutionException) {
@@ -52,9 +52,9 @@ class RestoreBackupTask(activity: Activity, val params: BackupEntry, val progres
                     AuthConfig.logError(e)
                     null
                 }
-            } else if (params.type == 2) {
+            } else if (backup.type == 2) {
                 try {
-                    FileInputStream(params.file)
+                    FileInputStream(backup.file)
                 }catch (e: FileNotFoundException){
                     AuthConfig.logError(e)
                     null

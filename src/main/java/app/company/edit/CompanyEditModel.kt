@@ -85,15 +85,15 @@ class CompanyEditModel(activity: FragmentActivity, colorRecyclerView: RecyclerVi
      */
     inner class LoadCompanyTask : Runnable {
         override fun run() {
-            val totalCompany = AppRoomDatabase.getInstance(activity)
+            val currentCompany = AppRoomDatabase.getInstance(activity)
                 .companyDao().getCurrentCompany(2)
-            if (totalCompany != null) {
-                company.set(totalCompany)
-                companyName.set(totalCompany.companyName)
-                ownerName.set(totalCompany.ownerName)
-                mobileNumber.set(totalCompany.mobileNumber)
+            if (currentCompany != null) {
+                company.set(currentCompany)
+                companyName.set(currentCompany.companyName)
+                ownerName.set(currentCompany.ownerName)
+                mobileNumber.set(currentCompany.mobileNumber)
 
-                val colors = ColorUtils.selectedColors(totalCompany.colorType,
+                val colors = ColorUtils.selectedColors(currentCompany.colorType,
                     this@CompanyEditModel)
                 activity.runOnUiThread {
                     colorAdapter.viewModels = colors
