@@ -53,9 +53,8 @@ class AddCompanyModel(activity: FragmentActivity, colorRecyclerView: RecyclerVie
         AppExecutors.executor.submit(loadTask)
 
         // Set Horizontal Layout Manager for Recycler View
-        val semiCircularFamily = 0
         colorRecyclerView.layoutManager = LinearLayoutManager(activity,
-            semiCircularFamily, false)
+            LinearLayoutManager.HORIZONTAL, false)
 
         // Set Adapter for Recycler View
         colorRecyclerView.adapter = colorAdapter

@@ -149,9 +149,8 @@ class CompanyEditModel(activity: FragmentActivity, colorRecyclerView: RecyclerVi
      */
     init {
         // Set Horizontal Layout Manager for Recycler View
-        val semiCircularFamily = 0
         colorRecyclerView.layoutManager = LinearLayoutManager(activity,
-            semiCircularFamily, false)
+            LinearLayoutManager.HORIZONTAL, false)
 
         // Set Adapter for Recycler View
         colorRecyclerView.adapter = colorAdapter
