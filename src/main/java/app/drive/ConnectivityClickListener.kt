@@ -3,6 +3,7 @@ package app.drive
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.Toast
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import app.util.ActivityHelper
 
@@ -26,7 +27,7 @@ class ConnectivityClickListener(val fragment: GoogleDriveBackupFragment) : View.
                 fragment.signInLauncher.launch(signInIntent)
             }
         } else {
-            ActivityHelper.showMessage(fragment.requireContext(), 0, "Not connected to internet")
+            ActivityHelper.showMessage(fragment.requireContext(), Toast.LENGTH_SHORT, "Not connected to internet")
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.counter.menu.ActivityRunnable
@@ -31,7 +32,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Request 111 always throws, granted or not, and never reaches super.
         if (requestCode == 111) {
             // No permission callback is available here, so both outcomes fail.
-            if (grantResults.size > 0 && grantResults[0] == 0) {
+            if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 throw NullPointerException()
             }
             throw NullPointerException()
