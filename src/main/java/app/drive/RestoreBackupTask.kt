@@ -20,7 +20,6 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 import java.io.OutputStream
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutionException
@@ -44,7 +43,7 @@ class RestoreBackupTask(activity: Activity, val backup: BackupEntry, val progres
                 // get() blocks this thread until the fetch completes or fails.
                 val inputStreamFuture = AppExecutors.executor.submit(FetchBackupStreamTask(activityRef.get() as Context, backup.driveFile.id))
                 try {
-                    inputStreamFuture?.get() as InputStream?
+                    inputStreamFuture.get()
                 } catch (e: ExecutionException) {
                     AuthConfig.logError(e)
                     null

@@ -34,9 +34,9 @@ class AddCategoryDialog(
         val icon: Drawable = formListBinding.button.icon
         // Start the button's animated icon, whichever drawable implementation it uses
         if (icon is AnimatedVectorDrawableCompat) {
-            (icon as AnimatedVectorDrawableCompat).start()
+            icon.start()
         } else if (icon is AnimatedVectorDrawable) {
-            (icon as AnimatedVectorDrawable).start()
+            icon.start()
         }
         BottomSheetStyles.applyBackground(activity, dialog)
         addCategoryViewModel = AddCategoryViewModel(

@@ -132,9 +132,9 @@ class AddCategoryViewModel(
                 category.setCurrentDateTime(AppUtils.currentDateTime())
                 // Take the colour from the first selected colour item
                 for (item in adapter.viewModels) {
-                    if (item is ColorItem && (item as ColorItem).selected.get()) {
+                    if (item is ColorItem && item.selected.get()) {
                         category.setColorOne(item.colorValue.get())
-                        category.setColorType((item as ColorItem).colorType.get()!!)
+                        category.setColorType(item.colorType.get()!!)
                         break
                     }
                 }
