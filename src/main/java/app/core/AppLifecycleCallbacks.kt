@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.os.Bundle
-import com.lanvevan.counter.view.main.MainActivity
 import auth.AuthConfig
 
 /**
@@ -44,7 +43,6 @@ class AppLifecycleCallbacks : Application.ActivityLifecycleCallbacks, ComponentC
 
     override fun onActivityStopped(activity: Activity) {
         AuthConfig.d("onActivityStopped : ${activity::class.java.name}")
-        val isMainActivity = activity is MainActivity
     }
 
     override fun onConfigurationChanged(configuration: Configuration) {

@@ -29,7 +29,6 @@ class AddCategoryDialog(
         )
 
         val dialog = BottomSheetDialog(activity)
-        var addCategoryViewModel: AddCategoryViewModel?
         dialog.setContentView(formListBinding.root)
         val icon: Drawable = formListBinding.button.icon
         // Start the button's animated icon, whichever drawable implementation it uses
@@ -39,7 +38,7 @@ class AddCategoryDialog(
             icon.start()
         }
         BottomSheetStyles.applyBackground(activity, dialog)
-        addCategoryViewModel = AddCategoryViewModel(
+        val addCategoryViewModel = AddCategoryViewModel(
             activity,
             formListBinding.recyclerView,
             editing,
