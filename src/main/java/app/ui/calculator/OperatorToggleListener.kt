@@ -1,6 +1,6 @@
 package app.ui.calculator
 
-import androidx.appcompat.R
+import com.lanvevan.counter.R
 import com.google.android.material.button.MaterialButtonToggleGroup
 
 class OperatorToggleListener(private val viewModel: CalculatorSheet) :
@@ -20,9 +20,9 @@ class OperatorToggleListener(private val viewModel: CalculatorSheet) :
             viewModel.operator.set(
                 when (checkedId) {
                     R.id.add -> 1
-                    com.lanvevan.counter.R.id.minus -> 2
+                    R.id.minus -> 2
                     R.id.multiply -> 3
-                    com.lanvevan.counter.R.id.divide -> 4
+                    R.id.divide -> 4
                     else -> return
                 }
             )
