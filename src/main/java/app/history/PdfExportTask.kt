@@ -122,11 +122,11 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
                 // under myCounter/"<name> History". If no folder URI comes back, only the copy is
                 // skipped.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val downloadFolder: Uri? = MediaStoreHelper.getDocumentFolderUri(
+                    val downloadFolder: Uri? = MediaStoreHelper.createDocumentUri(
                         activity, fileName,
                         Environment.DIRECTORY_DOCUMENTS + "/myCounter/" + counter.counterName + " History"
                     )
-                    if (downloadFolder != null) MediaStoreHelper.writeToDownloads(
+                    if (downloadFolder != null) MediaStoreHelper.writeToDocument(
                         activity,
                         filePath,
                         downloadFolder.toString()

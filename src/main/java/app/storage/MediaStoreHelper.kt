@@ -18,7 +18,7 @@ object MediaStoreHelper {
      * returns its Uri, or null if the resolver refuses it.
      */
     @RequiresApi(Build.VERSION_CODES.Q)
-    fun getDocumentFolderUri(activity: Activity, fileName: String, relativePath: String): Uri? {
+    fun createDocumentUri(activity: Activity, fileName: String, relativePath: String): Uri? {
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
             put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf")
@@ -28,7 +28,7 @@ object MediaStoreHelper {
     }
 
     /** Writes the bytes of the file at sourcePath to the entry at targetUri. */
-    fun writeToDownloads(activity: Activity, sourcePath: String, targetUri: String) {
+    fun writeToDocument(activity: Activity, sourcePath: String, targetUri: String) {
         activity.contentResolver.openOutputStream(Uri.parse(targetUri))?.use { output ->
             File(sourcePath).inputStream().use { input -> input.copyTo(output) }
         }
