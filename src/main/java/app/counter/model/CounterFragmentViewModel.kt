@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.core.AppExecutors
 import app.binding.BindingAware
-import app.items.AddCategoryItem
+import app.items.FooterItem
 import app.ui.BaseViewModel
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.room.entity.Category
@@ -76,7 +76,7 @@ class CounterFragmentViewModel(val listViewModel: CounterListViewModel): BaseVie
                                 for (counter in counters) {
                                     counterItemViewList.add(CounterViewModel(listViewModel.activity, counter))
                                 }
-                                counterItemViewList.add(AddCategoryItem())
+                                counterItemViewList.add(FooterItem())
                             } else {
                                 listViewModel.emptyState.isEmpty.set(true)
                             }
