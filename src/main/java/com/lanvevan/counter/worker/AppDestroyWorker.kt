@@ -32,10 +32,10 @@ class AppDestroyWorker(
             val company: Company? =
                 AppRoomDatabase.getInstance(mContext)!!.companyDao().getCurrentCompany(2)
             if (company != null) {
-                val countList =
+                val counterList =
                     AppRoomDatabase.getInstance(mContext)!!.counterDao()!!.getList(company.companyId)
-                if (countList.isNotEmpty()) {
-                    for (ix in countList) {
+                if (counterList.isNotEmpty()) {
+                    for (counter in counterList) {
                         val selectedDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
                         val selectedMonth = Calendar.getInstance().get(Calendar.MONTH)
                         val selectedYear = Calendar.getInstance().get(Calendar.YEAR)
@@ -49,7 +49,7 @@ class AppDestroyWorker(
                         runBlocking {
                             CounterSelectedDateUpdate(
                                 mContext, selectedDay, selectedMonth, selectedYear,
-                                selectedMilliSecond, selectedDate, ix
+                                selectedMilliSecond, selectedDate, counter
                             ).updateSelectedDate()
                         }
                     }
