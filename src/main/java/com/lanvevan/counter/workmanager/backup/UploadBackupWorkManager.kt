@@ -47,11 +47,11 @@ open class UploadBackupWorkManager(
                 if (googleSignInAccount != null) {
                     val fileList = ArrayList<File?>()
                     val backupDirectory = FileLocations.getBackupDirectory(applicationContext)
-                    val file = File(backupDirectory).listFiles()
+                    val files = File(backupDirectory).listFiles()
                     // listFiles returns null for a missing or unreadable directory; that and an
                     // empty directory both skip the upload.
-                    if (file != null && file.isNotEmpty())
-                        Collections.addAll(fileList, *file)
+                    if (files != null && files.isNotEmpty())
+                        Collections.addAll(fileList, *files)
                     if (fileList.size > 0) {
                         // Files are uploaded in BackupFileComparator order.
                         fileList.sortWith(BackupFileComparator())
@@ -73,10 +73,10 @@ open class UploadBackupWorkManager(
                                 future = executor.submit(backupDrive)
                                 folder = future.get()
                                 if (folder != null) {
-                                    for (file1 in fileList) {
-                                        if (file1 != null) {
+                                    for (backupFile in fileList) {
+                                        if (backupFile != null) {
                                             val driveFileUploader = DriveFileUploader(
-                                                applicationContext, folder.id, file1,
+                                                applicationContext, folder.id, backupFile,
                                                 "application/*"
                                             )
                                             future = AppExecutors.executor
@@ -87,8 +87,8 @@ open class UploadBackupWorkManager(
                                                     // A local backup is deleted only after its upload
                                                     // returns a non-null result; otherwise it stays for
                                                     // the next run.
-                                                    if (file1.exists()) {
-                                                        file1.delete()
+                                                    if (backupFile.exists()) {
+                                                        backupFile.delete()
                                                     }
                                                 }
                                             }

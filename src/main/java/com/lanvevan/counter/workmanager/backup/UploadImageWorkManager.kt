@@ -51,9 +51,9 @@ open class UploadImageWorkManager(
                     val imageDirectory = localDirectory()
                     // A null result from a missing directory, or an empty one, means nothing is
                     // uploaded.
-                    val file = File(imageDirectory).listFiles()
-                    if (file != null && file.isNotEmpty())
-                        Collections.addAll(fileList, *file)
+                    val files = File(imageDirectory).listFiles()
+                    if (files != null && files.isNotEmpty())
+                        Collections.addAll(fileList, *files)
                     if (fileList.size > 0) {
                         // Images are uploaded in ImageFileComparator order.
                         fileList.sortWith(ImageFileComparator())
@@ -75,10 +75,10 @@ open class UploadImageWorkManager(
                                 future = executor.submit(imageDrive)
                                 folder = future.get()
                                 if (folder != null) {
-                                    for (file1 in fileList) {
-                                        if (file1 != null) {
+                                    for (imageFile in fileList) {
+                                        if (imageFile != null) {
                                             val driveImageUploader = DriveImageUploader(
-                                                applicationContext, folder.id, file1
+                                                applicationContext, folder.id, imageFile
                                             )
                                             // Each upload is awaited, so its error reaches the catch
                                             // below; local images are kept.

@@ -73,10 +73,10 @@ open class UploadOrderPdfWorkManager(
                                 future = executor.submit(pdfDrive)
                                 folder = future.get()
                                 if (folder != null) {
-                                    for (file1 in fileList) {
-                                        if (file1 != null) {
+                                    for (pdfFile in fileList) {
+                                        if (pdfFile != null) {
                                             val pdfUploader = DriveFileUploader(
-                                                applicationContext, folder.id, file1, "application/pdf"
+                                                applicationContext, folder.id, pdfFile, "application/pdf"
                                             )
                                             // Each upload is awaited, so its error reaches the catch
                                             // below; local PDFs are kept.
