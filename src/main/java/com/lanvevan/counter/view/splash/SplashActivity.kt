@@ -27,11 +27,11 @@ class SplashActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_splash)
-        val dispatchRunnable = NavigateRunnable()
+        val navigateRunnable = NavigateRunnable()
         val handler = Handler(Looper.getMainLooper())
         // Posted 300 ms later on the main looper, so onCreate returns and the splash layout is
         // drawn first.
-        handler.postDelayed(dispatchRunnable, 300)
+        handler.postDelayed(navigateRunnable, 300)
     }
 
     inner class NavigateRunnable : Runnable {

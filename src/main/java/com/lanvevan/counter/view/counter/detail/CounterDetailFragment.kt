@@ -48,7 +48,7 @@ class CounterDetailFragment : BaseFragment() {
     super.onResume()
     // A fresh task is submitted on every resume, so each return to this screen runs it again.
     // Nothing waits for it.
-    val time = mVm.repository.LoadCounterTask()
-    AppExecutors.executor.submit(time)
+    val loadCounterTask = mVm.repository.LoadCounterTask()
+    AppExecutors.executor.submit(loadCounterTask)
   }
 }
