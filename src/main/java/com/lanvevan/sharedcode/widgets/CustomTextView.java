@@ -17,22 +17,22 @@ public class CustomTextView extends androidx.appcompat.widget.AppCompatTextView 
         super(context, attrs);
         // Without attributes, the inherited typeface is left unchanged.
         if (attrs != null) {
-            TypedArray obtainStyledAttrs = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
-            if (obtainStyledAttrs != null) {
+            TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
+            if (typedArray != null) {
                 try {
-                    setFont(obtainStyledAttrs);
+                    setFont(typedArray);
                 } finally {
                     // Recycled even if setFont throws.
-                    obtainStyledAttrs.recycle();
+                    typedArray.recycle();
                 }
             }
         }
     }
 
-    private void setFont(TypedArray obtainStyledAttrs) {
+    private void setFont(TypedArray typedArray) {
         // Index 0 selects the font type, defaulting to 0 here, unlike CustomEditText's default of
         // 2.
-        int type = obtainStyledAttrs.getInteger(0, 0);
+        int type = typedArray.getInteger(0, 0);
         Typeface typeface = FontUtils.getTypeface(getContext(), type);
         setTypeface(typeface);
     }
