@@ -27,10 +27,10 @@ class AppController : MultiDexApplication() {
     val appLifecycleCallbacks = AppLifecycleCallbacks()
     registerActivityLifecycleCallbacks(appLifecycleCallbacks)
     registerComponentCallbacks(appLifecycleCallbacks)
-    val data =
+    val nightMode =
         PreferenceStore.preferences.getInt(ArgumentKeys.ThemeHolder.theme, 0)
     // Unrecognised stored values leave the default night mode unchanged.
-    when (data) {
+    when (nightMode) {
         AppCompatDelegate.MODE_NIGHT_YES -> {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
