@@ -32,7 +32,7 @@ public class ListConverters {
         Type listType = new TypeToken<List<CalculatorAction>>() {}.getType();
 
         Gson gson = new Gson();
-        return (List) gson.fromJson(value, listType);
+        return gson.fromJson(value, listType);
     }
 
     @TypeConverter
@@ -58,7 +58,7 @@ public class ListConverters {
         Type listType = new TypeToken<List<Integer>>() {}.getType();
 
         Gson gson = new Gson();
-        return (List) gson.fromJson(value, listType);
+        return gson.fromJson(value, listType);
     }
 
     @TypeConverter
@@ -66,6 +66,6 @@ public class ListConverters {
         Type listType = new TypeToken<List<String>>() {}.getType();
 
         Gson gson = new Gson();
-        return (List) gson.fromJson(value, listType);
+        return gson.fromJson(value, listType);
     }
 }
