@@ -39,7 +39,7 @@ class AppController : MultiDexApplication() {
         }
         // 0 is the getInt default for a missing key; -1 follows the system setting.
         0 -> {
-            AppCompatDelegate.setDefaultNightMode(-1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
     }
   }
