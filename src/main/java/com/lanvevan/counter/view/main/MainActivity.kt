@@ -60,7 +60,6 @@ class MainActivity : BaseActivity() {
         // Gets applicationContext rather than the activity, so the work it enqueues does not hold
         // this activity.
         lifecycle.addObserver(MainLifecycleObserver(applicationContext,viewModel))
-        val initialIndex = NavigationDrawerFragment.INITIAL_INDEX
         val navigationDrawerFragment = NavigationDrawerFragment(binding.drawer)
         navigationDrawerFragment.arguments = Bundle()
         supportFragmentManager.beginTransaction()
@@ -71,6 +70,5 @@ class MainActivity : BaseActivity() {
 
     public override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        val x = navHostFragment.childFragmentManager.fragments
     }
 }
