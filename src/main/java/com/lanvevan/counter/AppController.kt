@@ -27,10 +27,10 @@ class AppController : MultiDexApplication() {
     val appLifecycleCallbacks = AppLifecycleCallbacks()
     registerActivityLifecycleCallbacks(appLifecycleCallbacks)
     registerComponentCallbacks(appLifecycleCallbacks)
-    val data =
+    val nightMode =
         PreferenceStore.preferences.getInt(ArgumentKeys.ThemeHolder.theme, 0)
     // Unrecognised stored values leave the default night mode unchanged.
-    when (data) {
+    when (nightMode) {
         AppCompatDelegate.MODE_NIGHT_YES -> {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
@@ -39,7 +39,7 @@ class AppController : MultiDexApplication() {
         }
         // 0 is the getInt default for a missing key; -1 follows the system setting.
         0 -> {
-            AppCompatDelegate.setDefaultNightMode(-1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
     }
   }
