@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.AppExecutors
 import app.state.ItemViewModel
-import auth.AuthConfig
+import auth.AppLog
 import backup.BackupAdapter
 import backup.BackupEntry
 import backup.BackupFileViewModel
@@ -60,7 +60,7 @@ class RefreshViewModel(activity: Activity?, list: RecyclerView, val swipeRefresh
                 activity.runOnUiThread(UpdateListTask(this, items))
                 showState(if (items.isEmpty()) "No backup found on Google Drive" else null, false)
             } catch (e: IOException) {
-                AuthConfig.logError(e)
+                AppLog.logError(e)
                 showState("Unable to load Google Drive backups", true)
             }
         }

@@ -14,7 +14,7 @@ import com.lanvevan.counter.view.googledrive.GetBackupOrderPdfWorker
 import com.lanvevan.counter.view.googledrive.GetBackupSignatureWorker
 import com.lanvevan.counter.view.splash.SplashActivity
 import backup.BackupEntry
-import auth.AuthConfig
+import auth.AppLog
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -46,17 +46,17 @@ class RestoreBackupTask(activity: Activity, val params: BackupEntry, val progres
                 try {
                     inputStreamFuture?.get() as InputStream?
                 } catch (e: ExecutionException) {
-                    AuthConfig.logError(e)
+                    AppLog.logError(e)
                     null
                 } catch (e: InterruptedException) {
-                    AuthConfig.logError(e)
+                    AppLog.logError(e)
                     null
                 }
             } else if (params.type == 2) {
                 try {
                     FileInputStream(params.file)
                 }catch (e: FileNotFoundException){
-                    AuthConfig.logError(e)
+                    AppLog.logError(e)
                     null
                 }
             } else null
@@ -104,14 +104,14 @@ class RestoreBackupTask(activity: Activity, val params: BackupEntry, val progres
                     (activityRef.get() as Activity).runOnUiThread {
                         progressDialog.dismiss()
                     }
-                    AuthConfig.logError(e)
+                    AppLog.logError(e)
                 } finally {
                     // Both streams are closed whether the copy succeeded or threw.
                     try {
                         stream.close()
                         outputStream?.close()
                     } catch (e: IOException) {
-                        AuthConfig.logError(e)
+                        AppLog.logError(e)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import androidx.multidex.MultiDexApplication
 import app.core.AppLifecycleCallbacks
 import app.counter.menu.ArgumentKeys
 import prefs.PreferenceStore
-import auth.AuthConfig
+import auth.AppLog
 
 class AppController : MultiDexApplication() {
 
@@ -15,7 +15,7 @@ class AppController : MultiDexApplication() {
         super.attachBaseContext(base)
         MultiDex.install(this)
       // attachBaseContext runs before onCreate, so these flags are set before startup code runs.
-      AuthConfig.enabled = false
+      AppLog.enabled = false
   }
 
   override fun onCreate() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import auth.AuthConfig
+import auth.AppLog
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import drive.DriveFolderCreator
 import drive.DriveService
@@ -42,7 +42,7 @@ abstract class GetBackupFolderWorker(context: Context, parameters: WorkerParamet
                 }
             }
         } catch (e: IOException) {
-            AuthConfig.logError(e)
+            AppLog.logError(e)
         }
         return Result.success()
     }

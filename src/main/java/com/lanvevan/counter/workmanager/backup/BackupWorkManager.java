@@ -15,7 +15,7 @@ import app.counter.menu.FileLocations;
 
 import prefs.PreferenceStore;
 
-import auth.AuthConfig;
+import auth.AppLog;
 
 import com.lanvevan.counter.room.AppRoomDatabase;
 
@@ -76,7 +76,7 @@ public class BackupWorkManager extends Worker {
                     out.flush();
                 } catch (Exception e) {
                     // A copy failure is logged and the backup is tried again later.
-                    AuthConfig.logError(e);
+                    AppLog.logError(e);
                     result = ListenableWorker.Result.retry();
                 }
             }

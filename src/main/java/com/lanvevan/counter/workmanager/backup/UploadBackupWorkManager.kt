@@ -9,7 +9,7 @@ import comparator.BackupFileComparator
 import app.core.AppExecutors
 import drive.DriveFileUploader
 import drive.DriveFolderCreator
-import auth.AuthConfig.logError
+import auth.AppLog.logError
 import prefs.PreferenceStore
 import app.counter.menu.FileLocations
 import java.io.File

@@ -9,7 +9,7 @@ import comparator.ImageFileComparator
 import app.core.AppExecutors
 import drive.DriveFolderCreator
 import drive.DriveImageUploader
-import auth.AuthConfig.logError
+import auth.AppLog.logError
 import prefs.PreferenceStore
 import app.counter.menu.FileLocations
 import java.io.File

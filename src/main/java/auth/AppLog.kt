@@ -6,7 +6,7 @@ import android.util.Log
  * The app's log switch: debug lines are written only while enabled (AppController turns it off at
  * start); errors are always written.
  */
-object AuthConfig {
+object AppLog {
     private const val TAG = "myCounter"
 
     @JvmStatic
