@@ -78,8 +78,8 @@ public class CounterListTest {
         c.setMinValue(min);
         c.setMaxValue(max);
         c.setColorOne("#448aff");
-        c.setSelectedDateTimestamp(TimeUtilsKt.currentMillis());
-        c.setSelectedDate(DateRangeUtils.formatDate("dd MMMM yyyy", TimeUtilsKt.currentMillis()));
+        c.setSelectedDateTimestamp(TimeUtilsKt.todayTimestamp());
+        c.setSelectedDate(DateRangeUtils.formatDate("dd MMMM yyyy", TimeUtilsKt.todayTimestamp()));
         List<CalculatorAction> list = new ArrayList<>();
         for (int i = 0; i < actions.length; i += 2) {
             CalculatorAction a = new CalculatorAction();
@@ -208,7 +208,7 @@ public class CounterListTest {
         assertEquals("6", count("Push"));
         tap("Push", "counterItemDecrease");
         assertEquals("4", count("Push"));
-        assertEquals(4.0, stored(push, TimeUtilsKt.currentMillis()), 0.0);
+        assertEquals(4.0, stored(push, TimeUtilsKt.todayTimestamp()), 0.0);
     }
 
     @Test
@@ -222,7 +222,7 @@ public class CounterListTest {
         assertEquals("14", count("Push"));
         tap("Push", "/ 2");
         assertEquals("7", count("Push"));
-        assertEquals(7.0, stored(push, TimeUtilsKt.currentMillis()), 0.0);
+        assertEquals(7.0, stored(push, TimeUtilsKt.todayTimestamp()), 0.0);
     }
 
     @Test
@@ -259,7 +259,7 @@ public class CounterListTest {
         assertEquals("Push", ((TextView) app.require("detailName")).getText().toString());
         Bundle args = Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentBackStackEntry().getArguments();
         assertEquals(push.getCounterId(), args.getInt("counterId"));
-        assertEquals(TimeUtilsKt.currentMillis(), args.getLong("dateTimestamp"));
+        assertEquals(TimeUtilsKt.todayTimestamp(), args.getLong("dateTimestamp"));
     }
 
     @Test
@@ -280,7 +280,7 @@ public class CounterListTest {
 
         app.closeAll();
         Counter reset = db.counterDao().getCounter(push.getCounterId());
-        assertEquals(TimeUtilsKt.currentMillis(), reset.getSelectedDateTimestamp());
+        assertEquals(TimeUtilsKt.todayTimestamp(), reset.getSelectedDateTimestamp());
         assertEquals(DateRangeUtils.formatDate("dd MMMM yyyy", System.currentTimeMillis()), reset.getSelectedDate());
         assertEquals(DateRangeUtils.toTimestamp(2024, 0, 5),
                 db.counterDao().getCounter(other.getCounterId()).getSelectedDateTimestamp());
@@ -304,7 +304,7 @@ public class CounterListTest {
         assertEquals("10", count("Limited"));
         tap("Limited", "x 3");
         assertEquals("10", count("Limited"));
-        assertEquals(10.0, stored(limited, TimeUtilsKt.currentMillis()), 0.0);
+        assertEquals(10.0, stored(limited, TimeUtilsKt.todayTimestamp()), 0.0);
 
         seed("Free", "Sport", 1, 0, 0, 2, 4, 4, 2, 4, 0);
         tap("Free", "- 4");
@@ -327,7 +327,7 @@ public class CounterListTest {
         tap("Push", "counterItemIncrease");
         List<CounterEntry> entries = db.counterEntryDao().getList(push.getCounterId(), companyId);
         assertEquals(2, entries.size());
-        assertEquals(2.0, stored(push, TimeUtilsKt.currentMillis()), 0.0);
+        assertEquals(2.0, stored(push, TimeUtilsKt.todayTimestamp()), 0.0);
         assertEquals(1.0, stored(push, DateRangeUtils.toTimestamp(2024, 0, 5)), 0.0);
     }
 }

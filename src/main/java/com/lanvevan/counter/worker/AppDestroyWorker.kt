@@ -5,7 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.room.entity.Company
-import time.currentMillis
+import time.todayTimestamp
 import counter.update.CounterSelectedDateUpdate
 import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
@@ -39,7 +39,7 @@ class AppDestroyWorker(
                         val selectedDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
                         val selectedMonth = Calendar.getInstance().get(Calendar.MONTH)
                         val selectedYear = Calendar.getInstance().get(Calendar.YEAR)
-                        val selectedMilliSecond = currentMillis()
+                        val selectedMilliSecond = todayTimestamp()
                         val calendar = Calendar.getInstance()
                         // Locale.US keeps the month name in English whatever the device locale:
                         // two-digit day, full month name, four-digit year.
