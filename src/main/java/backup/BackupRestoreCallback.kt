@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.view.backup.BackupFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import counter.update.LogoutClickListener
+import counter.update.RestartClickListener
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -90,7 +90,7 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                         mAlertDialog.setCanceledOnTouchOutside(false)
                         alertDialogBuilder.setPositiveButton(
                             "OK",
-                            LogoutClickListener(activity)
+                            RestartClickListener(activity)
                         )
                         alertDialogBuilder.show()
                         AppRoomDatabase.destroyInstance()

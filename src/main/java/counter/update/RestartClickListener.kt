@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.view.splash.SplashActivity
 
-class LogoutClickListener(activity: FragmentActivity) : DialogInterface.OnClickListener {
+class RestartClickListener(activity: FragmentActivity) : DialogInterface.OnClickListener {
 
     val activity: Activity = activity
 
