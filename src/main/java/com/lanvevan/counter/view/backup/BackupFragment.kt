@@ -30,7 +30,7 @@ import backup.NavOrSyncClickListener
 import backup.NavigateUpClickListener
 import backup.SaveClickListener
 import backup.ShowNoteClickListener
-import backup.BackupCallbacks
+import backup.SignOutFailureListener
 import backup.SignOutSuccessListener
 import com.lanvevan.counter.R
 import com.lanvevan.counter.workmanager.backup.UploadBackupWorkManager
@@ -186,7 +186,7 @@ class BackupFragment : BaseFragment() {
           }
           signOutTask
             .addOnSuccessListener(SignOutSuccessListener(onSignedOut))
-            .addOnFailureListener(BackupCallbacks(this@BackupFragment))
+            .addOnFailureListener(SignOutFailureListener(this@BackupFragment))
           // The early return skips the shared snackbar below; the success and failure listeners
           // report the outcome once signOut completes.
           return

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.lanvevan.counter.view.backup.BackupFragment
 
 // The sign-out failure handler of the backup screen.
-class BackupCallbacks(val target: Any) : OnFailureListener {
+class SignOutFailureListener(val target: Any) : OnFailureListener {
 
     /**
      * Here target must be a BackupFragment. The message is posted through runOnUiThread so the
