@@ -5,14 +5,13 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.lanvevan.counter.view.backup.BackupFragment
 
 // The sign-out failure handler of the backup screen.
-class SignOutFailureListener(val target: Any) : OnFailureListener {
+class SignOutFailureListener(val backupFragment: BackupFragment) : OnFailureListener {
 
     /**
-     * Here target must be a BackupFragment. The message is posted through runOnUiThread so the
-     * snackbar is shown on the main thread; a screen left meanwhile shows nothing.
+     * The message is posted through runOnUiThread so the snackbar is shown on the main thread; a
+     * screen left meanwhile shows nothing.
      */
     override fun onFailure(exception: Exception) {
-        val backupFragment = target as BackupFragment
         backupFragment.activity?.runOnUiThread(SnackbarRunnable(backupFragment.mBinding.coordinator, "Unable to sign out."))
     }
 }
