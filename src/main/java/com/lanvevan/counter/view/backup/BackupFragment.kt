@@ -25,7 +25,7 @@ import app.ui.BaseFragment
 import backup.BackupPagerAdapter
 import backup.BackupRestoreCallback
 import backup.BackupTabFragment
-import backup.DispatchClickListener
+import backup.MenuOrDrawerClickListener
 import backup.NavOrSyncClickListener
 import backup.NavigateUpClickListener
 import backup.SaveClickListener
@@ -92,7 +92,7 @@ class BackupFragment : BaseFragment() {
     })
 
     mBinding.backupUpload.setOnClickListener(NavOrSyncClickListener(0, this))
-    mBinding.options.setOnClickListener(DispatchClickListener(0, this))
+    mBinding.options.setOnClickListener(MenuOrDrawerClickListener(0, this))
 
     mBinding.saveButton.setOnClickListener(SaveClickListener(this))
     mBinding.restoreButton.setOnClickListener(ShowNoteClickListener(this))

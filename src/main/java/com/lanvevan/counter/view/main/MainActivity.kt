@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import backup.DispatchClickListener
+import backup.MenuOrDrawerClickListener
 import backup.NavOrSyncClickListener
 import company.list.SelectCompanyDialog
 import app.binding2.DrawerBinding
@@ -65,7 +65,7 @@ class MainActivity : BaseActivity() {
         navigationDrawerFragment.arguments = Bundle()
         supportFragmentManager.beginTransaction()
             .replace(R.id.drawerContainer, navigationDrawerFragment).commit()
-        binding.backIcon.setOnClickListener(DispatchClickListener(1, this))
+        binding.backIcon.setOnClickListener(MenuOrDrawerClickListener(1, this))
         binding.menuIcon.setOnClickListener(NavOrSyncClickListener(1, this))
     }
 

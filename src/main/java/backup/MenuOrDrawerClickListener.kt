@@ -13,7 +13,7 @@ import com.lanvevan.counter.view.main.MainActivity
  * Mode 0 needs a BackupFragment target and any other mode a MainActivity. The wrong type throws
  * ClassCastException.
  */
-class DispatchClickListener(private val mode: Int, private val target: Any) : View.OnClickListener {
+class MenuOrDrawerClickListener(private val mode: Int, private val target: Any) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (mode) {
