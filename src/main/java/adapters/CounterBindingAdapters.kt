@@ -26,7 +26,7 @@ object CounterBindingAdapters {
 
     /** A counter row's action buttons, in one horizontal row. */
     @JvmStatic
-    fun setViewTypes(recyclerView: RecyclerView, actions: ActionItemViewTypes?) {
+    fun setActionItems(recyclerView: RecyclerView, actions: ActionItemViewTypes?) {
         if (recyclerView.layoutManager == null) {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
         }

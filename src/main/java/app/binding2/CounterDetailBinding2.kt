@@ -240,7 +240,7 @@ class CounterDetailBinding2 private constructor(
       }
     }
     if ((dirtyFlags and 0x61L) != 0L) {
-      CounterBindingAdapters.setViewTypes(this.recyclerView, actionsGet)
+      CounterBindingAdapters.setActionItems(this.recyclerView, actionsGet)
     }
     if ((dirtyFlags and 0x62L) != 0L) {
       TextViewBindingAdapter.setText(this.titleText, counterGetNameInfoCounterInfo)

@@ -226,7 +226,7 @@ class CounterItemBinding : ListCardsBinding {
             }
         }
         if ((dirtyFlags and 0x38L) != 0L) {
-            CounterBindingAdapters.setViewTypes(recyclerView, counterViewModelActionRequired)
+            CounterBindingAdapters.setActionItems(recyclerView, counterViewModelActionRequired)
         }
         if ((dirtyFlags and 0x34L) != 0L) {
             // One parsed colour drives the card stroke and both step-button backgrounds, so they
