@@ -39,10 +39,10 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                 if (uri != null && "application/octet-stream" == activity.contentResolver.getType(uri)) {
 
                     // The path is read without opening the database.
-                    val oldDBFile =
+                    val databasePath =
                         activity.getDatabasePath(AppRoomDatabase.DATABASE_NAME).path
-                    val f = File(oldDBFile)
-                    if (f.exists()) {
+                    val databaseFile = File(databasePath)
+                    if (databaseFile.exists()) {
 
                         // The cast throws ClassCastException if the provider returns another
                         // stream type.
@@ -53,12 +53,12 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                             // the old contents.
                             AppRoomDatabase.getInstance(activity).close()
                             // Opening without append truncates the existing database file.
-                            val oldDb = FileOutputStream(oldDBFile)
+                            val databaseOutput = FileOutputStream(databasePath)
                             var source: FileChannel? = null
                             var destination: FileChannel? = null
                             try {
                                 source = inputStream.channel
-                                destination = oldDb.channel
+                                destination = databaseOutput.channel
                                 // A single transfer from position 0 for the full source size.
                                 source.transferTo(
                                     0,
@@ -86,8 +86,8 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                         alertDialogBuilder.setTitle("RESTORE COMPLETION")
                         alertDialogBuilder.setCancelable(false)
                         alertDialogBuilder.setMessage("Application will be restarted to complete process.")
-                        val mAlertDialog = alertDialogBuilder.create()
-                        mAlertDialog.setCanceledOnTouchOutside(false)
+                        val alertDialog = alertDialogBuilder.create()
+                        alertDialog.setCanceledOnTouchOutside(false)
                         alertDialogBuilder.setPositiveButton(
                             "OK",
                             RestartClickListener(activity)

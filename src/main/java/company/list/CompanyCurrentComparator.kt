@@ -7,14 +7,14 @@ import com.lanvevan.counter.room.entity.Company
  */
 class CompanyCurrentComparator : Comparator<Company?> {
     override fun compare(
-        company1: Company?,
-        company2: Company?
+        first: Company?,
+        second: Company?
     ): Int {
         var result = 0
-        if (company1 != null && company2 != null) {
+        if (first != null && second != null) {
             // Operands are swapped, so the sort is descending: currentCompany 2 sorts before 1.
-            result = company2.currentCompany
-                .compareTo(company1.currentCompany)
+            result = second.currentCompany
+                .compareTo(first.currentCompany)
         }
         return result
     }

@@ -13,9 +13,9 @@ import com.lanvevan.counter.room.entity.Company
 import com.lanvevan.counter.view.main.MainActivity
 import java.io.File
 
-class CompanyItem(mActivity: Activity, company: Company) : BindingAware{
+class CompanyItem(activity: Activity, company: Company) : BindingAware{
 
-    val activity: Activity = mActivity
+    val activity: Activity = activity
 
     val company = ObservableField<Company>()
 
@@ -26,9 +26,9 @@ class CompanyItem(mActivity: Activity, company: Company) : BindingAware{
         val logoPath = company.companyLogo
         // The logo is decoded only when companyLogo is non-empty and a file exists at its URI
         // path; otherwise logo stays null.
-        val file = !TextUtils.isEmpty(logoPath) &&
+        val logoExists = !TextUtils.isEmpty(logoPath) &&
                 File(Uri.parse(logoPath).path!!).exists()
-        if (file) {
+        if (logoExists) {
             this.logo.set(BitmapFactory.decodeFile(Uri.parse(logoPath).path))
         }
     }
@@ -37,11 +37,11 @@ class CompanyItem(mActivity: Activity, company: Company) : BindingAware{
         override fun run() {
             val company = company.get()
             if (company != null) {
-                val updatedCompany = AppRoomDatabase.getInstance(activity).companyDao()
+                val currentCompany = AppRoomDatabase.getInstance(activity).companyDao()
                     .getCurrentCompany(2)
                 // Switching happens only when no company is current or a different one is;
                 // choosing the current company again does nothing.
-                if (updatedCompany == null || updatedCompany.companyId != company.companyId) {
+                if (currentCompany == null || currentCompany.companyId != company.companyId) {
                     selectCompany(company)
                 }
             }

@@ -11,11 +11,11 @@ import com.lanvevan.counter.room.AppRoomDatabase
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Collections
 
-class CompanyListView(mActivity: Activity,
+class CompanyListView(activity: Activity,
                       bottomSheet: BottomSheetDialog,
                       recyclerView: RecyclerView) {
 
-    val activity: Activity = mActivity
+    val activity: Activity = activity
 
     val bottomSheet: BottomSheetDialog = bottomSheet
 
