@@ -29,9 +29,8 @@ class BackupFileViewModel(val activity: Activity, val item: BackupEntry) : Bindi
                 title.set(fileName)
             }
             val date = format.format(item.file.lastModified())
-            val file = item.file
             // Size is a fractional KB value: 2048 bytes gives "2.0  KB".
-            val value = file.length() / 1024.toDouble()
+            val value = item.file.length() / 1024.toDouble()
             val size = "$value  KB"
             subtitle.set("$date - $size")
         } else if (item.type == 1) {

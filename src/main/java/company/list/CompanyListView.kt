@@ -28,10 +28,9 @@ class CompanyListView(activity: Activity,
     init {
         this.recyclerView.layoutManager = LinearLayoutManager(activity)
         this.recyclerView.adapter = adapter
-        val runnable = LoadCompaniesTask()
         // Loading queries the database, so it runs on the executor and hands its results back
         // through runOnUiThread.
-        AppExecutors.executor.submit(runnable)
+        AppExecutors.executor.submit(LoadCompaniesTask())
     }
 
     inner class LoadCompaniesTask : Runnable {

@@ -2,13 +2,12 @@ package company.list
 
 import app.binding.BindingAware
 
-class UpdateListRunnable(private val owner: CompanyListView,
+class UpdateListRunnable(private val view: CompanyListView,
                          private val viewModels: ArrayList<BindingAware>) : Runnable {
     /**
      * Touches the adapter and RecyclerView, so it is posted with runOnUiThread.
      */
     override fun run() {
-        val view = owner
         // The whole list is replaced, hence notifyDataSetChanged rather than per-item
         // notifications.
         view.adapter.viewModels = viewModels

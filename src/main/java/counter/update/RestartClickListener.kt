@@ -12,7 +12,6 @@ class RestartClickListener(activity: FragmentActivity) : DialogInterface.OnClick
     val activity: Activity = activity
 
     override fun onClick(dialogInterface: DialogInterface, which: Int) {
-        val activity = this.activity
         // The shared database instance is destroyed before leaving.
         AppRoomDatabase.destroyInstance()
         dialogInterface.dismiss()
