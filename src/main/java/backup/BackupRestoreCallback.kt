@@ -3,6 +3,7 @@ package backup
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.lanvevan.counter.room.AppRoomDatabase
@@ -75,7 +76,7 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                                 }
                             }
                         } else {
-                            ActivityHelper.showMessage(activity, 0, "Restore Failed")
+                            ActivityHelper.showMessage(activity, Toast.LENGTH_SHORT, "Restore Failed")
                             // Nothing was closed or restored, so no restart is asked for.
                             progress.dismiss()
                             return
@@ -97,7 +98,7 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                     }
                 } else {
                     progress.dismiss()
-                    ActivityHelper.showMessage(activity, 0, "Please select valid file")
+                    ActivityHelper.showMessage(activity, Toast.LENGTH_SHORT, "Please select valid file")
                 }
             }
         }

@@ -7,6 +7,6 @@ import android.graphics.Typeface
 object FontUtils {
     @JvmStatic
     fun getTypeface(context: Context, type: Int): Typeface {
-        return if (type == 1) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        return if (type == Typeface.BOLD) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }
 }
