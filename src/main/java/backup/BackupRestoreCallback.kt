@@ -3,12 +3,13 @@ package backup
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.view.backup.BackupFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import counter.update.LogoutClickListener
+import counter.update.RestartClickListener
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -39,10 +40,10 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                 if (uri != null && "application/octet-stream" == activity.contentResolver.getType(uri)) {
 
                     // The path is read without opening the database.
-                    val oldDBFile =
+                    val databasePath =
                         activity.getDatabasePath(AppRoomDatabase.DATABASE_NAME).path
-                    val f = File(oldDBFile)
-                    if (f.exists()) {
+                    val databaseFile = File(databasePath)
+                    if (databaseFile.exists()) {
 
                         // The cast throws ClassCastException if the provider returns another
                         // stream type.
@@ -53,12 +54,12 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                             // the old contents.
                             AppRoomDatabase.getInstance(activity).close()
                             // Opening without append truncates the existing database file.
-                            val oldDb = FileOutputStream(oldDBFile)
+                            val databaseOutput = FileOutputStream(databasePath)
                             var source: FileChannel? = null
                             var destination: FileChannel? = null
                             try {
                                 source = inputStream.channel
-                                destination = oldDb.channel
+                                destination = databaseOutput.channel
                                 // A single transfer from position 0 for the full source size.
                                 source.transferTo(
                                     0,
@@ -75,7 +76,7 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                                 }
                             }
                         } else {
-                            ActivityHelper.showMessage(activity, 0, "Restore Failed")
+                            ActivityHelper.showMessage(activity, Toast.LENGTH_SHORT, "Restore Failed")
                             // Nothing was closed or restored, so no restart is asked for.
                             progress.dismiss()
                             return
@@ -86,18 +87,18 @@ class BackupRestoreCallback(private val fragment: BackupFragment) :
                         alertDialogBuilder.setTitle("RESTORE COMPLETION")
                         alertDialogBuilder.setCancelable(false)
                         alertDialogBuilder.setMessage("Application will be restarted to complete process.")
-                        val mAlertDialog = alertDialogBuilder.create()
-                        mAlertDialog.setCanceledOnTouchOutside(false)
+                        val alertDialog = alertDialogBuilder.create()
+                        alertDialog.setCanceledOnTouchOutside(false)
                         alertDialogBuilder.setPositiveButton(
                             "OK",
-                            LogoutClickListener(activity)
+                            RestartClickListener(activity)
                         )
                         alertDialogBuilder.show()
                         AppRoomDatabase.destroyInstance()
                     }
                 } else {
                     progress.dismiss()
-                    ActivityHelper.showMessage(activity, 0, "Please select valid file")
+                    ActivityHelper.showMessage(activity, Toast.LENGTH_SHORT, "Please select valid file")
                 }
             }
         }

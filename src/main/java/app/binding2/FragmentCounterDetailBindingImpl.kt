@@ -240,7 +240,7 @@ class FragmentCounterDetailBindingImpl private constructor(
       }
     }
     if ((dirtyFlags and 0x61L) != 0L) {
-      CounterBindingAdapters.setViewTypes(this.recyclerView, actions)
+      CounterBindingAdapters.setActionItems(this.recyclerView, actions)
     }
     if ((dirtyFlags and 0x62L) != 0L) {
       TextViewBindingAdapter.setText(this.titleText, counterName)

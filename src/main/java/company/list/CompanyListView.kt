@@ -11,11 +11,11 @@ import com.lanvevan.counter.room.AppRoomDatabase
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Collections
 
-class CompanyListView(mActivity: Activity,
+class CompanyListView(activity: Activity,
                       bottomSheet: BottomSheetDialog,
                       recyclerView: RecyclerView) {
 
-    val activity: Activity = mActivity
+    val activity: Activity = activity
 
     val bottomSheet: BottomSheetDialog = bottomSheet
 
@@ -28,10 +28,9 @@ class CompanyListView(mActivity: Activity,
     init {
         this.recyclerView.layoutManager = LinearLayoutManager(activity)
         this.recyclerView.adapter = adapter
-        val runnable = LoadCompaniesTask()
         // Loading queries the database, so it runs on the executor and hands its results back
         // through runOnUiThread.
-        AppExecutors.executor.submit(runnable)
+        AppExecutors.executor.submit(LoadCompaniesTask())
     }
 
     inner class LoadCompaniesTask : Runnable {

@@ -25,12 +25,12 @@ import app.ui.BaseFragment
 import backup.BackupPagerAdapter
 import backup.BackupRestoreCallback
 import backup.BackupTabFragment
-import backup.DispatchClickListener
+import backup.MenuOrDrawerClickListener
 import backup.NavOrSyncClickListener
 import backup.NavigateUpClickListener
 import backup.SaveClickListener
 import backup.ShowNoteClickListener
-import backup.BackupCallbacks
+import backup.SignOutFailureListener
 import backup.SignOutSuccessListener
 import com.lanvevan.counter.R
 import com.lanvevan.counter.workmanager.backup.UploadBackupWorkManager
@@ -92,7 +92,7 @@ class BackupFragment : BaseFragment() {
     })
 
     mBinding.backupUpload.setOnClickListener(NavOrSyncClickListener(0, this))
-    mBinding.options.setOnClickListener(DispatchClickListener(0, this))
+    mBinding.options.setOnClickListener(MenuOrDrawerClickListener(0, this))
 
     mBinding.saveButton.setOnClickListener(SaveClickListener(this))
     mBinding.restoreButton.setOnClickListener(ShowNoteClickListener(this))
@@ -186,7 +186,7 @@ class BackupFragment : BaseFragment() {
           }
           signOutTask
             .addOnSuccessListener(SignOutSuccessListener(onSignedOut))
-            .addOnFailureListener(BackupCallbacks(this@BackupFragment))
+            .addOnFailureListener(SignOutFailureListener(this@BackupFragment))
           // The early return skips the shared snackbar below; the success and failure listeners
           // report the outcome once signOut completes.
           return

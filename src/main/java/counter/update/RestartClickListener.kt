@@ -7,12 +7,11 @@ import androidx.fragment.app.FragmentActivity
 import com.lanvevan.counter.room.AppRoomDatabase
 import com.lanvevan.counter.view.splash.SplashActivity
 
-class LogoutClickListener(activity: FragmentActivity) : DialogInterface.OnClickListener {
+class RestartClickListener(activity: FragmentActivity) : DialogInterface.OnClickListener {
 
     val activity: Activity = activity
 
-    override fun onClick(dialogInterface: DialogInterface, i: Int) {
-        val activity = this.activity
+    override fun onClick(dialogInterface: DialogInterface, which: Int) {
         // The shared database instance is destroyed before leaving.
         AppRoomDatabase.destroyInstance()
         dialogInterface.dismiss()
