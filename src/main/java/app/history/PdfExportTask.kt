@@ -118,17 +118,17 @@ class PdfExportTask(private val activity: Activity, private var entries: List<Co
                 AppExecutors.executor.submit(ShareFileRunnable(activity, uri!!))
             } else {
                 // On Android 10 and later, a copy also goes to the shared Documents collection
-                // under myCounter/"<name> History". If no folder URI comes back, only the copy is
+                // under myCounter/"<name> History". If no document entry comes back, only the copy is
                 // skipped.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val downloadFolder: Uri? = MediaStoreHelper.createDocumentUri(
+                    val documentUri: Uri? = MediaStoreHelper.createDocumentUri(
                         activity, fileName,
                         Environment.DIRECTORY_DOCUMENTS + "/myCounter/" + counter.counterName + " History"
                     )
-                    if (downloadFolder != null) MediaStoreHelper.writeToDocument(
+                    if (documentUri != null) MediaStoreHelper.writeToDocument(
                         activity,
                         filePath,
-                        downloadFolder.toString()
+                        documentUri.toString()
                     )
                 }
                 // If no app can open the PDF, the ActivityNotFoundException lands in the second
