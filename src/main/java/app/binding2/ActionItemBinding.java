@@ -62,14 +62,14 @@ public class ActionItemBinding extends ActionItemBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (2 == variableId) {
-            setStatus((ActionViewModel) variable);
+            setItem((ActionViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public void setStatus(@Nullable ActionViewModel status) {
-        this.mItem = status;
+    public void setItem(@Nullable ActionViewModel item) {
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,15 +95,15 @@ public class ActionItemBinding extends ActionItemBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ActionViewModel status = mItem;
+        ActionViewModel item = mItem;
         String text = null;
         ActionClickListener clickListener = null;
         if ((dirtyFlags & 0x7L) != 0L) {
-            ObservableField<String> displayText = status != null ? status.getDisplayText() : null;
+            ObservableField<String> displayText = item != null ? item.getDisplayText() : null;
             updateRegistration(0, displayText);
             text = displayText != null ? displayText.get() : null;
-            if (status != null) {
-                clickListener = status.getClickListener();
+            if (item != null) {
+                clickListener = item.getClickListener();
             }
         }
         if ((dirtyFlags & 0x7L) != 0L) {

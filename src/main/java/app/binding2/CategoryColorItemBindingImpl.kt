@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView
 
 /**
  * Binds a ColorItem to a colour swatch card. Dirty bits: 0x1 selected, 0x2 done, 0x4 colorCode,
- * 0x8 settings replaced, 0x10 full invalidate. Each mask below is its field bit plus 0x18, for
+ * 0x8 colorItem replaced, 0x10 full invalidate. Each mask below is its field bit plus 0x18, for
  * example 0x19 for selected.
  */
 class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
@@ -76,14 +76,14 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
 
     public override fun onFieldChange(localFieldId: Int, _object: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
-            0 -> onChangeSettingsSelected(_object as ObservableBoolean?, fieldId)
-            1 -> onChangeSettingsDone(_object as ObservableBoolean?, fieldId)
-            2 -> onChangeSettingsColorCode(_object as ObservableField<*>?, fieldId)
+            0 -> onChangeColorItemSelected(_object as ObservableBoolean?, fieldId)
+            1 -> onChangeColorItemDone(_object as ObservableBoolean?, fieldId)
+            2 -> onChangeColorItemColorCode(_object as ObservableField<*>?, fieldId)
             else -> false
         }
     }
 
-    private fun onChangeSettingsSelected(variable: ObservableBoolean?, fieldId: Int): Boolean {
+    private fun onChangeColorItemSelected(variable: ObservableBoolean?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -95,7 +95,7 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
         return false
     }
 
-    private fun onChangeSettingsDone(variable: ObservableBoolean?, fieldId: Int): Boolean {
+    private fun onChangeColorItemDone(variable: ObservableBoolean?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -107,7 +107,7 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
         return false
     }
 
-    private fun onChangeSettingsColorCode(variable: ObservableField<*>?, fieldId: Int): Boolean {
+    private fun onChangeColorItemColorCode(variable: ObservableField<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -127,57 +127,57 @@ class CategoryColorItemBindingImpl private constructor(bindingComponent: DataBin
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val settings = this.colorItem
+        val colorItem = this.colorItem
         var cardColor: Int
         var iconVisibility: Int
         var checkIcon: Drawable?
         var listener: ColorClickListener?
         if (dirtyFlags and 0x1F != 0L) {
             if (dirtyFlags and 0x19 != 0L) {
-                val settingsSelected = settings?.selected
-                updateRegistration(0, settingsSelected)
-                val settingsSelectedGet = settingsSelected?.get() ?: false
+                val colorItemSelected = colorItem?.selected
+                updateRegistration(0, colorItemSelected)
+                val colorItemSelectedGet = colorItemSelected?.get() ?: false
                 // These branch bits go only into the local copy and are dropped after this pass.
-                dirtyFlags = dirtyFlags or if (settingsSelectedGet) 0x40L else 0x20L
+                dirtyFlags = dirtyFlags or if (colorItemSelectedGet) 0x40L else 0x20L
                 // A null item or a null selected counts as false, so the icon is GONE.
-                iconVisibility = if (settingsSelectedGet) View.VISIBLE else View.GONE
+                iconVisibility = if (colorItemSelectedGet) View.VISIBLE else View.GONE
             } else {
                 iconVisibility = 0
             }
             if (dirtyFlags and 0x1A != 0L) {
-                val settingsDone = settings?.done
-                updateRegistration(1, settingsDone)
-                val settingsDoneGet = settingsDone?.get() ?: false
-                dirtyFlags = dirtyFlags or if (settingsDoneGet) 0x100L else 0x80L
+                val colorItemDone = colorItem?.done
+                updateRegistration(1, colorItemDone)
+                val colorItemDoneGet = colorItemDone?.get() ?: false
+                dirtyFlags = dirtyFlags or if (colorItemDoneGet) 0x100L else 0x80L
                 // When done is true the white check icon is shown; otherwise the plain one is
                 // used.
                 checkIcon = AppCompatResources.getDrawable(
                     iconImage.context,
-                    if (settingsDoneGet) R.drawable.ic_done_white else R.drawable.ic_done
+                    if (colorItemDoneGet) R.drawable.ic_done_white else R.drawable.ic_done
                 )
             } else {
                 checkIcon = null
             }
             // The listener depends on the item object only, so field changes don't rebind it. A
             // null item clears the click handler.
-            if (dirtyFlags and 0x18 != 0L && settings != null) {
+            if (dirtyFlags and 0x18 != 0L && colorItem != null) {
                 listener = clickListener
                 if (listener == null) {
                     listener = ColorClickListener()
                     clickListener = listener
                 }
-                listener.viewModel = settings
+                listener.viewModel = colorItem
             } else {
                 listener = null
             }
             if (dirtyFlags and 0x1C != 0L) {
-                val settingsColorCode = settings?.colorValue
-                updateRegistration(2, settingsColorCode)
+                val colorItemColorCode = colorItem?.colorValue
+                updateRegistration(2, colorItemColorCode)
                 // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB"; for example,
                 // "#FF5722" gives 0xFFFF5722. An unparseable string throws
                 // IllegalArgumentException. A null item or colour gives 0, a clear card.
                 cardColor =
-                    settingsColorCode?.get()?.let { Color.parseColor(it) } ?: 0
+                    colorItemColorCode?.get()?.let { Color.parseColor(it) } ?: 0
             } else {
                 cardColor = 0
             }

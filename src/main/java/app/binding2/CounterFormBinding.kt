@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -769,7 +770,7 @@ class CounterFormBinding private constructor(
             // as it was. A null value fails the same way as an empty one.
             val state = repository.state
             if (TextUtils.isEmpty(state.category.get())) {
-                ActivityHelper.showMessage(state.mFragment.requireContext(), 0, "Please select category")
+                ActivityHelper.showMessage(state.mFragment.requireContext(), Toast.LENGTH_SHORT, "Please select category")
                 return false
             }
             if (TextUtils.isEmpty(state.counterName.get())) {

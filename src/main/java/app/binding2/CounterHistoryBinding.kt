@@ -3,6 +3,7 @@ package app.binding2
 import android.app.ProgressDialog
 import android.util.SparseIntArray
 import android.view.View
+import android.widget.Toast
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import androidx.appcompat.widget.PopupMenu
@@ -253,12 +254,12 @@ class CounterHistoryBinding private constructor(
     class ShareClickListener : View.OnClickListener {
         lateinit var viewModel: HistoryFragmentViewModel
         override fun onClick(view: View) {
-            val repository = viewModel.historyViewModel
-            val entries = repository.entries.get()
+            val historyViewModel = viewModel.historyViewModel
+            val entries = historyViewModel.entries.get()
             val isEmpty = entries == null || entries.isEmpty()
-            val activity = repository.activity
+            val activity = historyViewModel.activity
             if (!isEmpty) {
-                val counter = repository.counter.get()!!
+                val counter = historyViewModel.counter.get()!!
                 val progress = ProgressDialog(activity)
                 progress.setMessage("Please wait...")
                 progress.setCancelable(false)
@@ -273,7 +274,7 @@ class CounterHistoryBinding private constructor(
                     )
                 )
             } else {
-                ActivityHelper.showMessage(activity, 0, "No entry found")
+                ActivityHelper.showMessage(activity, Toast.LENGTH_SHORT, "No entry found")
             }
         }
     }
@@ -284,12 +285,12 @@ class CounterHistoryBinding private constructor(
     class ExportClickListener : View.OnClickListener {
         lateinit var viewModel: HistoryFragmentViewModel
         override fun onClick(view: View) {
-            val repository = viewModel.historyViewModel
-            val entries = repository.entries.get()
+            val historyViewModel = viewModel.historyViewModel
+            val entries = historyViewModel.entries.get()
             val isEmpty = entries == null || entries.isEmpty()
-            val activity = repository.activity
+            val activity = historyViewModel.activity
             if (!isEmpty) {
-                val counter = repository.counter.get()!!
+                val counter = historyViewModel.counter.get()!!
                 val progress = ProgressDialog(activity)
                 progress.setMessage("Please wait...")
                 progress.setCancelable(false)
@@ -304,7 +305,7 @@ class CounterHistoryBinding private constructor(
                     )
                 )
             } else {
-                ActivityHelper.showMessage(activity, 0, "No entry found")
+                ActivityHelper.showMessage(activity, Toast.LENGTH_SHORT, "No entry found")
             }
         }
     }

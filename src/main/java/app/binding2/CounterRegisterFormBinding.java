@@ -386,7 +386,7 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
   public final InverseBindingListener mobileNumberWatcher = new InverseBindingListener() {
     @Override
     public final void onChange() {
-      // Inverse of formData.mobileNumber: copies the register input text back
+      // Inverse of formData.mobileNumber: copies the mobile number input text back
       String text = TextViewBindingAdapter.getTextString(mobileNumberInput);
       CompanyEditModel formData = mFormData;
       // Edits made before formData is set, or while its field is null, are dropped.
@@ -415,7 +415,7 @@ public final class CounterRegisterFormBinding extends EditFormBinding {
   public final InverseBindingListener ownerNameWatcher = new InverseBindingListener() {
     @Override
     public final void onChange() {
-      // Inverse of formData.ownerName: copies the counter input text back
+      // Inverse of formData.ownerName: copies the owner name input text back
       String text = TextViewBindingAdapter.getTextString(ownerNameInput);
       CompanyEditModel formData = mFormData;
       if (formData != null) {

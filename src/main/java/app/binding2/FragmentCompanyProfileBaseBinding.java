@@ -29,7 +29,7 @@ public abstract class FragmentCompanyProfileBaseBinding extends ViewDataBinding 
   public AddCompanyBinder mViewModel;
 
   @Bindable
-  public AddCompanyModel mActionState;
+  public AddCompanyModel mModel;
 
   /**
    * The argument order puts submitButton before list, unlike the field order; callers must match
@@ -47,7 +47,7 @@ public abstract class FragmentCompanyProfileBaseBinding extends ViewDataBinding 
   /**
    * Each bindable variable has its own setter, left to the concrete binding.
    */
-  public abstract void setActionState(@Nullable AddCompanyModel actionState);
+  public abstract void setModel(@Nullable AddCompanyModel model);
 
   public abstract void setViewModel(@Nullable AddCompanyBinder viewModel);
 

@@ -21,7 +21,7 @@ import app.adapters.ViewBindingAdapters
 import text.util.equalsIgnoreCaseNullable
 
 /**
- * Binds the company-name form: name text two-way with actionState.companyName, error text from
+ * Binds the company-name form: name text two-way with model.companyName, error text from
  * companyNameError, and the submit button through SaveClickListener over viewModel.
  */
 class FragmentCompanyProfileBinding : FragmentCompanyProfileBaseBinding {
@@ -33,14 +33,14 @@ class FragmentCompanyProfileBinding : FragmentCompanyProfileBaseBinding {
 
     /**
      * This is the inverse half of the two-way name binding. It copies the edited text back into
-     * actionState.companyName and does nothing while actionState or that field is null.
+     * model.companyName and does nothing while model or that field is null.
      */
     val nameChangeListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val textValue = TextViewBindingAdapter.getTextString(nameInput)
-            val actionState = mActionState
-            if (actionState != null) {
-                val companyNameField = actionState.companyName
+            val model = mModel
+            if (model != null) {
+                val companyNameField = model.companyName
                 companyNameField?.set(textValue)
             }
         }
@@ -71,8 +71,8 @@ class FragmentCompanyProfileBinding : FragmentCompanyProfileBaseBinding {
         invalidateAll()
     }
 
-    override fun setActionState(actionState: AddCompanyModel?) {
-        this.mActionState = actionState
+    override fun setModel(model: AddCompanyModel?) {
+        this.mModel = model
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -97,7 +97,7 @@ class FragmentCompanyProfileBinding : FragmentCompanyProfileBaseBinding {
         var variableSet = true
         when (variableId) {
             1 -> {
-                setActionState(variable as AddCompanyModel?)
+                setModel(variable as AddCompanyModel?)
             }
             2 -> {
                 setViewModel(variable as AddCompanyBinder?)
@@ -112,9 +112,9 @@ class FragmentCompanyProfileBinding : FragmentCompanyProfileBaseBinding {
     // endregion
 
     override fun executeBindings() {
-        // Dirty bits: 0x1 companyName changed, 0x2 companyNameError changed, 0x4 actionState set,
+        // Dirty bits: 0x1 companyName changed, 0x2 companyNameError changed, 0x4 model set,
         // 0x8 viewModel set, 0x10 full invalidate. The masks combine them. For example, 0x15
-        // covers the name field, actionState or a full invalidate, and 0x18 covers viewModel or a
+        // covers the name field, model or a full invalidate, and 0x18 covers viewModel or a
         // full invalidate. Flags are read and cleared under the lock, so a change arriving
         // mid-bind starts the next pass.
         var dirtyFlags: Long
@@ -123,18 +123,18 @@ class FragmentCompanyProfileBinding : FragmentCompanyProfileBaseBinding {
             this.dirtyFlags = 0
         }
         var companyNameText: String? = null
-        val actionState = this.mActionState
+        val model = this.mModel
         var companyNameErrorText: String? = null
         val viewModel = this.mViewModel
         var saveClick: SaveClickListener? = null
         if ((dirtyFlags and 0x17L) != 0L) {
             if ((dirtyFlags and 0x15L) != 0L) {
                 var companyNameField: ObservableField<String>? = null
-                if (actionState != null) {
-                    companyNameField = actionState.companyName
+                if (model != null) {
+                    companyNameField = model.companyName
                 }
                 // Slot 0 matches localFieldId 0 in onFieldChange. Passing null drops the old
-                // field's observation when actionState changes.
+                // field's observation when model changes.
                 updateRegistration(0, companyNameField)
                 if (companyNameField != null) {
                     companyNameText = companyNameField.get()
@@ -142,8 +142,8 @@ class FragmentCompanyProfileBinding : FragmentCompanyProfileBaseBinding {
             }
             if ((dirtyFlags and 0x16L) != 0L) {
                 var companyNameErrorField: ObservableField<String>? = null
-                if (actionState != null) {
-                    companyNameErrorField = actionState.companyNameError
+                if (model != null) {
+                    companyNameErrorField = model.companyNameError
                 }
                 updateRegistration(1, companyNameErrorField)
                 if (companyNameErrorField != null) {
@@ -203,17 +203,17 @@ class FragmentCompanyProfileBinding : FragmentCompanyProfileBaseBinding {
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeActionStateCompanyName(`object` as ObservableField<*>?, fieldId)
+                return onChangeModelCompanyName(`object` as ObservableField<*>?, fieldId)
             }
             1 -> {
-                return onChangeActionStateCompanyNameError(
+                return onChangeModelCompanyNameError(
                         `object` as ObservableField<*>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeActionStateCompanyName(
+    private fun onChangeModelCompanyName(
             actionStateCompanyName: ObservableField<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             // 0 is BR._all
@@ -227,7 +227,7 @@ class FragmentCompanyProfileBinding : FragmentCompanyProfileBaseBinding {
         return false
     }
 
-    private fun onChangeActionStateCompanyNameError(
+    private fun onChangeModelCompanyNameError(
             actionStateCompanyNameError: ObservableField<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             // 0 is BR._all

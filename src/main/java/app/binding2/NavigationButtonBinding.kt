@@ -78,22 +78,22 @@ class NavigationButtonBinding private constructor(
 
     override fun executeBindings() {
         val dirtyFlags: Long
-        val screenState: AddCounterItem?
+        val item: AddCounterItem?
         val navigateClickListener: NavigateClickListener?
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
             mDirtyFlags = 0
         }
-        screenState = this.mState
+        item = this.mState
         // 3 = state changed or full rebind. A null state leaves the listener null, which clears
         // the button's click handler.
-        if ((dirtyFlags and 3) == 0L || screenState == null) {
+        if ((dirtyFlags and 3) == 0L || item == null) {
             navigateClickListener = null
         } else {
             // Created once and reused. Only its state is replaced on each rebind.
             val listener = 
                 this.navigateListener ?: NavigateClickListener().also { navigateListener = it }
-            listener.viewModel = screenState
+            listener.viewModel = item
             navigateClickListener = listener
         }
         if ((dirtyFlags and 3) != 0L) {

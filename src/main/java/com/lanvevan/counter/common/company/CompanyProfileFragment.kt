@@ -34,7 +34,7 @@ class CompanyProfileFragment : BaseFragment() {
       mBinding.list,
     )
     mBinding.setViewModel(binder)
-    mBinding.setActionState(binder.model)
+    mBinding.setModel(binder.model)
 
     return mBinding.root
   }
